@@ -1,0 +1,28 @@
+package ads.lite.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.ParcelFieldWriter;
+import safeparcel.SafeParcelableBase;
+
+public final class ErrorCodeParcel extends SafeParcelableBase {
+    public static final Parcelable.Creator<ErrorCodeParcel> CREATOR = new ErrorCodeParcelCreator();
+    public final int value;
+
+    public ErrorCodeParcel(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Writes value under field id 2. ErrorCodeParcelCreator keeps only id 2, so the two ids must
+     * change together.
+     */
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int value = this.value;
+        int headerStart = ParcelFieldWriter.beginObject(parcel);
+        ParcelFieldWriter.writeInt(parcel, 2, value);
+        ParcelFieldWriter.finishObject(parcel, headerStart);
+    }
+}

@@ -1,0 +1,74 @@
+package ads.lite.client;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import dynamic.WrappedObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Client proxy for IMobileAdsSettingManager. Each method packs its arguments and sends them with a
+ * fixed transaction code.
+ */
+public final class MobileAdsSettingManagerProxy extends com.google.android.gms.internal.ads.a_2 implements MobileAdsSettingManager
+{
+    MobileAdsSettingManagerProxy(final IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManager");
+    }
+    
+    @Override
+    public final void setAppId(final String s) {
+        final Parcel data = this.V();
+        data.writeString(s);
+        // Code 18 must match the setAppId case in MobileAdsSettingManagerStub.V.
+        this.D0(18, data);
+    }
+    
+    @Override
+    public final void setAdSize(final AdSize adSize) {
+        final Parcel data = this.V();
+        com.google.android.gms.internal.ads.c_2.d(data, adSize);
+        this.D0(14, data);
+    }
+    
+    @Override
+    public final void setAdapterCreator(final com.google.android.gms.internal.ads.y1_2 adapterCreator) {
+        final Parcel data = this.V();
+        com.google.android.gms.internal.ads.c_2.f(data, adapterCreator);
+        this.D0(11, data);
+    }
+    
+    @Override
+    public final List getAdapterStatuses() {
+        // Code 13 is a round trip: the reply holds a typed list, and it is recycled once the list
+        // has been built.
+        final Parcel reply = this.i0(13, this.V());
+        final ArrayList typedArrayList = reply.createTypedArrayList(com.google.android.gms.internal.ads.Y0_2.CREATOR);
+        reply.recycle();
+        return typedArrayList;
+    }
+    
+    @Override
+    public final void sendAppEvent(final String s, final WrappedObject wrapper) {
+        final Parcel data = this.V();
+        // The first slot is always written as null, so the value of s is never sent.
+        data.writeString(null);
+        com.google.android.gms.internal.ads.c_2.f(data, wrapper);
+        this.D0(6, data);
+    }
+    
+    @Override
+    public final void setAdListener(final com.google.android.gms.internal.ads.f1_2 listener) {
+        final Parcel data = this.V();
+        com.google.android.gms.internal.ads.c_2.f(data, listener);
+        this.D0(12, data);
+    }
+    
+    @Override
+    public final void initialize() {
+        // Code 1 carries no arguments beyond the interface header.
+        this.D0(1, this.V());
+    }
+}

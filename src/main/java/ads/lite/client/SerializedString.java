@@ -1,0 +1,34 @@
+package ads.lite.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcels.ParcelWriter;
+import parcels.ParcelableBase;
+
+/**
+ * Holds a single string that is written to a parcel as a safe-parcel object.
+ */
+public final class SerializedString extends ParcelableBase
+{
+    public static final Parcelable.Creator<SerializedString> CREATOR;
+    public final String text;
+    
+    SerializedString(final String text) {
+        this.text = text;
+    }
+    
+    @Override
+    public final void writeToParcel(final Parcel parcel, final int flags) {
+        final String text = this.text;
+        final int start = ParcelWriter.beginObject(parcel);
+        // Written under field id 15. The false flag means a null string is not written as an
+        // explicit field, so a reader sees the field as absent.
+        ParcelWriter.writeString(parcel, 15, text, false);
+        ParcelWriter.finishObject(parcel, start);
+    }
+    
+    static {
+        CREATOR = new SerializedStringCreator();
+    }
+}

@@ -1,0 +1,21 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+public interface AnalyticsConnector {
+
+    public static interface ListenerHandle {
+    }
+
+    public static interface EventListener {
+        public void onEvent(int i11, Bundle bundle);
+    }
+
+    public void logEvent(String str, String str2, android.os.Bundle bundle);
+
+    /**
+     * The shown implementation returns null when the key is rejected or already registered.
+     */
+    public ListenerHandle registerListener(String str, EventListener eventListener);
+
+}

@@ -1,0 +1,112 @@
+package app.analytics;
+
+import common.Preconditions;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.t1_2;
+import com.google.firebase.f_2;
+
+import events.Subscriber;
+
+import measurement.MeasurementSdk;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class AnalyticsConnectorImpl implements AnalyticsConnector {
+    /**
+     * The field is volatile so the double-checked lock below never hands out a partly built
+     * instance.
+     */
+    private static volatile AnalyticsConnector instance;
+
+
+    final MeasurementSdk measurement;
+
+    final Map listeners;
+
+    AnalyticsConnectorImpl(MeasurementSdk api) {
+        Preconditions.checkNotNull(api);
+        measurement = api;
+        listeners = new ConcurrentHashMap();
+    }
+
+    public static AnalyticsConnector getInstance(f_2 firebaseApp, Context context, Subscriber deferredIn) {
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(deferredIn);
+        // Both the context and its application context must be non-null.
+        Preconditions.checkNotNull(context.getApplicationContext());
+        if (instance == null) {
+            synchronized (AnalyticsConnectorImpl.class) {
+                // This is checked again under the lock so that racing callers create only one
+                // instance.
+                if (instance == null) {
+                    Bundle bundle = new Bundle(1);
+                    if (firebaseApp.u()) {
+                        deferredIn.subscribe(com.google.firebase.b_2.class, Runnable::run, event -> {
+                            throw null;
+                        });
+                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.t());
+                    }
+                    instance = new AnalyticsConnectorImpl(t1_2.q(context, bundle).r());
+                }
+            }
+        }
+        return instance;
+    }
+
+    private final boolean hasListener(String str) {
+        // Returns false for an empty key, a missing key or a null entry, so only a real listener
+        // blocks another registration.
+        return (str.isEmpty() || !listeners.containsKey(str) || listeners.get(str) == null) ? false : true;
+    }
+
+
+    @Override
+    public void logEvent(String str, String str2, Bundle bundle) {
+        if (bundle == null) {
+            // A null bundle is replaced because the checks and the "_r" put below need a real one.
+            bundle = new Bundle();
+        }
+        // If any of the three checks fails, the event is dropped without any error.
+        if (com.google.firebase.analytics.connector.internal.b_2.a(str) && com.google.firebase.analytics.connector.internal.b_2.b(str2, bundle) && com.google.firebase.analytics.connector.internal.b_2.d(str, str2, bundle)) {
+            if ("clx".equals(str) && "_ae".equals(str2)) {
+                // This long value of 1 is added only for the "clx" key paired with "_ae".
+                bundle.putLong("_r", 1);
+            }
+            measurement.logEvent(str, str2, bundle);
+        }
+    }
+
+    @Override
+    public AnalyticsConnector.ListenerHandle registerListener(String str, AnalyticsConnector.EventListener eventListener) {
+        Object obj;
+        Preconditions.checkNotNull(eventListener);
+        // This returns null for a rejected key or one that already has a listener. Only "fiam" and
+        // "clx" ever get a listener.
+        if (!com.google.firebase.analytics.connector.internal.b_2.a(str) || hasListener(str)) {
+            return null;
+        }
+        MeasurementSdk sdk = measurement;
+        if ("fiam".equals(str)) {
+            obj = new com.google.firebase.analytics.connector.internal.d_2(sdk, eventListener);
+        } else if ("clx".equals(str)) {
+            obj = new com.google.firebase.analytics.connector.internal.f_2(sdk, eventListener);
+        } else {
+            obj = null;
+        }
+        if (obj == null) {
+            return null;
+        }
+        listeners.put(str, obj);
+        return new AnalyticsConnector.ListenerHandle() {
+            {
+                Objects.requireNonNull(AnalyticsConnectorImpl.this);
+            }
+        };
+    }
+}

@@ -1,0 +1,207 @@
+package app.lorladex
+
+import android.app.Application
+import android.os.SystemClock
+import app.api.ApiClient
+import app.api.ApiService
+import app.core.RadioUtils
+import alarm.GenreEntity
+import alarm.RadioGenreEntity
+import alarm.RadioRepository
+import com.cylerex.skradio.MyApplication
+import com.cylerex.skradio.R
+import com.cylerex.skradio.network.requestPOJO.RadiosPOJO
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Pulls radio changes from the server and applies adds, edits and deletes to the local store.
+ * onUpdating runs only when the server reports changes; onFinish runs after every sync attempt.
+ */
+class LorlaDexManager(
+    private val onUpdating: () -> Unit,
+    private val onFinish: () -> Unit,
+    private val application: Application,
+    private val minIntervalMs: Int
+) {
+    private lateinit var radios: MutableList<RadioRepository>
+
+    /**
+     * Makes the whole call last at least minIntervalMs. For example, with 2000 and a 500 ms sync,
+     * it waits 1500 ms more. onFinish still runs when offline or after a caught error.
+     */
+    suspend fun syncWithMinInterval() {
+        val start = SystemClock.elapsedRealtime()
+        syncRadios()
+        val elapsedTime = SystemClock.elapsedRealtime() - start
+        if (elapsedTime < minIntervalMs) {
+            SystemClock.sleep(minIntervalMs - elapsedTime)
+        }
+        onFinish()
+    }
+
+    private suspend fun syncRadios() {
+        // Loads before the network check so the radios list is always set. Edits and deletes are
+        // matched against this list later.
+        load()
+        if (!RadioUtils.isNetworkAvailable(application))
+            return
+        try {
+            val apiService = ApiClient.getInstance(true).create(ApiService::class.java)
+            val radiosPOJO = RadiosPOJO(
+                application.getString(R.string.museum_identifier),
+                radios
+            )
+            // The request carries the full local list, or the defaults when the store is empty.
+            val radiosToUpdatePOJO = apiService.sync("YOUR_API_KEY", radiosPOJO)
+
+            radiosToUpdatePOJO?.let { responsePojo ->
+                if (responsePojo.add == null && responsePojo.edit == null && responsePojo.delete == null) {
+                    return@let
+                }
+                onUpdating()
+
+                val radioDao = MyApplication.getLazyComponent()
+                var widgetUpdateNeeded = false
+
+                responsePojo.add?.let { remoteRadios ->
+                    if (remoteRadios.isNotEmpty()) {
+                        // Results are read by the same index as remoteRadios, so they must come
+                        // back in input order.
+                        val radioRepositories = radioDao.insertAll(remoteRadios)
+
+                        radioRepositories.forEachIndexed { index, radioRepository ->
+                            if (remoteRadios[index].genreIds.isNotEmpty()) {
+                                // The call comes before the || so every radio's genres are
+                                // inserted even after the flag is already true.
+                                widgetUpdateNeeded = addChannels(radioRepository, remoteRadios[index].genreIds) || widgetUpdateNeeded
+                            }
+                        }
+                    }
+                }
+
+                responsePojo.edit?.let { editedRadios ->
+                    if (editedRadios.isNotEmpty()) {
+                        val radiosToUpdate = ArrayList<RadioRepository>()
+                        for (toEditRadioRepository in editedRadios) {
+                            // Edits for radios not in the local list are dropped.
+                            updateRadio(toEditRadioRepository)?.let { foundRadio ->
+                                radiosToUpdate.add(foundRadio)
+                                widgetUpdateNeeded = syncChannels(foundRadio, toEditRadioRepository.genreIds) || widgetUpdateNeeded
+                            }
+                        }
+                        if (radiosToUpdate.isNotEmpty()) {
+                            radioDao.updateAll(radiosToUpdate)
+                        }
+                    }
+                }
+
+                responsePojo.delete?.let { deletedRadios ->
+                    if (deletedRadios.isNotEmpty()) {
+                        val radiosToDelete = ArrayList<RadioRepository>()
+
+                        for (toDeleteRadioUuid in deletedRadios) {
+                            removeRadio(toDeleteRadioUuid)?.let { foundRadio ->
+                                radiosToDelete.add(foundRadio)
+                            }
+
+                            if (radiosToDelete.isNotEmpty()) {
+                                radioDao.deleteAll(radiosToDelete)
+                            }
+                        }
+                    }
+                }
+
+                if (widgetUpdateNeeded)
+                    WidgetUpdater(application).update()
+            }
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+    private fun load() {
+        radios = RadioRepository.getAll().toMutableList()
+        if (radios.isEmpty()) {
+            // With an empty store the defaults are sent instead, so the server can tell what to
+            // add.
+            radios = RadioRepository.getDefaults().toMutableList()
+        }
+    }
+
+    /*@return true if one of the genre ids is not a known genre, false otherwise*/
+    private fun addChannels(
+        radioRepository: RadioRepository,
+        genreIds: List<Number>
+    ): Boolean {
+        var channelNotInSpecs = false
+        for (id in genreIds) {
+            if (!GenreEntity.isValid(id.toInt()))
+                channelNotInSpecs = true
+            // The link is inserted even for an unknown genre. The returned flag only triggers a
+            // widget refresh.
+            RadioGenreEntity(0, radioRepository.id, id.toInt()).insert()
+        }
+        return channelNotInSpecs
+    }
+
+    /*@return true if one of the newly added genre ids is not a known genre, false otherwise*/
+    private fun syncChannels(radioRepository: RadioRepository, genreIds: List<Number>): Boolean {
+        var channelNotInSpecs = false
+        val channels = radioRepository.genres
+        for (channel in channels) {
+            // A link is kept only when its genreId is equal to an entry of genreIds.
+            if (!genreIds.contains(channel.genreId)) {
+                channel.delete()
+            }
+        }
+        for (id in genreIds) {
+            val radioChannel = RadioGenreEntity(0, radioRepository.id, id.toInt())
+            // Matching uses RadioGenreEntity equality. A link that already exists is not inserted
+            // again.
+            if (!channels.contains(radioChannel)) {
+                if (!GenreEntity.isValid(id.toInt()))
+                    channelNotInSpecs = true
+                radioChannel.insert()
+            }
+        }
+        return channelNotInSpecs
+    }
+
+    private fun updateRadio(toEditRadioRepository: RadioRepository): RadioRepository? {
+        return if (radios.contains(toEditRadioRepository)) {
+            // Changes the cached object in place, so the same instance is then passed to updateAll
+            // and syncChannels.
+            val foundRadioRepository = radios[radios.indexOf(toEditRadioRepository)]
+            foundRadioRepository.name = toEditRadioRepository.name
+            foundRadioRepository.url = toEditRadioRepository.url
+            foundRadioRepository.logoUrl = toEditRadioRepository.logoUrl
+            foundRadioRepository.website = toEditRadioRepository.website
+            foundRadioRepository.country = toEditRadioRepository.country
+            foundRadioRepository.language = toEditRadioRepository.language
+            foundRadioRepository.codec = toEditRadioRepository.codec
+            foundRadioRepository.bitrate = toEditRadioRepository.bitrate
+            foundRadioRepository.tags = toEditRadioRepository.tags
+            foundRadioRepository.description = toEditRadioRepository.description
+            foundRadioRepository.city = toEditRadioRepository.city
+            foundRadioRepository
+        } else {
+            null
+        }
+    }
+
+    private fun removeRadio(uuid: String): RadioRepository? {
+        // A probe holding only the uuid. The lookup depends on RadioRepository equality matching
+        // it.
+        val toDeleteRadioRepository = RadioRepository(uuid)
+        return if (radios.contains(toDeleteRadioRepository)) {
+            val index = radios.indexOf(toDeleteRadioRepository)
+            val foundRadioRepository = radios[index]
+            // Removing it from the list means a repeated uuid in the delete list finds nothing the
+            // second time.
+            radios.removeAt(index)
+            foundRadioRepository
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.productlist;
+
+import runtime.Intrinsics;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Adapter for about rows; every row uses the same layout and holder.
+ */
+public final class AboutTypeAdapter extends RecyclerView.Adapter {
+
+    @NonNull
+    private final List items;
+
+    public AboutTypeAdapter(@NonNull List aboutTypeHolderList) {
+        Intrinsics.checkNotNullParameter(aboutTypeHolderList, "aboutTypeHolderList");
+        this.items = aboutTypeHolderList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+
+
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(2131558486, parent,
+                        false);
+        Intrinsics.checkNotNull(view);
+        return new AboutViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+
+        // The item is read only so a bad index throws; binding then always fails.
+        this.items.get(position);
+        AboutTypeAdapter.AboutViewHolder viewHolder = (AboutTypeAdapter.AboutViewHolder) holder;
+        // Items of this list cannot be bound; binding always fails here.
+        throw null;
+    }
+
+    /**
+     * Holds the title view and a subtitle view that is kept as a plain View, not a TextView.
+     */
+    public static final class AboutViewHolder extends RecyclerView.ViewHolder {
+
+        @NonNull
+        private final View root;
+        @NonNull
+        private final TextView titleView;
+        @NonNull
+        private final View subtitleView;
+
+        public AboutViewHolder(@NonNull View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+
+            this.root = view;
+            View findViewById = view.findViewById(2131362676);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+            this.titleView = (TextView) findViewById;
+            View findViewById2 = view.findViewById(2131362714);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+            this.subtitleView = findViewById2;
+        }
+    }
+
+}

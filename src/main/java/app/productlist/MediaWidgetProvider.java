@@ -1,0 +1,367 @@
+package app.productlist;
+
+import app.core.AppPrefs;
+import app.core.PlaybackHelper;
+import app.core.RadioUtils;
+import app.core.ResourceStrings;
+
+import alarm.KeyValueStore;
+import alarm.RadioRepository;
+
+import runtime.DefaultConstructorMarker;
+import runtime.DefaultStrings;
+import runtime.Intrinsics;
+
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cylerex.skradio.activities.ProductsActivity;
+import com.cylerex.skradio.activities.SplashActivity;
+
+/**
+ * Turns playback-update broadcasts into RemoteViews for every instance of one widget receiver; one
+ * instance serves one receiver class, layout and feature set.
+ */
+public final class MediaWidgetProvider {
+
+    @NonNull
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Public constant; nothing in this class reads it.
+     */
+    public static final int maxItems = 8;
+    @NonNull
+    private final String receiverClassName;
+    private final boolean showMediaText;
+    private final int layoutId;
+    private final boolean fullLayout;
+    /**
+     * Last station loaded by loadMediaInfo; stays null if that load threw.
+     */
+    private RadioRepository mediaInfo;
+
+    public MediaWidgetProvider(@NonNull String receiverName,
+                               boolean showMediaText,
+                               int layoutId,
+                               boolean fullLayout) {
+        Intrinsics.checkNotNullParameter(receiverName, "receiverName");
+        this.receiverClassName = receiverName;
+        this.showMediaText = showMediaText;
+        this.layoutId = layoutId;
+        this.fullLayout = fullLayout;
+    }
+
+    public final void onReceive(@NonNull Context ctx,
+                                @NonNull Intent intent) {
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        // Broadcasts with no action are ignored.
+        String action = intent.getAction();
+        if (action == null) {
+            return;
+        }
+        // The hash test comes before the string compare, so both must match for the update branch
+        // to run.
+        if (action.hashCode() == 1619576947
+                && action.equals("android.appwidget.action.APPWIDGET_UPDATE")) {
+            // An update without extras does nothing, not even a refresh.
+            Bundle extras = intent.getExtras();
+            if (extras == null) {
+                return;
+            }
+            AppWidgetManager widgetManager = AppWidgetManager.getInstance(ctx);
+            int[] widgetIds = widgetManager.getAppWidgetIds(
+                    new ComponentName(ctx.getPackageName(), this.receiverClassName)
+            );
+            // Transparency changes take priority: when that key is present, title, artist and
+            // state in the same bundle are ignored.
+            if (extras.containsKey("widgetTransparency")) {
+                Intrinsics.checkNotNull(widgetManager);
+                Intrinsics.checkNotNull(widgetIds);
+                applyTransparency(ctx, widgetManager, widgetIds, extras);
+                return;
+            }
+            String mediaTitle = extras.getString("mediaTitle");
+            String mediaArtist = extras.getString("mediaArtist");
+            // With neither title nor artist present, the widgets are rebuilt from the stored
+            // station instead of from the broadcast.
+            if (mediaTitle == null && mediaArtist == null) {
+                Intrinsics.checkNotNull(widgetManager);
+                Intrinsics.checkNotNull(widgetIds);
+                refreshWidgets(ctx, widgetManager, widgetIds);
+                return;
+            }
+            // A missing "state" reads as 0, which the state binders treat as their first case.
+            int state = extras.getInt("state");
+            Intrinsics.checkNotNull(widgetManager);
+            Intrinsics.checkNotNull(widgetIds);
+            updateAllWidgets(ctx, widgetManager, widgetIds, mediaTitle, mediaArtist, state);
+        }
+    }
+
+    private final void applyTransparency(@NonNull Context context,
+                                         @NonNull AppWidgetManager widgetManager,
+                                         @NonNull int[] widgetIds,
+                                         @NonNull Bundle extras) {
+        // The stored transparency is the fallback when the extra holds no int; it is parsed as an
+        // integer, so a non-numeric stored value throws NumberFormatException.
+        KeyValueStore keyValueStore = new KeyValueStore("key_widget_transparency");
+        int alpha = ResourceStrings.INSTANCE.transparencyToAlpha(
+                extras.getInt("widgetTransparency",
+                        Integer.parseInt(keyValueStore.getValue()))
+        );
+        for (int widgetId : widgetIds) {
+            // A fresh RemoteViews with only the background set; updateAppWidget replaces the whole
+            // widget view with it.
+            RemoteViews views = new RemoteViews(context.getPackageName(), this.layoutId);
+            views.setInt(2131362177, "setBackgroundResource", alpha);
+            widgetManager.updateAppWidget(widgetId, views);
+        }
+    }
+
+    private final void updateAllWidgets(@NonNull Context context,
+                                        @NonNull AppWidgetManager widgetManager,
+                                        @NonNull int[] widgetIds,
+                                        @Nullable String mediaTitle,
+                                        @Nullable String mediaArtist,
+                                        int state) {
+        // Broadcast-driven updates leave the background alone; only refreshWidgets reapplies the
+        // stored transparency.
+        updateWidgetViews(context, widgetManager, widgetIds, mediaTitle, mediaArtist, state,
+                false);
+    }
+
+    private final void updateWidgetViews(@NonNull Context context,
+                                         @NonNull AppWidgetManager widgetManager,
+                                         @NonNull int[] widgetIds,
+                                         @Nullable String mediaTitle,
+                                         @Nullable String mediaArtist,
+                                         int state,
+                                         boolean updateTransparency) {
+        // Each widget gets its own RemoteViews built the same way, so all instances show identical
+        // content.
+        for (int widgetId : widgetIds) {
+            RemoteViews views = new RemoteViews(context.getPackageName(), this.layoutId);
+            if (updateTransparency) {
+                KeyValueStore keyValueStore = new KeyValueStore("key_widget_transparency");
+                views.setInt(2131362177, "setBackgroundResource",
+                        ResourceStrings.INSTANCE.transparencyToAlpha(
+                                Integer.parseInt(keyValueStore.getValue())));
+            }
+            // The title goes to the station text view and the artist to the media text view; the
+            // names swap across these two calls.
+            bindSubtitle(context, views, mediaTitle);
+            bindMediaTitle(context, views, mediaArtist);
+            bindStateIcon(context, views, state);
+            bindOpenAction(context, views);
+            bindPrevAction(context, views);
+            widgetManager.updateAppWidget(widgetId, views);
+        }
+    }
+
+    public final void refreshWidgets(@NonNull Context ctx,
+                                     @NonNull AppWidgetManager appWidgetManager,
+                                     @NonNull int[] appWidgetIds) {
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        loadMediaInfo();
+        RadioRepository radioRepository = this.mediaInfo;
+        // The stored station name becomes the title, a default string becomes the artist, and
+        // state 0 is passed.
+        updateWidgetViews(ctx, appWidgetManager, appWidgetIds, radioRepository != null ? radioRepository
+                .getName() : null, ResourceStrings.INSTANCE.getDefaultString(DefaultStrings.INSTANCE),
+                0, true);
+    }
+
+    private final void loadMediaInfo() {
+        try {
+            // Any exception while reading the stored state leaves mediaInfo null, so the title
+            // falls back to "-".
+            this.mediaInfo = AppPrefs.instance.getThemeState();
+        } catch (Exception unused) {
+            this.mediaInfo = null;
+        }
+    }
+
+    private final void bindSubtitle(@NonNull Context context,
+                                    @NonNull RemoteViews views,
+                                    @Nullable String mediaTitle) {
+        int stationView = 2131362690;
+        // Null and empty titles both show "-", so the view never stays blank.
+        views.setTextViewText(stationView,
+                TextUtils.isEmpty(mediaTitle) ? "-" : mediaTitle);
+        views.setOnClickPendingIntent(stationView, createLauncherIntent(context));
+    }
+
+    private final void bindMediaTitle(@NonNull Context context,
+                                      @NonNull RemoteViews views,
+                                      @Nullable String mediaArtist) {
+        int mediaTextId = 2131362699;
+        // Skip when media text is disabled for this variant.
+        if (!this.showMediaText) {
+            return;
+        }
+
+        if (!TextUtils.isEmpty(mediaArtist)) {
+            views.setTextViewText(mediaTextId, mediaArtist);
+            // Open app when the media text is tapped.
+            views.setOnClickPendingIntent(mediaTextId, createLauncherIntent(context));
+        } else {
+            // An empty artist hides the view rather than showing an empty line.
+            views.setViewVisibility(mediaTextId, View.GONE);
+            return;
+        }
+        views.setViewVisibility(mediaTextId, View.VISIBLE);
+
+    }
+
+    private final void bindStateIcon(@NonNull Context context,
+                                     @NonNull RemoteViews views,
+                                     int state) {
+        int stateIconId = 2131361919;
+        // Large widget: control actions are available for playback state updates.
+        if (this.fullLayout) {
+            // On the full layout, state 0 shows the next icon, 3 the play icon and every other
+            // value the pause icon; each one is wired to its own media key.
+            switch (state) {
+                case 0:
+                    bindNextAction(context, views);
+                    break;
+                case 3:
+                    bindPlayAction(context, views);
+                    break;
+                default:
+                    bindPauseAction(context, views);
+                    break;
+            }
+            // Small widget: state icon only opens the app.
+        } else {
+            // The small layout picks the same three icons by state, but a tap only opens the app.
+            int iconResId = state != 0
+                    ? (state != 3 ? 2131231200 : 2131231210)
+                    : 2131231201;
+            views.setImageViewResource(stateIconId, iconResId);
+            views.setOnClickPendingIntent(stateIconId, createOpenAppIntent(context));
+        }
+    }
+
+    private final void bindPauseAction(Context context, RemoteViews views) {
+        views.setImageViewResource(2131361919, 2131231200);
+        // Key value sent to the media button intent for pause.
+        long pauseKeyCode = 4L;
+        views.setOnClickPendingIntent(2131361919,
+                PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, pauseKeyCode));
+    }
+
+    private final void bindPlayAction(Context context, RemoteViews views) {
+        views.setImageViewResource(2131361919, 2131231210);
+        // Key value sent to the media button intent for play.
+        long playKeyCode = 2L;
+        views.setOnClickPendingIntent(2131361919,
+                PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, playKeyCode));
+    }
+
+    private final void bindPrevAction(@NonNull Context context,
+                                      @NonNull RemoteViews views) {
+        int prevId = 2131361916;
+        // Large widget: navigation actions can control playback directly.
+        if (this.fullLayout) {
+            // Key value sent to the media button intent for previous.
+            long prevKeyCode = 32L;
+            views.setOnClickPendingIntent(prevId,
+                    PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, prevKeyCode));
+            // Small widget: navigation actions only open the app.
+        } else {
+            views.setOnClickPendingIntent(prevId, createOpenAppIntent(context));
+        }
+    }
+
+    private final void bindNextAction(Context context, RemoteViews views) {
+        // Small widget has no next action.
+        if (!this.fullLayout) {
+            return;
+        }
+        // Uses the same view as the state icon; the next action replaces the play and pause
+        // binding on that view.
+        int nextId = 2131361919;
+        views.setImageViewResource(nextId, 2131231201);
+        long nextKeyCode = 512L;
+        views.setOnClickPendingIntent(nextId,
+                PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, nextKeyCode));
+    }
+
+    private final void bindOpenAction(@NonNull Context context,
+                                      @NonNull RemoteViews views) {
+        int openId = 2131361922;
+        // Large widget: open button can control full playback state.
+        if (this.fullLayout) {
+            // On the full layout the open view sends a media key instead of launching anything.
+            long stopKeyCode = 16L;
+            views.setOnClickPendingIntent(openId,
+                    PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, stopKeyCode));
+            // Small widget: open button only opens the app.
+        } else {
+            views.setOnClickPendingIntent(openId, createOpenAppIntent(context));
+        }
+    }
+
+    private final PendingIntent createOpenAppIntent(Context context) {
+        // Build the product list screen as the full widget's open target.
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        Intent productIntent = new Intent(context, ProductsActivity.class);
+        // Tags the launch with the extra value "full_widget", even when the small layout uses this
+        // intent.
+        productIntent.putExtra(context.getString(2131951898), "full_widget");
+        stackBuilder.addNextIntentWithParentStack(productIntent);
+        // Request code 0 with FLAG_UPDATE_CURRENT means every caller shares one PendingIntent
+        // whose extras are replaced each time.
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(
+                0,
+                RadioUtils.INSTANCE.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
+        );
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getPendingIntent(...)");
+        return pendingIntent;
+    }
+
+    private final PendingIntent createLauncherIntent(Context context) {
+        // The normal home-screen app launch path.
+        Intent launcherIntent = new Intent("android.intent.action.MAIN");
+        launcherIntent.addCategory("android.intent.category.LAUNCHER");
+        launcherIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        launcherIntent.setComponent(
+                new ComponentName(context.getPackageName(), SplashActivity.class.getName()));
+        // Shares request code 0 with the product-list intent, but the two cannot collide because
+        // this one is an activity intent and that one comes from a task stack.
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+                context,
+                0,
+                launcherIntent,
+                RadioUtils.INSTANCE.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
+        );
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getActivity(...)");
+        return pendingIntent;
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+}

@@ -1,0 +1,1953 @@
+package com.cylerex.skradio.activities
+
+import analytics.Analytics
+import analytics.AnalyticsFactory
+import android.Manifest
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.Dialog
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.ContentObserver
+import android.graphics.drawable.Animatable
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import app.billing.BillingProvider
+import app.billing.BillingProviderFactory
+import com.cylerex.skradio.MyApplication
+import com.cylerex.skradio.activities.alarm.AlarmSettingsActivity
+import com.cylerex.skradio.services.MusicService
+import com.cylerex.skradio.ui.customViews.SettingWithSwitchView
+import com.cylerex.skradio.viewModel.PurchaseViewModel
+import com.cylerex.skradio.viewModel.RadioViewModel2
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.material.slider.Slider
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import consent.ConsentHelper
+import consent.ConsentHelperFactory
+import databinding.ActivityMainBinding
+import databinding.RadioListBinding
+import media.MediaBrowserHelper
+import alarm.Alarm
+import model.Radio
+import model.Setting
+import ui.AdHelper
+import ui.ItemMoveCallback
+import app.productlist.RadioListAdapter
+import ui.RadiosAdapter
+import ui.RateDialogBuilder
+import ui.StringResolver
+import ui.ThemeColor
+import app.core.CastHelper
+import utils.PlayerPrefs
+import app.core.RadioUtils
+import app.core.ResourceStrings
+import app.core.ThemeManager
+import utils.VolumeUtils
+import java.util.Calendar
+import kotlin.math.roundToInt
+
+@Suppress("OVERRIDE_DEPRECATION")
+class MainActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityMainBinding
+
+    private lateinit var mediaBrowserHelper: MediaBrowserHelper
+    private var playing: Boolean = false
+    private var dialog: Dialog? = null
+    private var radioAdapter: RadiosAdapter? = null
+    private var toast: Toast? = null
+    private var contentObserver: ContentObserver? = null
+    private var settingsLauncher: ActivityResultLauncher<Intent>? = null
+    private var alarmLauncher: ActivityResultLauncher<Intent>? = null
+    private var radioInfoLauncher: ActivityResultLauncher<Intent>? = null
+    private var paywallLauncher: ActivityResultLauncher<Intent>? = null
+
+    private val adHelper: AdHelper by lazy { createAdHelper(this) }
+
+    private fun createAdHelper(activity: MainActivity): AdHelper {
+        val helper = AdHelper(
+            activity,
+            activity.billingViewModel,
+            activity.consentHelper,
+            false,
+            true,
+            { resetRadiosAction(activity) },
+            { showFallbackAdAction(activity) },
+        )
+        helper.setAdViews(activity.binding.nativeAdLayout, activity.binding.bannerAdLayout)
+        return helper
+    }
+
+    private fun showFallbackAdAction(activity: MainActivity) {
+        activity.viewModel.onAdOpened()
+    }
+
+    private fun resetRadiosAction(activity: MainActivity) {
+        activity.resetMargins(activity.binding.radioList.rvRadios)
+    }
+
+    private val viewModel: RadioViewModel2 by viewModels()
+
+    private val billingViewModel: PurchaseViewModel by viewModels()
+
+    private val pagerAdapter: RadioPagerAdapter by lazy { createPagerAdapter(this) }
+
+    private fun createPagerAdapter(activity: MainActivity): RadioPagerAdapter {
+        return com.cylerex.skradio.activities.RadioPagerAdapter(activity.viewModel.getPlaylistRadios())
+    }
+
+    private val consentHelper: ConsentHelper by lazy { ConsentHelperFactory().create(this) }
+
+    private val billingProvider: BillingProvider? by lazy { BillingProviderFactory().create(this) }
+
+    private val analytics: Analytics by lazy { AnalyticsFactory().create(this) }
+
+    private fun getPanelSlideListener(): m3.a_2.e_2 {
+        return object : m3.a_2.e_2 {
+            override fun a(panel: View, slideOffset: Float) {
+                hideKeyboard()
+            }
+
+            override fun b(panel: View) {
+            }
+
+            override fun c(panel: View) {
+            }
+        }
+    }
+
+    private fun showEditRadioDialog(activity: MainActivity, view: View) {
+        val dialogView =
+            LayoutInflater.from(activity).inflate(2131558469, null)
+        // The row's tag must be a BaseRadioHolder with a non-null radio, or this throws.
+        val baseRadioHolder = view.tag as RadiosAdapter.BaseRadioHolder
+        dialogView.findViewById<TextInputEditText>(2131362293).setText(baseRadioHolder.radio!!.name)
+        // The tag carries the radio being edited, so saving updates it and deleting can read it
+        // back.
+        dialogView.findViewById<TextInputEditText>(2131362293).tag = baseRadioHolder.radio
+        dialogView.findViewById<TextInputEditText>(2131362298).setText(baseRadioHolder.radio!!.url)
+        StringResolver.showEditRadioDialog(activity, dialogView, activity.getSaveCallback()) { dialog ->
+            confirmRadioDelete(
+                activity,
+                dialog
+            )
+        }
+    }
+
+    private fun confirmRadioDelete(
+        activity: MainActivity,
+        dialog: V3.c_2
+    ) {
+        val radio = dialog.g().findViewById<TextInputEditText>(2131362293).tag as Radio
+        activity.updateRadioRemoved(radio)
+        activity.viewModel.deleteRadio(radio)
+        dialog.dismiss()
+    }
+
+    private fun getLongClickListener(): View.OnLongClickListener {
+        val activity = this
+        return View.OnLongClickListener { view -> showRadioListDialog(activity, view) }
+    }
+
+    private fun registerBackCallback() {
+        onBackPressedDispatcher.addCallback(this) { onBackPressedCallback(this@MainActivity, this) }
+    }
+
+    private fun showRadioListDialog(activity: MainActivity, view: View): Boolean {
+        val dialogView =
+            LayoutInflater.from(activity).inflate(2131558473, null)
+        val recyclerView = dialogView as RecyclerView
+        val radios = ArrayList<Radio>()
+        // Only favorites are reordered, sorted first by their stored order.
+        radios.addAll(activity.viewModel.getAllRadios().filter { it.isFavorite })
+        radios.sortWith(Radio.getOrderComparator())
+
+        val radioAdapter = RadioListAdapter(radios)
+        recyclerView.setNestedScrollingEnabled(true)
+        recyclerView.setHasFixedSize(true)
+        recyclerView.setLayoutManager(LinearLayoutManager(activity))
+        recyclerView.setAdapter(radioAdapter)
+
+        ItemTouchHelper(ItemMoveCallback(radioAdapter)).attachToRecyclerView(recyclerView)
+        StringResolver.showReorderDialog(
+            activity,
+            recyclerView
+        ) { it -> reorderRadios(radioAdapter, activity, it) }
+        return true
+    }
+
+    private fun showToast(string: String) {
+        toast?.cancel()
+        toast = y7.e_2.k(this, string)
+        toast?.show()
+    }
+
+    private fun onBackPressedCallback(activity: MainActivity, callback: OnBackPressedCallback) {
+        activity.moveTaskToBack(true)
+    }
+
+    private fun reorderRadios(
+        radioAdapter: RadioListAdapter,
+        activity: MainActivity,
+        it: V3.c_2
+    ) {
+        // Order numbers start at 1 and follow the adapter's current item order. For three items
+        // the orders are 1, 2 and 3.
+        var i = 1
+        for (radio in radioAdapter.items) {
+            radio.order = i
+            MyApplication.getDatabase().updateRadio(radio)
+            i++
+        }
+        // The list, the view model and the pager are refreshed before the service is told, so the
+        // local UI is updated even if the service is unreachable.
+        activity.setupRadiosList()
+        activity.viewModel.onRadiosReordered()
+        activity.setupPager()
+        try {
+            // The exception is swallowed because the browser may not be connected; the service
+            // then gets no reorder notice.
+            activity.mediaBrowserHelper.getTransportControls().sendCustomAction("reorder_radios", null)
+        } catch (e: IllegalStateException) {
+            /*NOP*/
+        }
+    }
+
+    private fun getSearchCallback(): (TextInputEditText) -> Unit {
+        return { editText: TextInputEditText -> onSearchInput(this, editText) }
+    }
+
+    private fun onPurchaseComplete(sku: String) {
+        Setting("key_inapp_$sku", "1").save()
+        // Every SKU is stored as purchased, but only ads_removal changes the ads and margins here.
+        if ("ads_removal" == sku) {
+            billingViewModel.refreshPurchases()
+            adHelper.hideAds()
+            resetMargins(binding.radioList.rvRadios)
+        }
+    }
+
+    private fun getRadioClickListener(): View.OnClickListener {
+        val activity = this
+        return View.OnClickListener { view -> onRadioClick(activity, view) }
+    }
+
+    private fun onSearchInput(activity: MainActivity, editText: TextInputEditText) {
+        // Input that is not an integer shows the error message and keeps the dialog open; a valid
+        // integer of any sign is passed on unchanged.
+        val minutes = editText.text.toString().toIntOrNull()
+        if (minutes != null) {
+            activity.viewModel.setSleepTimer(minutes)
+            activity.dialog?.dismiss()
+        } else {
+            val message = activity.getString(2131952231)
+            activity.showMessage(message)
+        }
+    }
+
+    private fun handleSkus(skus: List<*>) {
+        // The cast assumes the list holds Strings; any other element throws ClassCastException.
+        for (sku in skus)
+            onPurchaseComplete(sku as String)
+        dialog?.dismiss()
+    }
+
+    private fun onRadioClick(activity: MainActivity, v: View) {
+        if (activity.binding.slidingLayout.k()) {
+            val holder = v.tag as RadiosAdapter.BaseRadioHolder
+            activity.viewModel.selectRadio(holder.radio)
+            activity.binding.slidingLayout.b()
+            activity.analytics.logEvent(activity, "app_radio_chosen_from_list")
+        }
+    }
+
+    private fun getAddClickListener(): View.OnClickListener {
+        val activity = this
+        return View.OnClickListener { view -> showAddRadioDialog(activity, view) }
+    }
+
+    private fun hideKeyboard() {
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        var view = currentFocus
+        //If no view currently has focus, create a new one, just so we can grab a window token from it
+        if (view == null) view = View(this)
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+        view.clearFocus()
+    }
+
+    private fun showAddRadioDialog(activity: MainActivity, view: View) {
+        activity.binding.slidingLayout.b()
+        val dialogView =
+            LayoutInflater.from(activity).inflate(2131558475, null)
+        val textInput = dialogView.findViewById<LinearLayout>(2131362204)
+        val searchInput = dialogView.findViewById<LinearLayout>(2131362203)
+        val resultsInput = dialogView.findViewById<LinearLayout>(2131362205)
+        textInput.visibility = View.VISIBLE
+        searchInput.visibility = View.GONE
+        resultsInput.visibility = View.GONE
+        val editText = dialogView.findViewById<TextInputEditText>(2131362293)
+        val editTextLayout = dialogView.findViewById<TextInputLayout>(2131362294)
+        val editText2 = dialogView.findViewById<TextInputEditText>(2131362300)
+        val searchResults = dialogView.findViewById<TextView>(2131362672)
+        val positiveButton = dialogView.findViewById<Button>(2131361915)
+        val neutralButton = dialogView.findViewById<Button>(2131361925)
+        val negativeButton = dialogView.findViewById<Button>(2131361917)
+        val saveButton = dialogView.findViewById<Button>(2131361914)
+
+        editText.setOnEditorActionListener { v, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                // Returning false lets the editor carry on with its default DONE handling after
+                // the search.
+                activity.performSearch(textInput, searchInput, resultsInput, editText, searchResults)
+            }
+            false
+        }
+
+        saveButton.setOnClickListener { onSaveRadioClick(activity, editText, editText2, it) }
+
+        positiveButton.setOnClickListener {
+            onSearchApproveClick(
+                editText,
+                editTextLayout,
+                activity,
+                textInput,
+                searchInput,
+                resultsInput,
+                searchResults,
+                it
+            )
+        }
+
+        neutralButton.setOnClickListener {
+            onSuggestionApproved(activity, editText, it)
+        }
+
+        negativeButton.setOnClickListener {
+            showSearchLayout(textInput, searchInput, resultsInput, it)
+        }
+
+        activity.dialog = StringResolver.showSearchDialog(activity, dialogView)
+    }
+
+    private fun performSearch(
+        textInput: LinearLayout,
+        searchInput: LinearLayout,
+        resultsInput: LinearLayout,
+        editText: TextInputEditText,
+        searchResults: TextView
+    ) {
+        val query = editText.text.toString()
+        // The first check is implied by the second; a query shorter than 3 characters skips the
+        // search but still hides the keyboard.
+        if (query.length > 0 && query.length >= 3) {
+            // The second argument is passed to searchRadio as 3, the same value as the minimum
+            // query length checked above.
+            val radio = viewModel.searchRadio(query, 3)
+            if (radio != null) {
+                searchResults.text = getString(2131951829, radio.name)
+                textInput.visibility = View.GONE
+                searchInput.visibility = View.VISIBLE
+                resultsInput.visibility = View.GONE
+            } else {
+                textInput.visibility = View.GONE
+                searchInput.visibility = View.GONE
+                resultsInput.visibility = View.VISIBLE
+            }
+        }
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(editText.windowToken, 0)
+    }
+
+    private fun setupClickListeners() {
+        binding.player.ivNext.setOnClickListener { view -> onBackwardClick(this, view) }
+        binding.player.ivPrevious.setOnClickListener { view -> onPauseClick(this, view) }
+        binding.btnPlayPause.setOnClickListener { view -> onPlayButtonClick(this, view) }
+        binding.ivPlayPause.setOnClickListener { view -> onPlayIconClick(this, view) }
+        binding.ivRadioInfo.setOnClickListener { view -> onInfoClick(this, view) }
+        binding.ivAlarm.setOnClickListener { view -> onStartClick(this, view) }
+        binding.tvAlarm.setOnClickListener { view -> onStartButtonClick(this, view) }
+        binding.ivSleepTimer.setOnClickListener { view -> onSkipButtonClick(this, view) }
+        binding.tvSleepTimer.setOnClickListener { view -> onSkipClick(this, view) }
+    }
+
+    private fun onSaveRadioClick(
+        activity: MainActivity,
+        editText: TextInputEditText,
+        editText2: TextInputEditText,
+        it: View
+    ) {
+        activity.dialog?.dismiss()
+        activity.showRadioSummary(editText, editText2)
+    }
+
+    private fun saveRadioFromDialog(activity: MainActivity, dialog: V3.c_2) {
+        val title: TextInputEditText = dialog.g().findViewById(2131362293)
+        val etTitle: TextInputLayout = dialog.g().findViewById(2131362294)
+        val sTitle: String = title.text.toString()
+        // Both fields are checked before returning, so both errors can show at once.
+        if (sTitle.isEmpty())
+            etTitle.setError(activity.getString(2131951870))
+        val url: TextInputEditText = dialog.g().findViewById(2131362298)
+        val etUrl: TextInputLayout = dialog.g().findViewById(2131362299)
+        val sUrl: String = url.text.toString()
+        if (sUrl.isEmpty())
+            etUrl.setError(activity.getString(2131951870))
+        if (sTitle.isNotEmpty() && sUrl.isNotEmpty()) {
+            val radio = title.tag
+            // The radio in the tag lets a duplicate-name check pass when an edited radio keeps its
+            // own name; for a new radio the tag is null.
+            if (activity.viewModel.radioNameExists(sTitle, radio)) {
+                etTitle.error = activity.getString(2131951681)
+            } else {
+                // The title field's tag decides the mode: a Radio means edit, anything else means
+                // add.
+                if (radio is Radio)
+                    activity.onRadioUpdated(activity.viewModel.updateRadio(radio, sTitle, sUrl))
+                else
+                    activity.onRadioAdded(activity.viewModel.addRadio(sTitle, sUrl))
+                // The dialog stays open on any validation error, so the user can correct the
+                // input.
+                dialog.dismiss()
+            }
+        }
+    }
+
+    private fun getSaveCallback(): (V3.c_2) -> Unit {
+        return { dialog: V3.c_2 -> saveRadioFromDialog(this, dialog) }
+    }
+
+    private fun onBackwardClick(activity: MainActivity, view: View) {
+        activity.showDeleteConfirm()
+    }
+
+    private fun onSearchApproveClick(
+        editText: TextInputEditText,
+        textInput: TextInputLayout,
+        activity: MainActivity,
+        textInput1: LinearLayout,
+        searchInput: LinearLayout,
+        resultsInput: LinearLayout,
+        searchResults: TextView,
+        it: View
+    ) {
+        // An empty field sets the required-field error, and a 1–2 character query shows a count
+        // such as "2/3"; performSearch runs either way and does nothing below 3 characters.
+        if ((editText.text).isNullOrEmpty())
+            textInput.error = activity.getString(2131951870)
+        else if ((editText.text)!!.length < 3)
+            textInput.error = "${editText.text!!.length}/3"
+        activity.performSearch(textInput1, searchInput, resultsInput, editText, searchResults)
+    }
+
+    private fun onSuggestionApproved(
+        activity: MainActivity,
+        editText: TextInputEditText,
+        it: View
+    ) {
+        activity.dialog?.dismiss()
+        val finalText = editText.text.toString()
+        // The search is repeated on the final text, so the selected radio can be null if the text
+        // changed since the suggestion was shown.
+        activity.viewModel.selectRadio(activity.viewModel.searchRadio(finalText, 3))
+        val message = activity.getString(2131952216)
+        activity.showMessage(message)
+        activity.analytics.logEventWithParam(activity, "search_approved", "suggestion", finalText)
+    }
+
+    private fun onPauseClick(activity: MainActivity, view: View) {
+        activity.onPauseClicked()
+    }
+
+    private fun onPlayButtonClick(activity: MainActivity, view: View) {
+        activity.skipForward()
+    }
+
+    private fun onPlayIconClick(activity: MainActivity, view: View) {
+        activity.skipForward()
+    }
+
+    private fun showSearchLayout(
+        textInput: LinearLayout,
+        searchInput: LinearLayout,
+        resultsInput: LinearLayout,
+        view: View
+    ) {
+        textInput.visibility = View.GONE
+        searchInput.visibility = View.GONE
+        resultsInput.visibility = View.VISIBLE
+    }
+
+    private fun onInfoClick(activity: MainActivity, view: View) {
+        activity.openRadioInfo()
+    }
+
+
+    private fun openProducts() {
+        billingViewModel.refreshPurchases()
+        viewModel.onAdOpened()
+        val shopIntent = Intent(this, ProductsActivity::class.java)
+        startActivity(shopIntent)
+        analytics.logEvent(this, "screen_enhancements")
+    }
+
+    private fun onStartClick(activity: MainActivity, view: View) {
+        activity.onStartPlayback()
+    }
+
+    private fun updateCurrentRadio(radio: Radio?) {
+        if (radio != null) {
+            setupPager()
+            updateFavoriteIcon(radio.isFavorite)
+            binding.ivFavorite.setOnClickListener { view -> onStartButtonClickNext(this, view) }
+            viewModel.onRadioChanged()
+            // The ad state is evaluated each time the radio changes, and an ad-free radio gets the
+            // alternative ads.
+            if (!billingViewModel.areAdsEnabled()) {
+                adHelper.hideAds()
+                resetMargins(binding.radioList.rvRadios)
+            } else {
+                if (radio.isAdFree) {
+                    adHelper.showAlternativeAds()
+                } else {
+                    adHelper.showAds()
+                }
+            }
+
+        } else {
+            binding.ivFavorite.setOnClickListener(null)
+        }
+    }
+
+    private fun onStartButtonClickNext(activity: MainActivity, view: View) {
+        activity.onNextClicked()
+    }
+
+    private fun onStartButtonClick(activity: MainActivity, view: View) {
+        activity.onStartPlayback()
+    }
+
+    private fun onSkipButtonClick(activity: MainActivity, view: View) {
+        activity.onSleepTimerClick()
+    }
+
+    private fun onSkipClick(activity: MainActivity, view: View) {
+        activity.onSleepTimerClick()
+    }
+
+    private fun setupActivityLaunchers() {
+        settingsLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+                onSettingsResult(
+                    this,
+                    result
+                )
+            }
+        alarmLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it: ActivityResult ->
+                onTitleResult(
+                    this,
+                    it
+                )
+            }
+        radioInfoLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it: ActivityResult ->
+                onReorderResult(
+                    this,
+                    it
+                )
+            }
+
+        // The paywall launcher exists only when a billing provider exists; onConsentAction
+        // dereferences it with !! when it is given an Intent.
+        if (billingProvider != null)
+            paywallLauncher =
+                registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+                    onConsentResult(
+                        this,
+                        result
+                    )
+                }
+    }
+
+    private fun onTitleResult(activity: MainActivity, it: ActivityResult) {
+        activity.updateTitle()
+    }
+
+    private fun onSettingsResult(
+        activity: MainActivity,
+        result: ActivityResult
+    ) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data
+            if (data != null) {
+                val quality = data.getBooleanExtra("extras_quality", false)
+                val bufferSize =
+                    data.getIntExtra("extras_buffer_size", activity.viewModel.getBufferSize())
+
+                // The player is told only when a quality was known before and the returned flag
+                // differs; the first result with no stored value is ignored.
+                if (activity.viewModel.getQuality()
+                        .value != null && activity.viewModel.getQuality().value != quality
+                ) {
+                    // Setting this flag before the change stops onChildrenLoaded from swapping
+                    // queue items until the reload finishes.
+                    MusicService.qualityChanged = true
+                    // The value sent is read from isHighQuality, not from the extra returned by
+                    // the settings screen.
+                    activity.changeQuality(activity.viewModel.isHighQuality())
+                }
+
+                // If the extra is missing it falls back to the current size, so nothing is sent.
+                if (activity.viewModel.getBufferSize() != bufferSize) {
+                    activity.viewModel.setBufferSize(bufferSize)
+                    activity.changeBufferSize(bufferSize)
+                }
+            }
+        }
+    }
+
+    private fun onReorderResult(activity: MainActivity, it: ActivityResult) {
+        activity.viewModel.reloadRadios()
+        activity.setupRadiosList()
+        activity.setupPager()
+        try {
+            activity.mediaBrowserHelper.getTransportControls().sendCustomAction("reorder_radios", null)
+        } catch (e: IllegalStateException) {
+            /*NOP*/
+        }
+
+        if (activity.viewModel.getCurrentRadio().value != null) {
+            val radio = activity.viewModel.getCurrentRadio().value
+            activity.updateFavoriteIcon(radio?.isFavorite ?: false)
+        }
+    }
+
+    private fun onConsentResult(
+        activity: MainActivity,
+        result: ActivityResult
+    ) {
+        val provider = activity.billingProvider
+        provider?.handleActivityResult(
+            activity, result
+        ) { o -> onConsentResultDialog(activity, o) }
+    }
+
+    private fun updateBackwardText() {
+        val radioList = binding.radioList
+        val tilSearch = radioList.search.tilSearch
+        tilSearch.isEndIconVisible = false
+        tilSearch.setEndIconOnClickListener { view -> clearSearchText(radioList, view) }
+        radioList.search.etSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                radioList.search.tilSearch.isEndIconVisible = !s.isNullOrEmpty()
+            }
+        })
+    }
+
+    private fun clearSearchText(radioList: RadioListBinding, view: View) {
+        radioList.search.etSearch.text?.clear()
+    }
+
+    private fun onConsentResultDialog(activity: MainActivity, it: Any?) {
+        if (it is List<*>) activity.handleSkus(it)
+    }
+
+    private fun setDecorationIcon(hasImage: Boolean) {
+        binding.ivAlarm.setImageResource(if (hasImage) 2131230869 else 2131230870)
+        (binding.ivAlarm.drawable as? Animatable)?.start()
+    }
+
+    private fun setupToolbar() {
+        val toolbar = binding.toolbarLayout.toolbar
+        toolbar.setOnClickListener { onToolbarClick(this, it) }
+        toolbar.setLogo(2131231059)
+        toolbar.isFocusable = true
+        toolbar.contentDescription = getString(2131951660)
+        setSupportActionBar(toolbar)
+        supportActionBar?.r(false)
+
+        ResourceStrings.setupSystemBars(window, applicationContext)
+    }
+
+    private fun observeVolume() {
+        setupPagerListener()
+        viewModel.getVolume().observe(this) { updateCount(this, it) }
+    }
+
+    private fun resetMargins(rv: RecyclerView) {
+        if (rv.layoutParams is ViewGroup.MarginLayoutParams) {
+            val p: ViewGroup.MarginLayoutParams =
+                rv.layoutParams as ViewGroup.MarginLayoutParams
+            // All four margins are set to 0 and a new layout pass is requested; params that are
+            // not margin params are left as they are.
+            p.setMargins(0, 0, 0, 0)
+            rv.requestLayout()
+        }
+    }
+
+    /**
+     * This returns true only when the permission is missing and the system wants a rationale
+     * shown; when the permission is granted the list is left unchanged.
+     */
+    private fun addPermissionIfMissing(permissions: MutableList<String>, permission: String): Boolean {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            permissions.add(permission)
+            return ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
+        }
+        return false
+    }
+
+    private fun requestAudioPermission() {
+        val permissions = ArrayList<String>()
+        val permission =
+            if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+        val restrictPermission = addPermissionIfMissing(permissions, permission)
+        // Request codes: 2 for audio or storage, 3 for exact alarm, 4 for notifications.
+        // onRequestPermissionsResult matches these codes.
+        if (permissions.size > 0) {
+            if (restrictPermission) {
+                StringResolver.showPermissionRationaleDialog(
+                    this,
+                    getString(2131952190)
+                ) { requestStoragePermission(this, permissions, it) }
+                return
+            }
+            ActivityCompat.requestPermissions(this, permissions.toTypedArray(), 2)
+        }
+    }
+
+    private fun requestExactAlarmPermission() {
+        // From TIRAMISU onward the user is sent to the settings dialog instead of asked for a
+        // runtime grant.
+        if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
+            StringResolver.showExactAlarmSettingsDialog(this, getString(2131952189))
+            return
+        }
+        val permissions = ArrayList<String>()
+        addPermissionIfMissing(permissions, Manifest.permission.SCHEDULE_EXACT_ALARM)
+        if (permissions.size > 0) {
+            ActivityCompat.requestPermissions(this, permissions.toTypedArray(), 3)
+        }
+    }
+
+    private fun requestFullScreenPermission() {
+        StringResolver.showFullScreenIntentSettingsDialog(this, getString(2131952191))
+    }
+
+    private fun updateTimePicker() {
+        val timePicker =
+            supportFragmentManager.findFragmentByTag("RadioStartTimepicker") as TimePickerDialog?
+        timePicker?.setOnTimeSetListener(getTimeSetListener())
+    }
+
+    private fun onToolbarClick(activity: MainActivity, view: View) {
+        activity.binding.slidingLayout.n()
+    }
+
+    private fun updateCount(
+        activity: MainActivity,
+        it: Int
+    ) {
+        activity.binding.volumeSlider.value = it.toFloat()
+    }
+
+    private fun requestStoragePermission(
+        activity: MainActivity,
+        permissions: ArrayList<String>,
+        it: V3.c_2
+    ) {
+        ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), 2)
+    }
+
+    private fun registerVolumeObserver() {
+        // The observer runs on the main looper, because it updates the view model from the
+        // callback.
+        contentObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
+            override fun onChange(selfChange: Boolean) {
+                super.onChange(selfChange)
+                // Changes made while the app itself is adjusting the volume are skipped, so the
+                // slider does not fight the user's drag.
+                if (!RadioViewModel2.isAdjustingVolume) {
+                    val audio = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                    viewModel.setVolumeFromSystem(
+                        VolumeUtils.getVolumePercent(
+                            audio,
+                            audio.getStreamVolume(AudioManager.STREAM_MUSIC),
+                            AudioManager.STREAM_MUSIC
+                        )
+                    )
+                }
+            }
+        }
+        contentResolver
+            .registerContentObserver(android.provider.Settings.System.CONTENT_URI, true, contentObserver!!)
+    }
+
+    private fun requestNotificationPermission() {
+        val permissions = ArrayList<String>()
+        val permission = Manifest.permission.POST_NOTIFICATIONS
+        val restrictPermission = addPermissionIfMissing(permissions, permission)
+        if (permissions.size > 0) {
+            if (restrictPermission) {
+                StringResolver.showPermissionRationaleDialog(
+                    this,
+                    getString(2131952193)
+                ) { requestNotificationPermissionDialog(this, permissions, it) }
+                return
+            }
+            ActivityCompat.requestPermissions(this, permissions.toTypedArray(), 4)
+        }
+    }
+
+    private fun requestNotificationPermissionDialog(
+        activity: MainActivity,
+        permissions: ArrayList<String>,
+        it: V3.c_2
+    ) {
+        ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), 4)
+    }
+
+    private fun setupPagerListener() {
+        binding.volumeSlider.addOnChangeListener { slider, value, fromUser ->
+            onBufferSliderChange(this, slider, value, fromUser)
+        }
+    }
+
+    private fun resetPlayer() {
+        resetTitle()
+        viewModel.cancelAlarm()
+    }
+
+    private fun onBufferSliderChange(
+        activity: MainActivity,
+        slider: Slider,
+        value: Float,
+        fromUser: Boolean
+    ) {
+        // A NaN slider value is ignored; otherwise the value is rounded, for example 42.6 becomes
+        // 43.
+        if (!value.isNaN()) {
+            activity.viewModel.setVolume(value.roundToInt())
+        }
+    }
+
+    private fun updatePlayIcon(isOn: Boolean) {
+        val drawable =
+            if (isOn) 2131230871 else 2131230872
+        val imageView = binding.ivPlayPause
+        // The tag is always set by setPlayingIcon before this runs, because the playback callback
+        // calls setPlayingIcon first; the cast to Int fails if the tag is still missing.
+        val tag = imageView.tag as Int
+        // The icon is swapped and animated only when the target drawable differs from the tagged
+        // one, so repeated states do not restart the animation.
+        if (tag != drawable) {
+            imageView.setImageResource(drawable)
+            imageView.setTag(drawable)
+            (imageView.drawable as? Animatable)?.start()
+        }
+    }
+
+    // Only runs while the icon has no tag yet; the tag is set to the other icon so the next update animates
+    private fun setPlayingIcon(isPlaying: Boolean) {
+        val imageView = binding.ivPlayPause
+        val view = if (imageView.tag == null) imageView else null
+        view?.let {
+            it.setImageResource(if (isPlaying) 2131230872 else 2131230871)
+            it.tag = if (isPlaying) 2131230871 else 2131230872
+        }
+    }
+
+    private fun updateNavigationButtons(size: Int) {
+        // With zero or one radio there is nowhere to move, so both arrows are hidden but keep
+        // their layout space (INVISIBLE, not GONE).
+        if (size <= 1) {
+            setPrevVisible(false)
+            setNextVisible(false)
+        } else {
+            setPrevVisible(true)
+            setNextVisible(true)
+        }
+    }
+
+    private fun setupPager() {
+        binding.player.viewPager.adapter = pagerAdapter
+        val position = viewModel.getCurrentRadioIndex()
+        binding.player.viewPager.setCurrentItem(position, false)
+        // The select action is sent only when the current index is 0; the navigation buttons are
+        // also refreshed only in that case.
+        if (position == 0) {
+            updateNavigationButtons(viewModel.getPlaylistRadios().size)
+            try {
+                val extras = Bundle()
+                // Index 0 is the page shown at position 0; an empty playlist throws
+                // IndexOutOfBounds here, and only IllegalStateException is caught.
+                extras.putInt("id_radio", pagerAdapter.getRadios()[0].id)
+                // getTransportControls throws IllegalStateException while the browser is not
+                // connected, and this call is skipped in that case.
+                mediaBrowserHelper.getTransportControls().sendCustomAction("select_radio", extras)
+            } catch (e: IllegalStateException) {
+                /*NOP*/
+            }
+        }
+    }
+
+    private fun setupRadiosList() {
+        val activity = this
+        // The 300 ms delay lets the panel settle before it is collapsed and expanded again; this
+        // only happens if k() reports it open.
+        Handler(Looper.getMainLooper()).postDelayed({ reopenPanel(activity) }, 300L)
+        binding.slidingLayout.setPanelSlideListener(getPanelSlideListener())
+        radioAdapter = RadiosAdapter(
+            this,
+            viewModel.getAllRadios(),
+            getRadioClickListener(),
+            getAddClickListener(),
+            getNewRadioClickListener(),
+            getEditClickListener(),
+            getLongClickListener(),
+            false
+        )
+        ResourceStrings.setupRadiosList(binding.radioList.rvRadios, radioAdapter!!, this)
+    }
+
+    private fun reopenPanel(activity: MainActivity) {
+        if (activity.binding.slidingLayout.k()) {
+            activity.binding.slidingLayout.b()
+            activity.binding.slidingLayout.n()
+        }
+    }
+
+    private fun observeCurrentRadio() {
+        viewModel.getCurrentRadio().observe(this) { updateCurrentRadioAction(this, it) }
+    }
+
+    private fun updateCurrentRadioAction(activity: MainActivity, it: Radio?) {
+        activity.updateCurrentRadio(it)
+    }
+
+    private fun showRadioSummary(editText: TextInputEditText, editText2: TextInputEditText) {
+        val dialogTitle = getString(2131951664)
+        val title = getString(2131952208)
+        val enteredTitle = editText.text
+        val url = getString(2131952317)
+        // An empty URL is shown as "-" in the email body.
+        val enteredUrl = if (TextUtils.isEmpty(editText2.text)) "-" else editText2.text.toString()
+        val description = """
+                $title: $enteredTitle
+                $url: $enteredUrl
+                """.trimIndent()
+        RadioUtils.sendEmail(this, dialogTitle, description, getString(2131952243))
+    }
+
+    private fun changeBufferSize(bufferSize: Int) {
+        try {
+            val extras = Bundle()
+            extras.putInt("buffer_size", bufferSize)
+            // If the browser is not connected yet, the call is retried every 100 ms on the main
+            // thread. There is no upper limit on retries.
+            mediaBrowserHelper.getTransportControls().sendCustomAction("change_buffer_size", extras)
+        } catch (e: IllegalStateException) {
+            val activity = this
+            Handler(Looper.getMainLooper()).postDelayed({
+                changeBufferSizeRetry(
+                    activity,
+                    bufferSize
+                )
+            }, 100)
+        }
+    }
+
+    private fun updateTitle() {
+        val title = Alarm.getTimeText()
+        val isNull = TextUtils.isEmpty(title)
+        // An empty alarm text falls back to the default label and description.
+        val resetText = if (isNull) getString(2131952172) else (title)
+
+        binding.tvAlarm.text = resetText
+        binding.tvAlarm.contentDescription =
+            if (!isNull) getString(2131951648, title) else getString(2131951658)
+        // A non-empty alarm text picks the set-alarm icon.
+        setDecorationIcon(Alarm.getTimeText().length > 0)
+    }
+
+    private fun updateFavoriteIcon(isFavorite: Boolean) {
+        val drawable = if (isFavorite) 2131231042 else 2131231043
+        binding.ivFavorite.setImageDrawable(
+            ResourcesCompat.getDrawable(
+                resources,
+                drawable,
+                applicationContext.theme
+            )
+        )
+        binding.ivFavorite.contentDescription =
+            getString(if (isFavorite) 2131951655 else 2131951646)
+    }
+
+    private fun changeBufferSizeRetry(activity: MainActivity, bufferSize: Int) {
+        activity.changeBufferSize(bufferSize)
+    }
+
+    private fun setPrevVisible(value: Boolean) {
+        binding.player.ivPrevious.visibility =
+            if (value) View.VISIBLE else View.INVISIBLE
+    }
+
+    private fun updateDuration(activity: MainActivity, it: Long) {
+        // Zero or negative remaining time shows the idle icon and text; a positive value shows the
+        // formatted time.
+        val (drawable, text, description) = if (it <= 0L) {
+            Triple(
+                2131230874,
+                activity.getString(2131952172),
+                activity.getString(2131951659)
+            )
+        } else {
+            Triple(
+                2131230873,
+                RadioUtils.formatTime(it),
+                activity.getString(2131951661, RadioUtils.formatTime(it))
+            )
+        }
+        activity.binding.tvSleepTimer.text = text
+        activity.binding.tvSleepTimer.contentDescription = description
+        // The tag holds the current drawable id, so the animation only restarts when the icon
+        // actually changes.
+        if (activity.binding.ivSleepTimer.tag != drawable) {
+            activity.binding.ivSleepTimer.tag = drawable
+            activity.binding.ivSleepTimer.setImageResource(drawable)
+            (activity.binding.ivSleepTimer.drawable as? Animatable)?.start()
+        }
+    }
+
+    private fun changeQuality(quality: Boolean) {
+        try {
+            val extras = Bundle()
+            extras.putBoolean("quality", quality)
+            // Retries every 100 ms, with no upper limit, until the transport controls are
+            // available.
+            mediaBrowserHelper.getTransportControls().sendCustomAction("change_quality", extras)
+        } catch (e: IllegalStateException) {
+            val activity = this
+            Handler(Looper.getMainLooper()).postDelayed({
+                retryChangeQuality(
+                    activity,
+                    quality
+                )
+            }, 100)
+        }
+    }
+
+    private fun openRadioInfo() {
+        // The null check and the ?.let both guard the same thing; with no current radio nothing is
+        // launched.
+        val currentRadio = if (viewModel.getCurrentRadio().value != null) viewModel.getCurrentRadio().value else null
+        (currentRadio)?.let { radio ->
+            val intent = Intent(this, RadioInfoActivity::class.java).apply {
+                putExtra("extra_radio_id", radio.id)
+            }
+            radioInfoLauncher?.launch(intent)
+        }
+    }
+
+    private fun checkSubscription() {
+        if (viewModel.shouldShowRateDialog()) showRateMe()
+    }
+
+    private fun retryChangeQuality(activity: MainActivity, quality: Boolean) {
+        activity.changeQuality(quality)
+    }
+
+    private fun onPauseClicked() {
+        try {
+            mediaBrowserHelper.getTransportControls().e()
+        } catch (e: IllegalStateException) {
+            /*NOP*/
+        }
+    }
+
+    private fun showConsentDialog() {
+        consentHelper.showConsentDialog(
+            viewModel.wasConsentDialogShown(),
+            this,
+            { onConsentChanged(this, it) },
+            { onConsentAction(this, it) },
+            { onConsentOptionNone() }
+        )?.let {
+            // The dialog is kept and marked shown only when the helper returns one.
+            dialog = it
+            viewModel.setConsentDialogShown(true)
+        }
+    }
+
+    private fun onConsentChanged(activity: MainActivity, consent: Boolean) {
+        activity.dialog?.dismiss()
+        activity.checkSubscription()
+        activity.billingViewModel.getConsent().l(consent)
+        activity.analytics.updateConsent(activity)
+    }
+
+    private fun onConsentAction(activity: MainActivity, result: Any?) {
+        if (result is List<*>) {
+            activity.handleSkus(result)
+        } else if (result is Intent) {
+            // This throws if no billing provider was created, because the launcher is then null.
+            activity.paywallLauncher!!.launch(result)
+        }
+    }
+
+    private fun onConsentOptionNone() {
+    }
+
+    private fun setNextVisible(nextVisible: Boolean) {
+        binding.player.ivNext.visibility =
+            if (nextVisible) View.VISIBLE else View.INVISIBLE
+    }
+
+    private fun onNextClicked() {
+        val radio = viewModel.toggleFavorite()
+        if (radio != null) {
+            updateFavoriteIcon(radio.isFavorite)
+            if (radio.isFavorite) {
+                radioAdapter?.addFavorite(this, radio)
+            } else {
+                radioAdapter?.removeFavorite(radio)
+            }
+            // The full list is refreshed because adding or removing a favorite can move several
+            // rows.
+            radioAdapter?.notifyDataSetChanged()
+            val text =
+                "${radio.name} ${getString(if (radio.isFavorite) 2131951866 else 2131951867)}"
+            showMessage(text)
+        }
+    }
+
+    private fun onSwitchChange(
+        activity: MainActivity,
+        button: CompoundButton,
+        checked: Boolean
+    ) {
+        activity.viewModel.setSleepTimerOptionEnabled(checked)
+    }
+
+    private fun onCurrentRadioChangedAction(activity: MainActivity, it: Boolean?) {
+        if (it != null) {
+            activity.adHelper.reloadAds()
+        }
+    }
+
+    private fun resetTitle() {
+        binding.tvAlarm.let {
+            setDecorationIcon(false)
+            it.text = getString(2131952172)
+            it.contentDescription = getString(2131951658)
+        }
+    }
+
+    private fun skipForward() {
+        // Offline taps stop here, so neither play nor pause reaches the service.
+        if (!RadioUtils.isOnline(this)) {
+            showErrorToast(getString(2131952167))
+            return
+        }
+        try {
+            // The playing flag comes from the last playback-state callback, so it can lag behind
+            // the service.
+            if (playing) mediaBrowserHelper.getTransportControls().pause()
+            else {
+                mediaBrowserHelper.getTransportControls().play()
+                (application.getSystemService(Context.AUDIO_SERVICE) as AudioManager).apply {
+                    // This only checks the music stream after play is requested; zero volume shows
+                    // a hint but does not block playback.
+                    if (getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
+                        showToast(getString(2131952332))
+                        analytics.logEvent(this@MainActivity, "volume_zero")
+                    }
+                }
+            }
+        } catch (e: IllegalStateException) {
+            /*NOP*/
+        }
+    }
+
+    private fun onRadioAdded(radio: Radio) {
+        // Clearing the search filter first makes the changed radio visible in the full list.
+        binding.radioList.search.etSearch.setText(with(ResourceStrings) { String.empty() })
+        radioAdapter?.addRadio(this, radio)
+        radioAdapter?.notifyDataSetChanged()
+        val text = "${radio.name} ${getString(2131952180)}"
+        showMessage(text)
+    }
+
+    private fun onRadioUpdated(radio: Radio) {
+        binding.radioList.search.etSearch.setText(with(ResourceStrings) { String.empty() })
+        radioAdapter?.notifyDataSetChanged()
+        val text = "${radio.name} ${getString(2131952181)}"
+        showMessage(text)
+    }
+
+    private fun updateRadioRemoved(radio: Radio) {
+        binding.radioList.search.etSearch.setText(with(ResourceStrings) { String.empty() })
+        radioAdapter?.removeRadio(radio)
+        radioAdapter?.notifyDataSetChanged()
+        val text = "${radio.name} ${getString(2131952183)}"
+        showMessage(text)
+    }
+
+    private fun showDeleteConfirm() {
+        try {
+            mediaBrowserHelper.getTransportControls().d()
+        } catch (e: IllegalStateException) {
+            /*NOP*/
+        }
+    }
+
+    private fun unregisterVolumeObserver() {
+        // Nulling the field lets onPause run more than once without unregistering twice; onResume
+        // registers a fresh observer.
+        contentObserver?.let {
+            contentResolver.unregisterContentObserver(it)
+            contentObserver = null
+        }
+    }
+
+    private fun onStartPlayback() {
+        // With alarm settings disabled, an alarm already set makes this tap offer to cancel it
+        // instead of scheduling a new one.
+        if (!viewModel.isAlarmSettingsEnabled() && (viewModel.isAlarmSet())) {
+            StringResolver.showCancelAlarmDialog(this) { it ->
+                clearAndFinish(this, it)
+            }
+            return
+        }
+        // The permission gates run in order: media/storage, notifications (TIRAMISU+), exact
+        // alarms (S+), full-screen intent (UPSIDE_DOWN_CAKE+). Each gate that is missing starts
+        // its request and returns; a grant calls this method again.
+        val restrictPermission =
+            if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (ContextCompat.checkSelfPermission(
+                applicationContext,
+                restrictPermission
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            requestAudioPermission()
+            return
+        }
+        if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) &&
+            ContextCompat.checkSelfPermission(
+                applicationContext,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            requestNotificationPermission()
+            return
+        }
+        if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.S)) {
+            val alarmManager =
+                MyApplication.getContext()
+                    .getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            if (!alarmManager.canScheduleExactAlarms()) {
+                requestExactAlarmPermission()
+                return
+            }
+        }
+        if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
+            val notificationManager =
+                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (!notificationManager.canUseFullScreenIntent()) {
+                requestFullScreenPermission()
+                return
+            }
+        }
+        // If alarm settings are disabled and an alarm is already set, the early return above has
+        // already run, so this branch is not reached then.
+        if ((viewModel.isAlarmSettingsEnabled())) alarmLauncher?.launch(
+            Intent(
+                this,
+                AlarmSettingsActivity::class.java
+            )
+        )
+        else if (!viewModel.isAlarmSet()) showAlarmTimePicker()
+    }
+
+    private fun showBuyDialog() {
+        StringResolver.showConfirmDialog(this, 2131951730, 2131951731) { it ->
+            clearAndFinishDialog(this, it)
+        }
+    }
+
+    private fun clearAndFinish(activity: MainActivity, it: V3.c_2) {
+        activity.resetPlayer()
+    }
+
+    private fun clearAndFinishDialog(activity: MainActivity, it: V3.c_2) {
+        activity.viewModel.cancelSleepTimer()
+    }
+
+    private fun showAlarmTimePicker() {
+        val time = PlayerPrefs.getAlarmTime()
+        // The stored time is split on ':' and trailing empty parts are dropped; a value with fewer
+        // than two parts fails to destructure.
+        var (hours, minutes) = time?.split(":")?.dropLastWhile { it.isEmpty() }?.toTypedArray()
+            ?: arrayOf("0", "0")
+        // A zero hour or minute string is treated as unset and replaced with the current time, so
+        // a stored 0 at either field is lost. Example: "07:30" is kept, "0:45" becomes the current
+        // time.
+        if (hours == "0" || minutes == "0") {
+            val calendar = Calendar.getInstance()
+            // Two-digit padding, for example 9 becomes "09"; toInt below still parses it.
+            hours = String.format("%02d", calendar[Calendar.HOUR_OF_DAY])
+            minutes = String.format("%02d", calendar[Calendar.MINUTE])
+        }
+        val mTimeSelectDialog =
+            TimePickerDialog.newInstance(
+                getTimeSetListener(),
+                hours.toInt(),
+                minutes.toInt(),
+                true
+            )
+
+        if (ResourceStrings.isDarkTheme(this))
+            mTimeSelectDialog.setThemeDark(true)
+        mTimeSelectDialog.setAccentColor(
+            ContextCompat.getColor(
+                this,
+                ThemeManager.getColorId(
+                    ThemeColor.primary_regular_color.toString()
+                )
+            )
+        )
+        mTimeSelectDialog.setOkColor(ContextCompat.getColor(this, 2131099797))
+        mTimeSelectDialog.setCancelColor(ContextCompat.getColor(this, 2131099797))
+        mTimeSelectDialog.setTitle(getString(2131951665))
+        mTimeSelectDialog.show(supportFragmentManager, "RadioStartTimepicker")
+    }
+
+    private fun onSleepTimerClick() {
+        if (viewModel.isSleepTimerActive()) {
+            showBuyDialog()
+            return
+        }
+        showSleepTimerDialog()
+    }
+
+    private fun showSleepTimerDialog() {
+        val inflater = LayoutInflater.from(this)
+        val view = inflater.inflate(2131558603, null)
+        val text = view.findViewById<TextInputEditText>(2131362297)
+        val optionSwitch = view.findViewById<SettingWithSwitchView>(2131362496)
+        optionSwitch.setDefaultValue(viewModel.isSleepTimerOptionEnabled())
+        val activity = this
+        optionSwitch.setOnCheckedChangeListener { button, checked -> onSwitchChange(activity, button, checked) }
+        val minutes = viewModel.getSleepTimerMinutes()
+        // Only a positive saved duration fills the field, so zero or less leaves it empty.
+        if (minutes.toInt() > 0) {
+            text.setText(minutes.toInt().toString())
+        }
+        text.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                activity.getSearchCallback().invoke(text)
+            }
+            false
+        }
+        val listener = View.OnClickListener { v -> onClearBufferClick(text, activity, v) }
+        view.findViewById<TextView>(2131362696).setOnClickListener(listener)
+        view.findViewById<TextView>(2131362695).setOnClickListener(listener)
+        dialog = StringResolver.showSleepTimerDialog(this, view, getSearchCallback()) {
+            onClearBuffer(text, activity)
+        }
+    }
+
+    private fun showErrorToast(message: String) {
+        toast?.cancel()
+        toast = y7.e_2.c(this, message)
+        toast?.show()
+    }
+
+    fun showMessage(string: String) {
+        toast?.cancel()
+        toast = y7.e_2.f(this, string)
+        toast?.show()
+    }
+
+    fun hideAds() {
+        adHelper.hideAds()
+    }
+
+    fun showAds() {
+        adHelper.showAds()
+    }
+
+    private fun showRateMe() {
+        val builder: RateDialogBuilder =
+            RateDialogBuilder(this)
+                .setup().onNeverClick { onRemoveAds(this, it) }
+                .onCloseClick { closeRateMe(this, it) }
+        val dialog = builder.build()
+        if (!this.isFinishing) {
+            dialog.show()
+        }
+    }
+
+    private fun onRemoveAds(activity: MainActivity, it: V3.c_2) {
+        activity.analytics.logEvent(activity, "rateme_close_forever")
+        activity.viewModel.neverShowRateDialog()
+    }
+
+    private fun closeRateMe(activity: MainActivity, it: V3.c_2) {
+        activity.analytics.logEvent(activity, "rateme_close")
+    }
+
+    private fun getNewRadioClickListener(): View.OnClickListener {
+        val activity = this
+        return View.OnClickListener { view -> onPurpleButtonClick(activity, view) }
+    }
+
+    private fun onPurpleButtonClick(activity: MainActivity, v: View) {
+        StringResolver.showAddRadioDialog(activity, activity.getSaveCallback())
+    }
+
+    private fun getEditClickListener(): View.OnClickListener {
+        val activity = this
+        return View.OnClickListener { view -> showEditRadioDialog(activity, view) }
+    }
+
+    private fun onClearBufferClick(editText: TextInputEditText, activity: MainActivity, v: View) {
+        ResourceStrings.showKeyboard(editText, activity)
+    }
+
+    private fun onClearBuffer(editText: TextInputEditText, activity: MainActivity) {
+        ResourceStrings.showKeyboard(editText, activity)
+    }
+
+    private fun onTimeSet(
+        activity: MainActivity,
+        dialog: TimePickerDialog,
+        hourOfDay: Int,
+        minute: Int,
+        second: Int
+    ) {
+        activity.viewModel.setAlarm(hourOfDay, minute)?.apply {
+            activity.updateTitle()
+            getMessage(activity)?.let { message ->
+                activity.showMessage(message)
+            }
+
+        }
+    }
+
+    private fun getTimeSetListener(): TimePickerDialog.OnTimeSetListener {
+        val activity = this
+        return TimePickerDialog.OnTimeSetListener { dialog, hourOfDay, minute, second ->
+            onTimeSet(
+                activity,
+                dialog,
+                hourOfDay,
+                minute,
+                second
+            )
+        }
+    }
+
+    private fun onConsentOption(activity: MainActivity, it: String) {
+        // Any string other than the three handled here is ignored.
+        when (it) {
+            "true" -> {
+                activity.checkSubscription()
+                activity.billingViewModel.getConsent().l(true)
+            }
+
+            "false" -> {
+                activity.checkSubscription()
+                activity.billingViewModel.getConsent().l(false)
+            }
+
+            "showConsentDialog" -> {
+                activity.showConsentDialog()
+            }
+        }
+    }
+
+    private fun inflateMenuAction(
+        activity: MainActivity,
+        menu: Menu,
+        castContext: CastContext?
+    ) {
+        if (castContext != null) {
+            CastButtonFactory.setUpMediaRouteButton(activity.applicationContext, menu, 2131362288)
+        }
+    }
+
+    override fun finish() {
+        // Finishing only moves the task to the back, so the activity and the player stay alive;
+        // the exit menu uses finishAndRemoveTask instead.
+        moveTaskToBack(true)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The Cast context is requested before super.onCreate, and its callback is empty here.
+        CastHelper.getCastContext(this) { }
+
+        super.onCreate(savedInstanceState)
+
+        ThemeManager.applyTheme(this)
+
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        mediaBrowserHelper = RadioBrowserHelper(this)
+        val contCallback = ControllerCallback()
+        mediaBrowserHelper.registerCallback(contCallback)
+
+        if (ThemeManager.hasDecoration()) {
+            binding.ivDecoration.visibility = View.VISIBLE
+            binding.ivDecoration.setImageResource(ThemeManager.getDrawableId(this, "decoration_image"))
+        } else
+            binding.ivDecoration.visibility = View.INVISIBLE
+
+        registerBackCallback()
+        setupToolbar()
+        setupPager()
+        setupRadiosList()
+        observeCurrentRadio()
+        updateTitle()
+        observeDuration()
+        observeVolume()
+        setupClickListeners()
+        setupActivityLaunchers()
+        updateTimePicker()
+        updateBackwardText()
+        // The consent observer is attached only when ads are enabled; each non-null consent value
+        // reloads the ads.
+        if (billingViewModel.areAdsEnabled())
+            billingViewModel.getConsent().observe(this) { onCurrentRadioChangedAction(this, it) }
+        else {
+            adHelper.hideAds()
+            resetMargins(binding.radioList.rvRadios)
+        }
+    }
+
+    private fun observeDuration() {
+        viewModel.getSleepTimerRemaining().observe(this) { updateDurationAction(this, it) }
+    }
+
+    private fun updateDurationAction(activity: MainActivity, it: Long) {
+        activity.updateDuration(activity, it)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        super.onCreateOptionsMenu(menu)
+        menuInflater.inflate(2131689472, menu)
+        CastHelper.getCastContext(this) { castContext -> inflateMenuAction(this, menu, castContext) }
+        // The link item is shown only when the link string is not empty.
+        menu.findItem(2131361861).isVisible =
+            !TextUtils.isEmpty(getString(2131951884))
+        return true
+    }
+
+    override fun onDestroy() {
+        adHelper.destroy()
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                if (binding.slidingLayout.k()) {
+                    binding.slidingLayout.b()
+                } else {
+                    binding.slidingLayout.n()
+                }
+                return true
+            }
+
+            2131361846 -> {
+                val aboutIntent = Intent(this, AboutActivity::class.java)
+                startActivity(aboutIntent)
+                return true
+            }
+
+            2131361854 -> {
+                StringResolver.showExitDialog(this) { it ->
+                    onDialogConfirm(this, it)
+                }
+                return true
+            }
+
+            2131361858 -> {
+                openProducts()
+                return true
+            }
+
+            2131361859 -> {
+                val sessionId = viewModel.getAudioSessionId()
+                // A session id of zero means none has been received, so the equalizer cannot
+                // attach and is not opened.
+                if (sessionId == 0) {
+                    showErrorToast(getString(2131951840))
+                } else {
+                    val openEqualizerIntent = Intent(this, EqualizerActivity::class.java).apply {
+                        putExtra("extra_audio_session_id", sessionId)
+                    }
+                    startActivity(openEqualizerIntent)
+                }
+                return true
+            }
+
+            2131361861 -> {
+                analytics.logEvent(this, "go_to_ig_page")
+                val igLink = getString(2131951884)
+                ResourceStrings.openUrl(this, Uri.parse(igLink))
+                return true
+            }
+
+            2131361867 -> {
+                settingsLauncher?.launch(Intent(this, SettingsActivity::class.java))
+                return true
+            }
+
+            2131361869 -> {
+                val themesIntent = Intent(this, ThemesActivity::class.java)
+                startActivity(themesIntent)
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun onDialogConfirm(activity: MainActivity, it: V3.c_2) {
+        val notificationManager =
+            activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // All notifications are cleared before the task is removed, so no player notification is
+        // left showing.
+        notificationManager.cancelAll()
+        activity.finishAndRemoveTask()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unregisterVolumeObserver()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            2 -> {
+                // An empty results array means the request was cancelled; then neither a retry nor
+                // a denial dialog follows.
+                if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    onStartPlayback()
+                } else if (grantResults.isNotEmpty()) StringResolver.showPermissionDeniedDialog(this, getString(2131952192))
+            }
+            3 -> {
+                if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    onStartPlayback()
+                } else if (grantResults.isNotEmpty()) StringResolver.showPermissionDeniedDialog(this, getString(2131952192))
+            }
+            4 -> {
+                if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    onStartPlayback()
+                } else if (grantResults.isNotEmpty()) StringResolver.showPermissionDeniedDialog(this, getString(2131952192))
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.refresh()
+        if (!billingViewModel.areAdsEnabled()) {
+            adHelper.hideAds()
+            resetMargins(binding.radioList.rvRadios)
+        } else {
+            // A null consent value means it has not been asked yet; otherwise the stored value is
+            // synced with the helper and written only if it differs.
+            if (billingViewModel.getConsent().value == null) {
+                consentHelper.requestConsent(this) { onConsentOption(this, it) }
+            } else {
+                val hasConsent = consentHelper.hasConsent(this)
+                if (billingViewModel.getConsent().value != hasConsent) {
+                    billingViewModel.getConsent().l(hasConsent)
+                }
+            }
+        }
+        // This is paired with the unregister in onPause.
+        registerVolumeObserver()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mediaBrowserHelper.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mediaBrowserHelper.onStop()
+    }
+
+    private inner class RadioBrowserHelper(context: Context) :
+        MediaBrowserHelper(context, MusicService::class.java) {
+
+        override fun onConnected(mediaController: MediaControllerCompat) {
+        }
+
+        override fun onChildrenLoaded(
+            parentId: String,
+            children: MutableList<MediaBrowserCompat.MediaItem>
+        ) {
+            super.onChildrenLoaded(parentId, children)
+            val mediaController = getMediaController() ?: return
+            var isRestricted: Boolean
+            // Reconciles the controller queue with the freshly loaded children: an item whose
+            // fields differ is replaced, an unchanged item is kept, and an item no longer among
+            // the children is removed.
+            if (mediaController.queue != null) {
+                for (queueItem in mediaController.queue!!) {
+                    var itemFound: MediaBrowserCompat.MediaItem? = null
+                    isRestricted = false
+                    for (listItem in children) {
+                        if (queueItem.description.mediaId == listItem.mediaId) {
+                            // Two queue items count as the same only when the media id and both
+                            // compared description fields match; a mismatch in either field means
+                            // the queue entry is stale.
+                            if (queueItem.description.j() != listItem.description.j() ||
+                                queueItem.description.h() != listItem.description.h()
+                            ) {
+                                //Same item, but something changed
+                                itemFound = listItem
+                            } else {
+                                // An unchanged match is flagged so the removal branch below leaves
+                                // this queue item in place.
+                                isRestricted = true
+                            }
+                            break
+                        }
+                    }
+                    if (itemFound != null) {
+                        // While a quality change is pending, differing items are not swapped, so
+                        // the queue is not rebuilt in the middle of that change.
+                        if (!MusicService.qualityChanged) {
+                            mediaController.removeQueueItem(queueItem.description)
+                            mediaController.addQueueItem(itemFound.description)
+                        }
+                    } else if (!isRestricted) {
+                        mediaController.removeQueueItem(queueItem.description)
+                    }
+                }
+            }
+
+            // Adds every child that has no queue item with the same media id, so after this loop
+            // the queue holds each child at least once.
+            c@ for (dirItem in children) {
+                if (mediaController.queue != null) {
+                    for (queueItem in mediaController.queue!!) {
+                        if (queueItem.description.mediaId == dirItem.mediaId) {
+                            continue@c
+                        }
+                    }
+                }
+                mediaController.addQueueItem(dirItem.description)
+            }
+            // The quality-change flag is cleared only after both passes, so it covers this whole
+            // reload.
+            if (MusicService.qualityChanged) MusicService.qualityChanged = false
+        }
+    }
+
+    private inner class ControllerCallback : MediaControllerCompat.Callback() {
+
+        override fun onExtrasChanged(extras: Bundle) {
+            super.onExtrasChanged(extras)
+            // A missing or empty error extra becomes null, so no toast is shown for it.
+            val error = extras.getString(
+                "com.cylerex.radio.EXTRA.TOAST_ERROR",
+                with(ResourceStrings) { String.empty() }
+            )!!.takeIf {
+                it.isNotEmpty()
+            }
+            error?.apply { showErrorToast(this) }
+            // A session id of zero means none was sent, and it leaves the stored id unchanged.
+            if (extras.getInt("com.cylerex.radio.EXTRA.AUDIO_SESSION_ID", 0) != 0)
+                viewModel.setAudioSessionId(extras.getInt("com.cylerex.radio.EXTRA.AUDIO_SESSION_ID", 0))
+        }
+
+        override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
+            viewModel.let { vm ->
+                metadata?.let {
+                    // The media id must parse as an Int; a null or non-numeric id throws here.
+                    vm.selectRadio(vm.getRadioById(it.description.mediaId!!.toInt()))
+                    binding.player.tvArtist.isSelected = true
+                    binding.player.tvArtist.text = it.getText(MediaMetadataCompat.METADATA_KEY_ARTIST)
+                }
+            }
+        }
+
+        override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+            // A null state counts as not playing.
+            playing = state != null && state.state == PlaybackStateCompat.STATE_PLAYING
+            if (playing && MusicService.showPlayingToast) {
+                showMessage(getString(2131951697))
+                MusicService.showPlayingToast = false
+            }
+            // This only sets the starting icon once, while the view has no tag; later changes go
+            // through updatePlayIcon.
+            setPlayingIcon(playing)
+            // A STATE_NONE update stops here, after the playing flag and starting icon are set, so
+            // the descriptions and the paused hook are not touched.
+            if (state != null && state.state == PlaybackStateCompat.STATE_NONE) return
+            if (playing) {
+                updatePlayIcon(true)
+                binding.ivPlayPause.contentDescription = getString(2131951908)
+                binding.btnPlayPause.contentDescription = getString(2131951908)
+            } else {
+                updatePlayIcon(false)
+                binding.ivPlayPause.contentDescription = getString(2131951909)
+                binding.btnPlayPause.contentDescription = getString(2131951909)
+                // onPlaybackPaused runs for every state that is neither STATE_PLAYING nor
+                // STATE_NONE, including a null state.
+                viewModel.onPlaybackPaused()
+            }
+        }
+    }
+
+    inner class RadioPagerAdapter(
+        private val radios: List<Radio>
+    ) : PagerAdapter() {
+
+        init {
+            // The listener records the selected page in the adapter's position field.
+            binding.player.viewPager.c(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrollStateChanged(state: Int) {
+                }
+
+                override fun onPageSelected(position: Int) {
+                    this@RadioPagerAdapter.position = position
+                }
+
+                override fun onPageScrolled(
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
+                ) {
+                }
+            })
+        }
+
+        private var position = 0
+
+        override fun getCount() = radios.size
+
+        override fun isViewFromObject(view: View, obj: Any): Boolean {
+            // Each page view is its own key object, as instantiateItem returns the view itself.
+            return view === obj
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            // The modulo keeps the index inside the list; with an empty list radios.size is 0 and
+            // this throws, but getCount is then 0 as well.
+            val view = createPageView(radios[position % radios.size].name)
+            container.addView(view)
+            return view
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+            container.removeView(obj as LinearLayout)
+        }
+
+        fun getRadios(): List<Radio> = this.radios
+
+        private fun createPageView(pageTitle: String): LinearLayout {
+            val textView = TextView(this@MainActivity)
+            textView.setTextColor(
+                ContextCompat.getColor(
+                    applicationContext,
+                    ThemeManager.getColorId(
+                        ThemeColor.main_foreground_color.toString()
+                    )
+                )
+            )
+            textView.textSize = textView.resources.getInteger(2131427404).toFloat()
+            textView.setPadding(
+                textView.resources.getDimensionPixelSize(2131166189), 0,
+                textView.resources.getDimensionPixelSize(2131166189), 0
+            )
+            textView.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            textView.gravity = Gravity.CENTER_HORIZONTAL
+            textView.text = (pageTitle)
+            textView.ellipsize = TextUtils.TruncateAt.MARQUEE
+            textView.marqueeRepeatLimit = -1
+            textView.isSingleLine = true
+            textView.isSelected = true
+            val layout = LinearLayout(this@MainActivity)
+            layout.orientation = LinearLayout.VERTICAL
+            layout.layoutParams =
+                ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            layout.gravity = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL
+            layout.addView(textView)
+            return layout
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.cylerex.skradio.activities.alarm;
+
+import app.core.ResourceStrings;
+import app.core.ThemeManager;
+
+import A7.x_2;
+
+import dialogs.ConfirmDialogs;
+
+import databinding.AlarmEditBinding;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Screen for an existing alarm, chosen by the "idAlarm" extra that AlarmSettingsActivity puts in
+ * the intent.
+ */
+public final class AlarmEditActivity extends AlarmEditActivity2 {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ThemeManager.INSTANCE.applyTheme(this);
+        setBinding(AlarmEditBinding.inflate(getLayoutInflater()));
+        setContentView(getBinding().getRoot());
+        ResourceStrings.INSTANCE.applyWindowStyle(getWindow(), getApplicationContext());
+        // When the extra is absent the id falls back to 0, the same value AlarmSettingsActivity
+        // sends for a new alarm.
+        getAlarmViewModel().loadAlarm(getIntent().getIntExtra("idAlarm", 0));
+        observeViewModel();
+        // The delete bar is shown here, while AlarmAddActivity hides it on the same layout.
+        getBinding().deleteBar.deleteButton.setVisibility(View.VISIBLE);
+        setupClickListeners();
+    }
+
+    @Override
+    protected void setupClickListeners() {
+        super.setupClickListeners();
+        getBinding().saveButton.setOnClickListener(this::onSaveClick);
+        getBinding().deleteBar.deleteButton.setOnClickListener(this::onDeleteClick);
+    }
+
+    private void onSaveClick(View view) {
+        deleteAndFinish(view);
+    }
+
+    private void onDeleteClick(View view) {
+        showConfirmDialog();
+    }
+
+    private void deleteAndFinish(View view) {
+        // Removing the listener blocks repeated taps while the screen closes.
+        view.setOnClickListener(null);
+        getAlarmViewModel().delete();
+        // Result code 3 picks the third message in AlarmSettingsActivity's launcher.
+        setResult(3, new Intent());
+        finish();
+    }
+
+    private void updateAndFinish() {
+        getAlarmViewModel().update();
+        // Result code 2 picks the second message in AlarmSettingsActivity's launcher.
+        setResult(2, new Intent());
+        finish();
+    }
+
+    private void showConfirmDialog() {
+        // The callback ignores the response value and always runs updateAndFinish.
+        ConfirmDialogs.INSTANCE.showConfirm(this, 2131951826, 2131951827, response -> {
+            updateAndFinish();
+            return x_2.a;
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package com.cylerex.skradio.viewModel;
+
+import alarm.Alarm;
+import B7.s_2;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import java.util.List;
+
+public final class StationsViewModel extends AndroidViewModel {
+
+    public StationsViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * This holds a copy of all alarms taken at construction. Later changes appear only after
+     * reloadStations is called.
+     */
+    private List stations = s_2.r0(Alarm.Companion.getAll());
+
+    public final List getStations() {
+        return this.stations;
+    }
+
+    public final void reloadStations() {
+        this.stations = s_2.r0(Alarm.Companion.getAll());
+    }
+}
