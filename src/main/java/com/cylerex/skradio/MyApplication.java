@@ -11,7 +11,7 @@ import alarm.KeyValueStore;
 
 import analytics.CrashReporter;
 
-import repository.RadioRepository;
+import app.storage.RadioRepository;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,12 +24,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.cylerex.skradio.activities.MainActivity;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
-
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Application entry point that also watches process and activity lifecycles to decide when to load
@@ -129,26 +128,26 @@ public final class MyApplication extends Application implements DefaultLifecycle
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Dismissal clears the held ad and the showing flag before reloading, so
                         // the next resume can show a fresh ad.
                         App_Open_Ad_Manager.this.appOpenAd = null;
                         App_Open_Ad_Manager.this.setShowingAd(false);
                         Activity current = activity;
                         if (current instanceof MainActivity) {
-                            ((MainActivity) current).onAppOpenAdDismissed();
+                            ((MainActivity) current).showAds();
                         }
                         App_Open_Ad_Manager.this.loadAd(activity);
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Records the check time when this callback fires, which feeds the
                         // isCheckDue test in shouldShowOpenAd.
-                        AppPrefs.instance.markCheckTime(app);
+                        AppPrefs.INSTANCE.markCheckTime(app);
                         Activity current = activity;
                         if (current instanceof MainActivity) {
-                            ((MainActivity) current).showAd();
+                            ((MainActivity) current).hideAds();
                         }
                     }
                 });
@@ -197,7 +196,7 @@ public final class MyApplication extends Application implements DefaultLifecycle
         // 1. Check is due normally, AND
         // 2. User has NOT purchased ad removal or premium, AND
         // 3. User has had at least 15 total app launches
-        if (!AppPrefs.instance.isCheckDue(this)) {
+        if (!AppPrefs.INSTANCE.isCheckDue(this)) {
             return false;
         }
 
@@ -227,12 +226,12 @@ public final class MyApplication extends Application implements DefaultLifecycle
     }
 
     @Override
-    public void K(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.K(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void U(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
         // Counts every call to this method since the process started; the first one only preloads
         // an ad, later ones may show it.
         resumeCount++;
@@ -261,13 +260,13 @@ public final class MyApplication extends Application implements DefaultLifecycle
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.e(owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.f(owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     // ActivityLifecycleCallbacks implementation
@@ -302,13 +301,13 @@ public final class MyApplication extends Application implements DefaultLifecycle
     }
 
     @Override
-    public void m(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.m(owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void D(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.D(owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
@@ -322,7 +321,7 @@ public final class MyApplication extends Application implements DefaultLifecycle
 
         // Registers this class as a process lifecycle observer, so its lifecycle overrides run for
         // the app as a whole.
-        ProcessLifecycleOwner.E.a().v().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         this.registerActivityLifecycleCallbacks(this);
         new StartupTask().attach(this).start(appContext);
