@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import app.core.RadioUtils
 import app.core.ResourceStrings
-import com.cylerex.skradio.MyApplication
+import com.cylerex.skradio.MyApplication.Companion as MyApp
 import com.cylerex.skradio.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -71,7 +71,7 @@ class Alarm : Entity {
     fun setActive(_isActive: Boolean) { isActive = _isActive }
 
     protected fun loadFromDatabase() {
-        val result = MyApplication.lazyComponent.fetch(this)
+        val result = MyApp.getComponent().selectEntity(this)
         this.name = result["name"]
         // Flags are stored as integers; only 1 counts as true. A missing column throws.
         this.isActive = 1 == result["is_active"]!!.toInt()
@@ -116,7 +116,7 @@ class Alarm : Entity {
     fun saveWithDays(days: Array<Int?>?): Alarm {
         // Existing schedules are cancelled and then rows for the new days are inserted; only an
         // active alarm has them scheduled again.
-        MyApplication.lazyComponent.update(this)
+        MyApp.getComponent().updateEntity(this)
         cancelSchedules()
         saveSchedules(days)
         if (isActive) scheduleAll()
@@ -135,7 +135,7 @@ class Alarm : Entity {
         return "id_alarm"
     }
 
-    override fun toValues(): ContentValues {
+    override fun getContentValues(): ContentValues {
         val values = ContentValues()
         values.put("name", name)
         values.put("is_active", if (isActive) 1 else 0)
@@ -156,7 +156,7 @@ class Alarm : Entity {
     fun insertWithDays(days: Array<Int?>?): Alarm {
         // The insert is expected to set this alarm's id, since the schedule rows saved next are
         // keyed by getId().
-        MyApplication.lazyComponent.insert(this)
+        MyApp.getComponent().insertEntity(this)
         saveSchedules(days)
         if (isActive) scheduleAll()
         return this
@@ -165,9 +165,9 @@ class Alarm : Entity {
     /**
      * Schedules are cancelled first, while they can still be loaded for this alarm id.
      */
-    fun delete() {
+    override fun delete() {
         cancelSchedules()
-        MyApplication.lazyComponent.remove(this)
+        MyApp.getComponent().deleteEntity(this)
     }
 
     fun deactivate() {
@@ -175,7 +175,7 @@ class Alarm : Entity {
         // do nothing.
         if (isActive) {
             isActive = false
-            MyApplication.lazyComponent.update(this)
+            MyApp.getComponent().updateEntity(this)
             deactivateSchedules()
         }
     }
@@ -183,19 +183,19 @@ class Alarm : Entity {
     fun activate() {
         if (!isActive) {
             isActive = true
-            MyApplication.lazyComponent.update(this)
+            MyApp.getComponent().updateEntity(this)
             scheduleAll()
         }
     }
 
     fun scheduleAll() {
-        for (schedule: Schedule in loadSchedules()) schedule.schedule()
+        for (schedule: Schedule in loadSchedules()) schedule.scheduleAlarm()
     }
 
     fun getDays(): Array<Int?> =
         loadSchedules().map { it.getDay() }.toTypedArray()
 
-    fun getDaysText() = RadioUtils.describeWeekdays(getDays())
+    fun getDaysText() = RadioUtils.describeWeekdays(getDays().requireNoNulls())
 
     fun getHour(): Int {
         return hour
@@ -268,7 +268,7 @@ class Alarm : Entity {
 
     private fun saveSchedules(days: Array<Int?>?) {
         // A null days array saves no schedules; a null entry inside the array throws.
-        MyApplication.lazyComponent.insertSchedules(
+        MyApp.getComponent().insertEntities(
             days?.map { Schedule(0, getId(), it!!, 0) }?.toList() ?: emptyList<Schedule>()
         )
     }
@@ -320,7 +320,7 @@ class Alarm : Entity {
     }
 
     private fun loadSchedules(): List<Schedule> {
-        val rows = MyApplication.lazyComponent.select(
+        val rows = MyApp.getComponent().selectAll(
             "schedules", getIdColumn() + " = ?",
             arrayOf(
                 getId().toString()
@@ -358,7 +358,7 @@ class Alarm : Entity {
             where: String?,
             args: Array<String>?
         ): List<Alarm> {
-            val result = MyApplication.lazyComponent.select(
+            val result = MyApp.getComponent().selectAll(
                 "alarms", where, args,
                 "hour, minute, name"
             )

@@ -1,16 +1,16 @@
 package alarm;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentValues;
 
 import com.cylerex.skradio.MyApplication;
 
-import serialization.Exposed;
-import serialization.SerializedField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -60,14 +60,14 @@ public final class RadioTime extends Entity {
 
       // This relies on every stored month_code using the same yyMM form. Any other spelling
       // matches neither argument and is deleted.
-      MyApplication.Companion.getComponent().deleteWhere("radio_times", "month_code != ? and month_code != ?", args);
+      MyApplication.Companion.getComponent().deleteTableRows("radio_times", "month_code != ? and month_code != ?", args);
     }
 
     public final boolean hasEnoughListens() {
       String val;
       // The count is summed across all stations and both kept months. The SQL sum is NULL when no
       // row matches, which the null check below handles.
-      val = MyApplication.Companion.getComponent().queryFirstString("SELECT sum(listen_count) FROM radio_times WHERE listen_count > ?", new String[]{"0"});
+      val = MyApplication.Companion.getComponent().selectFirstString("SELECT sum(listen_count) FROM radio_times WHERE listen_count > ?", new String[]{"0"});
       if (val == null) return false;
       // The threshold is 10 listens in total, not 10 per station.
       return Integer.parseInt(val) >= 10;
@@ -154,14 +154,14 @@ public final class RadioTime extends Entity {
 
   public static final int $stable = 8;
   private int rowId;
-  @Exposed
-  @SerializedField("radio_name")
+  @Expose
+  @SerializedName("radio_name")
   private String radioName;
-  @Exposed
-  @SerializedField("month_code")
+  @Expose
+  @SerializedName("month_code")
   private String monthCode;
-  @Exposed
-  @SerializedField("time")
+  @Expose
+  @SerializedName("time")
   private int time;
   private int listenCount;
 
@@ -207,7 +207,7 @@ public final class RadioTime extends Entity {
   }
 
   @Override
-  public ContentValues toContentValues() {
+  public ContentValues getContentValues() {
     ContentValues values = new ContentValues();
     values.put("radio_name", this.radioName);
     values.put("month_code", this.monthCode);

@@ -1,10 +1,10 @@
 package alarm;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentValues;
 
@@ -68,7 +68,7 @@ public final class Schedule extends Entity {
   }
 
   @Override
-  public ContentValues toContentValues() {
+  public ContentValues getContentValues() {
     ContentValues values = new ContentValues();
     values.put("id_alarm", this.alarmId);
     values.put("day", this.day);
@@ -89,7 +89,7 @@ public final class Schedule extends Entity {
   }
 
   protected void load() {
-    HashMap rMap = MyApplication.Companion.getComponent().getRowMap((Entity)((Schedule)this));
+    HashMap rMap = MyApplication.Companion.getComponent().selectEntity((Entity)((Schedule)this));
     Object value = rMap.get("id_alarm");
     Intrinsics.checkNotNull(value);
     int parsed = Integer.parseInt((String)value);
@@ -112,7 +112,7 @@ public final class Schedule extends Entity {
     postponedTime = postponed;
   }
 
-  public final void activate() {
+  public final void cancel() {
     deactivate();
     MyApplication.Companion.getComponent().deleteEntity((Entity)this);
   }

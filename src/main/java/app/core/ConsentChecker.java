@@ -51,23 +51,23 @@ public final class ConsentChecker {
                 id + "_preferences",
                 Context.MODE_PRIVATE
         );
-        StringResolver resolver = StringResolver.INSTANCE;
+        ResourceStrings resolver = ResourceStrings.INSTANCE;
         StringCompanionObject strings = StringCompanionObject.INSTANCE;
-        String purposeConsent = sharedPref.getString("IABTCF_PurposeConsents", resolver.defaultString(strings));
+        String purposeConsent = sharedPref.getString("IABTCF_PurposeConsents", resolver.resolve(strings));
         if (purposeConsent == null) {
-            purposeConsent = resolver.defaultString(strings);
+            purposeConsent = resolver.resolve(strings);
         }
-        String vendorConsent = sharedPref.getString("IABTCF_VendorConsents", resolver.defaultString(strings));
+        String vendorConsent = sharedPref.getString("IABTCF_VendorConsents", resolver.resolve(strings));
         if (vendorConsent == null) {
-            vendorConsent = resolver.defaultString(strings);
+            vendorConsent = resolver.resolve(strings);
         }
-        String vendorLegit = sharedPref.getString("IABTCF_VendorLegitimateInterests", resolver.defaultString(strings));
+        String vendorLegit = sharedPref.getString("IABTCF_VendorLegitimateInterests", resolver.resolve(strings));
         if (vendorLegit == null) {
-            vendorLegit = resolver.defaultString(strings);
+            vendorLegit = resolver.resolve(strings);
         }
-        String purposeLegit = sharedPref.getString("IABTCF_PurposeLegitimateInterests", resolver.defaultString(strings));
+        String purposeLegit = sharedPref.getString("IABTCF_PurposeLegitimateInterests", resolver.resolve(strings));
         if (purposeLegit == null) {
-            purposeLegit = resolver.defaultString(strings);
+            purposeLegit = resolver.resolve(strings);
         }
 
         // Vendor bit 755 is checked in both the consent and the legitimate-interest strings.

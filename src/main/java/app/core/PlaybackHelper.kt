@@ -12,7 +12,8 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.KeyEvent
 import androidx.media3.common.PlaybackException
 import androidx.media3.datasource.HttpDataSource.HttpDataSourceException
-import app.network.HttpInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as HttpInterceptor
+import com.cylerex.skradio.R
 import java.io.BufferedInputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -65,7 +66,7 @@ object PlaybackHelper {
     }
 
     fun getDefaultArtworkUri(ctx: Context): Uri {
-        val resId = ResourceIdProvider.getThemeIconId()
+        val resId = ThemeManager.INSTANCE.getThemeIconId()
         return Uri.Builder()
             .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
             .authority(ctx.getResources().getResourcePackageName(resId))
@@ -83,8 +84,8 @@ object PlaybackHelper {
             .build()
     }
 
-    fun fetchStreamMetadata(streamUrl: String): StreamMetadata {
-        val metadata = StreamMetadata()
+    fun fetchStreamMetadata(streamUrl: String): SelectionState {
+        val metadata = SelectionState()
         var connection: HttpURLConnection? = null
         try {
             val url = URL(streamUrl)
@@ -158,13 +159,13 @@ object PlaybackHelper {
     fun createHttpClient(addLogging: Boolean, useHttp11: Boolean): OkHttpClient {
         return try {
             val builder = OkHttpClient.Builder()
-            if (useHttp11) builder.protocols(l8.d_2.v(Protocol.HTTP_1_1))
-            if (addLogging) builder.a(HttpInterceptor())
+            if (useHttp11) builder.protocols(listOf(Protocol.HTTP_1_1))
+            if (addLogging) builder.addInterceptor(HttpInterceptor())
             builder.build()
         } catch (_: Exception) {
             val builder = OkHttpClient.Builder()
-            if (useHttp11) builder.protocols(l8.d_2.v(Protocol.HTTP_1_1))
-            if (addLogging) builder.a(HttpInterceptor())
+            if (useHttp11) builder.protocols(listOf(Protocol.HTTP_1_1))
+            if (addLogging) builder.addInterceptor(HttpInterceptor())
             builder.build()
         }
     }

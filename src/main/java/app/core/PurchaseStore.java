@@ -14,7 +14,7 @@ public final class PurchaseStore {
      * isPurchased checks.
      */
     public static final void clearInAppPurchases() {
-        MyApplication.Companion.getDatabase().delete(
+        MyApplication.Companion.getComponent().deleteTableRows(
                 "preferences",
                 "pref_key LIKE ?",
                 new String[]{"key_inapp_%"}

@@ -1,6 +1,5 @@
 package app.core
 
-import C5.e_2
 import alarm.RadioRepository
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -14,6 +13,7 @@ import android.telephony.TelephonyManager
 import com.cylerex.skradio.MyApplication
 import com.cylerex.skradio.R
 import com.cylerex.skradio.services.AlarmStartReceiver
+import com.google.android.gms.common.GoogleApiAvailability
 import java.text.Collator
 import java.text.DateFormatSymbols
 import java.text.Normalizer
@@ -254,12 +254,12 @@ object RadioUtils {
     }
 
     fun isPlayServicesAvailable(ctx: Context): Boolean {
-        return e_2.m().g(ctx) == 0
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx) == 0
     }
 
     // Shifts the app's weekday index to Calendar's day-of-week numbering.
     fun mapDayOfWeek(androidDay: Int): Int {
-        return ((androidDay + 2) % 7)
+        return (androidDay + 1) % 7 + 1
     }
 
     // In the app's weekday numbering, 5 and 6 are the weekend days.

@@ -3,15 +3,15 @@ package app.core
 import alarm.KeyValueStore
 import alarm.RadioRepository
 import android.content.Context
-import com.cylerex.skradio.MyApplication
+import com.cylerex.skradio.MyApplication.Companion as MyApp
 
 object SettingsBackup {
 
     fun exportSettings(ctx: Context): MutableMap<String, Any> {
         val items = mutableMapOf<String, Any>()
 
-        items["quality"] = AppPrefs.isAlarmEnabled(ctx)
-        items["timerMinutes"] = AppPrefs.getSnoozeMinutes(ctx)
+        items["quality"] = AppPrefs.INSTANCE.isAlarmEnabled(ctx)
+        items["timerMinutes"] = AppPrefs.INSTANCE.getSnoozeMinutes(ctx)
         // Stored values are strings, so a non-numeric stored value makes toInt() throw and aborts
         // the whole export.
         items["themeId"] = KeyValueStore("key_theme_id").getValue().toInt()
@@ -48,17 +48,17 @@ object SettingsBackup {
                 when(item.key) {
                     "quality" -> {
                         val value = item.value as Boolean
-                        AppPrefs.setAlarmEnabled(ctx, value)
+                        AppPrefs.INSTANCE.setAlarmEnabled(ctx, value)
                     }
                     "timerMinutes" -> {
                         // Numbers are cast as Double, not Int, so a map carrying Int values throws
                         // ClassCastException here. For example, 15.0 is stored as 15.
                         val value = item.value as Double
-                        AppPrefs.setSnoozeMinutes(ctx, value.toInt())
+                        AppPrefs.INSTANCE.setSnoozeMinutes(ctx, value.toInt())
                     }
                     "themeId" -> {
                         val value = item.value as Double
-                        ThemeManager.setThemeId(value.toInt())
+                        ThemeManager.INSTANCE.setThemeId(value.toInt())
                     }
                     "autoplay" -> {
                         val value = item.value as Double
@@ -106,9 +106,9 @@ object SettingsBackup {
                                 // export writes only url.
                                 radio.url = url
                                 radio.streamUrl = url
-                                MyApplication.lazyComponent.update(radio)
+                                MyApp.getComponent().updateEntity(radio)
                             } else {
-                                MyApplication.lazyComponent.insert(RadioRepository(name, url, url, ResourceStrings.resolve(String), true))
+                                MyApp.getComponent().insertEntity(RadioRepository(name, url, url, ResourceStrings.resolve(String), true))
                             }
                         }
                     }
@@ -120,6 +120,7 @@ object SettingsBackup {
                             val radio = radios.firstOrNull { !it.hidden && it.name == entry }
 
                             radio?.favourite = true
+                            radio?.update()
                         }
                     }
                 }

@@ -1,0 +1,78 @@
+package alarm
+
+import android.app.AlarmManager
+import android.content.Context
+import com.google.gson.GsonBuilder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.DayOfWeek
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+import java.time.temporal.TemporalAdjusters
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmDataTest {
+    private val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+    // Trigger time of each armed schedule, by its "id_schedule".
+    private fun armed() = alarms.scheduledAlarms.associate { shadowOf(it.operation).savedIntent.getIntExtra("id_schedule", -1) to it.triggerAtTime }
+
+    private fun nextAt(day: DayOfWeek, hour: Int, minute: Int): Long {
+        val now = ZonedDateTime.now()
+        var t = now.with(TemporalAdjusters.nextOrSame(day)).withHour(hour).withMinute(minute).truncatedTo(ChronoUnit.MINUTES)
+        if (!t.isAfter(now)) t = t.plusWeeks(1)
+        return t.toInstant().toEpochMilli()
+    }
+
+    @Test
+    fun alarmWithWeekdaysArmsEachNextTimeAndDeactivateCancels() {
+        // Monday and Saturday (0 = Monday .. 6 = Sunday).
+        val alarm = Alarm(0, "Wake", true, false, true, 50, 0, 7, 30, 10).insertWithDays(arrayOf(0, 5))
+        assertEquals(listOf(0, 5), Alarm(alarm.getId()).getDays().toList())
+        assertEquals(setOf(nextAt(DayOfWeek.MONDAY, 7, 30), nextAt(DayOfWeek.SATURDAY, 7, 30)), armed().values.toSet())
+        assertEquals(2, armed().size)
+
+        alarm.deactivate()
+        assertTrue(armed().isEmpty())
+        assertFalse(Alarm(alarm.getId()).isActive())
+        assertFalse(Alarm.activeAlarms.any { it.getId() == alarm.getId() })
+    }
+
+    @Test
+    fun snoozeRearmsTheScheduleMinutesFromNow() {
+        val alarm = Alarm(0, "Nap", true, false, true, 50, 0, 6, 0, 10).insertWithDays(arrayOf(2))
+        val id = armed().keys.single()
+        val before = System.currentTimeMillis()
+        Schedule(id).postpone()
+        val at = armed().getValue(id)
+        // Now plus 10 minutes with the seconds dropped.
+        assertTrue(at - before > 9 * 60_000 && at - before <= 10 * 60_000 && at % 60_000 == 0L)
+        assertEquals(at, Schedule(id).getPostponedTime())
+        alarm.delete()
+        assertTrue(armed().isEmpty())
+    }
+
+    @Test
+    fun listeningStatisticsAddUpAndReset() {
+        val stats = RadioTime.repo
+        stats.resetListenCounts()
+        stats.recordListen("radio-b", "2501", 10)
+        stats.recordListen("radio-a", "2501", 30)
+        stats.recordListen("radio-a", "2501", 45)
+        val json = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(stats.getAll())
+        assertEquals("""[{"radio_name":"radio-a","month_code":"2501","time":75},{"radio_name":"radio-b","month_code":"2501","time":10}]""", json)
+        assertFalse(stats.hasEnoughListens())
+        repeat(7) { stats.recordListen("radio-c", "2502", 1) }
+        assertTrue(stats.hasEnoughListens())
+
+        stats.resetListenCounts()
+        assertTrue(stats.getAll().isEmpty())
+        assertFalse(stats.hasEnoughListens())
+    }
+}
