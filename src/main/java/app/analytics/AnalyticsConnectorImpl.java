@@ -1,16 +1,17 @@
 package app.analytics;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.t1_2;
-import com.google.firebase.f_2;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
 
-import events.Subscriber;
+import com.google.firebase.events.Subscriber;
 
-import measurement.MeasurementSdk;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 import java.util.Map;
 import java.util.Objects;
@@ -24,17 +25,17 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     private static volatile AnalyticsConnector instance;
 
 
-    final MeasurementSdk measurement;
+    final AppMeasurementSdk measurement;
 
     final Map listeners;
 
-    AnalyticsConnectorImpl(MeasurementSdk api) {
+    AnalyticsConnectorImpl(AppMeasurementSdk api) {
         Preconditions.checkNotNull(api);
         measurement = api;
         listeners = new ConcurrentHashMap();
     }
 
-    public static AnalyticsConnector getInstance(f_2 firebaseApp, Context context, Subscriber deferredIn) {
+    public static AnalyticsConnector getInstance(FirebaseApp firebaseApp, Context context, Subscriber deferredIn) {
         Preconditions.checkNotNull(firebaseApp);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(deferredIn);
@@ -46,11 +47,11 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                 // instance.
                 if (instance == null) {
                     Bundle bundle = new Bundle(1);
-                    if (firebaseApp.u()) {
-                        deferredIn.subscribe(com.google.firebase.b_2.class, Runnable::run, event -> {
+                    if (firebaseApp.isDefaultApp()) {
+                        deferredIn.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
                             throw null;
                         });
-                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.t());
+                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
                     instance = new AnalyticsConnectorImpl(t1_2.q(context, bundle).r());
                 }
@@ -91,7 +92,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         if (!com.google.firebase.analytics.connector.internal.b_2.a(str) || hasListener(str)) {
             return null;
         }
-        MeasurementSdk sdk = measurement;
+        AppMeasurementSdk sdk = measurement;
         if ("fiam".equals(str)) {
             obj = new com.google.firebase.analytics.connector.internal.d_2(sdk, eventListener);
         } else if ("clx".equals(str)) {

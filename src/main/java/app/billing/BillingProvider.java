@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
 import android.content.Context;
 
 import java.util.List;
@@ -31,7 +33,7 @@ public abstract class BillingProvider {
     public abstract void checkIapReady(Activity p1, Function1 p2);
 
 
-    public abstract void checkLoginSuccess(f.a_2 p1, Function1 p2);
+    public abstract void checkLoginSuccess(ActivityResult p1, Function1 p2);
 
     public abstract void endConnection();
 
@@ -50,7 +52,7 @@ public abstract class BillingProvider {
     public abstract void retrieveProducts(Activity p1, List p2, Function1 p3, Function1 p4);
 
 
-    public abstract void startPurchase(Activity p1, f.a_2 p2, Function1 p3);
+    public abstract void startPurchase(Activity p1, ActivityResult p2, Function1 p3);
 
 
 }

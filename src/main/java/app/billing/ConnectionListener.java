@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.reporting.CrashReporter;
+import analytics.AnalyticsFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,10 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import u4.d_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 // Runs the pending billing task once the connection is set up; otherwise notifies the callback.
-public final class ConnectionListener implements d_2 {
+public final class ConnectionListener implements BillingClientStateListener {
     final Runnable runnable;
     final Function0 callback;
     final Context context;
@@ -26,9 +27,9 @@ public final class ConnectionListener implements d_2 {
      * A response code of 0 means setup succeeded; only then does the waiting task run.
      */
     @Override
-    public void a(final com.android.billingclient.api.d_2 billingResult) {
+    public void onBillingSetupFinished(final BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.c() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             this.runnable.run();
         }
         else {
@@ -41,8 +42,8 @@ public final class ConnectionListener implements d_2 {
     }
 
     @Override
-    public void b() {
-        new CrashReporter().init(this.context).log(this.context, "billing_service_disconnected");
+    public void onBillingServiceDisconnected() {
+        new AnalyticsFactory().create(this.context).logEvent(this.context, "billing_service_disconnected");
         final Function0 callback = this.callback;
         if (callback != null) {
             callback.invoke();

@@ -1,9 +1,9 @@
 package app.billing;
 
 import app.core.PurchaseStore;
-import app.core.StringResolver;
+import app.core.ResourceStrings;
 
-import A6.r_2;
+import com.google.common.collect.ImmutableList;
 
 import kotlin.Unit;
 
@@ -23,18 +23,24 @@ import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.activity.result.ActivityResult;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u4.e_2;
-import u4.h_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -89,19 +95,19 @@ public final class PlayStoreBilling extends BillingProvider {
 
     public static final int RETRY_LIMIT = 8;
     public static final PlayStoreBillingCompanion Companion = new PlayStoreBillingCompanion(null);
-    private com.android.billingclient.api.a_2 billingClient;
+    private BillingClient billingClient;
 
-    private static final void handlePurchasesResult(final Function1 onResult, final d_2 billingResult, final List<Purchase> list) {
+    private static final void handlePurchasesResult(final Function1 onResult, final BillingResult billingResult, final List<Purchase> list) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(list, "purchasesList");
         // Only a response code of 0 reports anything; on any other code onResult is never invoked.
-        if (billingResult.c() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             final List<Purchase> purchased = new ArrayList<Purchase>();
             final Iterator<Purchase> iterator = list.iterator();
             while (iterator.hasNext()) {
                 final Purchase next = iterator.next();
                 // Only purchases in state 1 are kept; other states contribute no product ids.
-                if (next.c() != 1) {
+                if (next.getPurchaseState() != 1) {
                     continue;
                 }
                 purchased.add(next);
@@ -111,47 +117,47 @@ public final class PlayStoreBilling extends BillingProvider {
             while (iterator2.hasNext()) {
                 // One purchase may carry several product ids, so all of them are appended; a
                 // duplicate id across purchases appears twice.
-                CollectionsKt.addAll(list3, iterator2.next().b());
+                CollectionsKt.addAll(list3, iterator2.next().getProducts());
             }
             onResult.invoke(list3);
         }
     }
 
-    private final void queryProductDetailsWhenReady(final Context context, final List<g_2.b_2> list, final Function1 onPurchased, final e_2 productQueryCallback) {
+    private final void queryProductDetailsWhenReady(final Context context, final List<QueryProductDetailsParams.Product> list, final Function1 onPurchased, final ProductDetailsResponseListener productQueryCallback) {
         runWhenConnected(context, () -> doQueryProductDetails(list, this, productQueryCallback), null, onPurchased);
     }
 
-    private static final void doQueryProductDetails(final List list, final PlayStoreBilling playStoreBilling, final e_2 productQueryCallback) {
-        final g_2 params = g_2.a().b((List)list).a();
+    private static final void doQueryProductDetails(final List list, final PlayStoreBilling playStoreBilling, final ProductDetailsResponseListener productQueryCallback) {
+        final QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList((List)list).build();
         Intrinsics.checkNotNullExpressionValue((Object)params, "build(...)");
-        final com.android.billingclient.api.a_2 billingClient = playStoreBilling.billingClient;
+        final BillingClient billingClient = playStoreBilling.billingClient;
         Intrinsics.checkNotNull((Object)billingClient);
-        billingClient.f(params, productQueryCallback);
+        billingClient.queryProductDetailsAsync(params, productQueryCallback);
     }
 
     private static final void queryPurchasesAndRefresh(final PlayStoreBilling playStoreBilling, final Function0 onRefreshed, final Context context) {
-        final com.android.billingclient.api.a_2 billingClient = playStoreBilling.billingClient;
+        final BillingClient billingClient = playStoreBilling.billingClient;
         Intrinsics.checkNotNull((Object)billingClient);
-        billingClient.g(h_2.a().b("inapp").a(), (result, purchases) -> handleRefreshedPurchases(onRefreshed, playStoreBilling, context, result, purchases));
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), (result, purchases) -> handleRefreshedPurchases(onRefreshed, playStoreBilling, context, result, purchases));
     }
 
-    private static final void handleRefreshedPurchases(final Function0 onRefreshed, final PlayStoreBilling playStoreBilling, final Context context, final d_2 billingResult, final List<Purchase> list) {
+    private static final void handleRefreshedPurchases(final Function0 onRefreshed, final PlayStoreBilling playStoreBilling, final Context context, final BillingResult billingResult, final List<Purchase> list) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(list, "purchasesList");
-        if (billingResult.c() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // The stored in-app flags are cleared before being rebuilt, so a product no longer
             // returned by the query loses its flag.
             PurchaseStore.clearInAppPurchases();
             final List<Purchase> purchased = new ArrayList<Purchase>();
             for (final Purchase next : list) {
-                final boolean isPurchased = next.c() == 1;
+                final boolean isPurchased = next.getPurchaseState() == 1;
                 if (!isPurchased) {
                     continue;
                 }
                 purchased.add(next);
             }
             for (final Purchase value : purchased) {
-                final Iterator<String> iterator2 = value.b().iterator();
+                final Iterator<String> iterator2 = value.getProducts().iterator();
                 while (iterator2.hasNext()) {
                     // Each owned product id is saved under "key_inapp_" plus the id with value
                     // "1".
@@ -159,7 +165,7 @@ public final class PlayStoreBilling extends BillingProvider {
                 }
                 // Purchases not yet acknowledged are acknowledged here without a purchase
                 // callback.
-                if (!value.g()) {
+                if (!value.isAcknowledged()) {
                     playStoreBilling.acknowledgePurchaseWhenReady(context, value, null);
                 }
             }
@@ -169,16 +175,16 @@ public final class PlayStoreBilling extends BillingProvider {
         }
     }
 
-    private final void launchPurchaseFlow(final Activity activity, final f_2 details, final Function1 onPurchased) {
+    private final void launchPurchaseFlow(final Activity activity, final ProductDetails details, final Function1 onPurchased) {
         this.runWhenConnected((Context)activity, () -> doLaunchPurchaseFlow(details, this, activity), null, onPurchased);
     }
 
-    private static final void doLaunchPurchaseFlow(final f_2 details, final PlayStoreBilling playStoreBilling, final Activity activity) {
-        final c_2 params = c_2.a().b((List)r_2.E(c_2.b_2.a().b(details).a())).a();
+    private static final void doLaunchPurchaseFlow(final ProductDetails details, final PlayStoreBilling playStoreBilling, final Activity activity) {
+        final BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList((List)ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build())).build();
         Intrinsics.checkNotNullExpressionValue((Object)params, "build(...)");
-        final com.android.billingclient.api.a_2 billingClient = playStoreBilling.billingClient;
+        final BillingClient billingClient = playStoreBilling.billingClient;
         Intrinsics.checkNotNull((Object)billingClient);
-        billingClient.d(activity, params);
+        billingClient.launchBillingFlow(activity, params);
     }
 
     // Runs the task once the client is connected, creating the client first if there is none.
@@ -188,19 +194,19 @@ public final class PlayStoreBilling extends BillingProvider {
         if (this.billingClient == null) {
             this.connectBillingClient(context, onPurchased);
         }
-        final com.android.billingclient.api.a_2 billingClient = this.billingClient;
+        final BillingClient billingClient = this.billingClient;
         Intrinsics.checkNotNull((Object)billingClient);
         // An already connected client runs the task at once; otherwise a new connection attempt is
         // started and the task waits for its result.
-        if (billingClient.c()) {
+        if (billingClient.isReady()) {
             runnable.run();
             return;
         }
-        final com.android.billingclient.api.a_2 billingClient2 = this.billingClient;
+        final BillingClient billingClient2 = this.billingClient;
         Intrinsics.checkNotNull((Object)billingClient2);
         // Each call that finds the client disconnected starts its own connection attempt with its
         // own listener.
-        billingClient2.h(new ConnectionListener(runnable, callback, context));
+        billingClient2.startConnection(new ConnectionListener(runnable, callback, context));
     }
 
     private final void acknowledgePurchaseWhenReady(final Context context, final Purchase purchase, final Function1 onPurchased) {
@@ -208,26 +214,26 @@ public final class PlayStoreBilling extends BillingProvider {
     }
 
     private static final void doAcknowledgePurchase(final Purchase purchase, final PlayStoreBilling playStoreBilling) {
-        final u4.a_2 params = u4.a_2.b().b(purchase.d()).a();
+        final AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
         Intrinsics.checkNotNullExpressionValue((Object)params, "build(...)");
-        final com.android.billingclient.api.a_2 billingClient = playStoreBilling.billingClient;
+        final BillingClient billingClient = playStoreBilling.billingClient;
         Intrinsics.checkNotNull((Object)billingClient);
-        billingClient.a(params, result -> onPurchaseAcknowledged(result));
+        billingClient.acknowledgePurchase(params, result -> onPurchaseAcknowledged(result));
     }
 
     // The acknowledgement result is ignored.
-    private static final void onPurchaseAcknowledged(final d_2 result) {
+    private static final void onPurchaseAcknowledged(final BillingResult result) {
     }
 
     private final void connectBillingClient(final Context context, final Function1 onPurchased) {
         // Every purchase update from the store, including those from the purchase flow, goes to
         // onPurchasesUpdated.
-        this.billingClient = com.android.billingclient.api.a_2.e(context).b(com.android.billingclient.api.e_2.c().b().a()).c((result, purchases) -> onPurchasesUpdated(onPurchased, this, context, result, purchases)).a();
+        this.billingClient = BillingClient.newBuilder(context).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).setListener((result, purchases) -> onPurchasesUpdated(onPurchased, this, context, result, purchases)).build();
     }
 
-    private static final void onPurchasesUpdated(final Function1 onPurchased, final PlayStoreBilling playStoreBilling, final Context context, final d_2 billingResult, final List<Purchase> list) {
+    private static final void onPurchasesUpdated(final Function1 onPurchased, final PlayStoreBilling playStoreBilling, final Context context, final BillingResult billingResult, final List<Purchase> list) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.c() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // A zero response code may still come with a null list, in which case nothing is
             // acknowledged and onPurchased is not called.
             if (list != null) {
@@ -235,7 +241,7 @@ public final class PlayStoreBilling extends BillingProvider {
                 final Iterator<Purchase> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     final Purchase next = iterator.next();
-                    if (next.c() != 1) {
+                    if (next.getPurchaseState() != 1) {
                         continue;
                     }
                     purchased.add(next);
@@ -243,8 +249,7 @@ public final class PlayStoreBilling extends BillingProvider {
                 final List<String> list4 = new ArrayList<String>();
                 final Iterator<Purchase> iterator2 = purchased.iterator();
                 while (iterator2.hasNext()) {
-                    // Here ids come from f() rather than b() as in the purchase queries.
-                    CollectionsKt.addAll(list4, iterator2.next().f());
+                    CollectionsKt.addAll(list4, iterator2.next().getProducts());
                 }
                 final List<Purchase> unacknowledged = new ArrayList<Purchase>();
                 final Iterator<Purchase> iterator3 = list.iterator();
@@ -252,7 +257,7 @@ public final class PlayStoreBilling extends BillingProvider {
                     final Purchase purchase = iterator3.next();
                     // Only purchases in state 1 that are not yet acknowledged are acknowledged;
                     // each acknowledgement goes through runWhenConnected.
-                    final boolean needsAcknowledge = purchase.c() == 1 && !purchase.g();
+                    final boolean needsAcknowledge = purchase.getPurchaseState() == 1 && !purchase.isAcknowledged();
                     if (!needsAcknowledge) {
                         continue;
                     }
@@ -271,29 +276,29 @@ public final class PlayStoreBilling extends BillingProvider {
         }
     }
 
-    private static final void onProductDetailsResponse(final Function1 onRetrieved, final PlayStoreBilling playStoreBilling, final Activity activity, final Function1 onPurchased, final d_2 billingResult, final com.android.billingclient.api.h_2 detailsResult) {
+    private static final void onProductDetailsResponse(final Function1 onRetrieved, final PlayStoreBilling playStoreBilling, final Activity activity, final Function1 onPurchased, final BillingResult billingResult, final QueryProductDetailsResult detailsResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(detailsResult, "queryProductDetailsResult");
         // onRetrieved is always invoked, with an empty list when the response code is not 0.
         final List<Product> list = new ArrayList<Product>();
-        if (billingResult.c() == 0) {
-            final Iterator<f_2> iterator = ((List<f_2>) detailsResult.a()).iterator();
+        if (billingResult.getResponseCode() == 0) {
+            final Iterator<ProductDetails> iterator = ((List<ProductDetails>) detailsResult.getProductDetailsList()).iterator();
             while (iterator.hasNext()) {
-                final f_2 details = iterator.next();
-                final f_2.b_2 offerDetails = details.b();
+                final ProductDetails details = iterator.next();
+                final ProductDetails.OneTimePurchaseOfferDetails offerDetails = details.getOneTimePurchaseOfferDetails();
                 String price;
                 // Products without offer details get the resolved fallback string as their price.
                 if (offerDetails != null) {
-                    price = offerDetails.a();
+                    price = offerDetails.getFormattedPrice();
                 }
                 else {
-                    price = StringResolver.INSTANCE.resolve(StringCompanionObject.INSTANCE);
+                    price = ResourceStrings.INSTANCE.resolve(StringCompanionObject.INSTANCE);
                 }
                 Intrinsics.checkNotNull((Object)price);
-                final String productId = details.d();
+                final String productId = details.getProductId();
                 Intrinsics.checkNotNullExpressionValue((Object)productId, "getProductId(...)");
-                final String title = PlayStoreBillingCompanion.formatTitle(PlayStoreBilling.Companion, details.g());
-                final String description = details.a();
+                final String title = PlayStoreBillingCompanion.formatTitle(PlayStoreBilling.Companion, details.getTitle());
+                final String description = details.getDescription();
                 Intrinsics.checkNotNullExpressionValue((Object)description, "getDescription(...)");
                 // Selecting a product launches the purchase flow for the same details object.
                 list.add(new Product(productId, title, description, price, "inapp", false, () -> onProductSelected(playStoreBilling, activity, details, onPurchased)));
@@ -302,23 +307,23 @@ public final class PlayStoreBilling extends BillingProvider {
         onRetrieved.invoke(list);
     }
 
-    private static final Unit onProductSelected(final PlayStoreBilling playStoreBilling, final Activity activity, final f_2 details, final Function1 onPurchased) {
+    private static final Unit onProductSelected(final PlayStoreBilling playStoreBilling, final Activity activity, final ProductDetails details, final Function1 onPurchased) {
         Intrinsics.checkNotNull((Object)details);
         playStoreBilling.launchPurchaseFlow(activity, details, onPurchased);
         return Unit.INSTANCE;
     }
 
     private static final void queryExistingPurchases(final PlayStoreBilling playStoreBilling, final Function1 onRetrieved) {
-        final com.android.billingclient.api.a_2 billingClient = playStoreBilling.billingClient;
+        final BillingClient billingClient = playStoreBilling.billingClient;
         Intrinsics.checkNotNull((Object)billingClient);
-        billingClient.g(h_2.a().b("inapp").a(), (result, purchases) -> handlePurchasesResult(onRetrieved, result, purchases));
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), (result, purchases) -> handlePurchasesResult(onRetrieved, result, purchases));
     }
 
     @Override
     public void endConnection() {
-        final com.android.billingclient.api.a_2 billingClient = this.billingClient;
+        final BillingClient billingClient = this.billingClient;
         if (billingClient != null) {
-            billingClient.b();
+            billingClient.endConnection();
         }
         // Clearing the field makes the next request build a new client and a new purchase
         // listener.
@@ -334,7 +339,7 @@ public final class PlayStoreBilling extends BillingProvider {
     }
 
     @Override
-    public void checkLoginSuccess(final f.a_2 activityResult, final Function1 onIsLoginSuccessful) {
+    public void checkLoginSuccess(final ActivityResult activityResult, final Function1 onIsLoginSuccessful) {
         Intrinsics.checkNotNullParameter(activityResult, "activityResult");
         Intrinsics.checkNotNullParameter(onIsLoginSuccessful, "onIsLoginSuccessful");
         // Login is always reported as successful.
@@ -342,7 +347,7 @@ public final class PlayStoreBilling extends BillingProvider {
     }
 
     @Override
-    public void startPurchase(final Activity activity, final f.a_2 activityResult, final Function1 onPurchaseSuccessful) {
+    public void startPurchase(final Activity activity, final ActivityResult activityResult, final Function1 onPurchaseSuccessful) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(activityResult, "activityResult");
         // The purchase itself starts from the per-product action built in
@@ -355,11 +360,11 @@ public final class PlayStoreBilling extends BillingProvider {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(skuList, "skuList");
         Intrinsics.checkNotNullParameter(onRetrieved, "onRetrieved");
-        final List<g_2.b_2> list2 = new ArrayList<g_2.b_2>(CollectionsKt.collectionSizeOrDefault(skuList, 10));
+        final List<QueryProductDetailsParams.Product> list2 = new ArrayList<QueryProductDetailsParams.Product>(CollectionsKt.collectionSizeOrDefault(skuList, 10));
         final Iterator<String> iterator = skuList.iterator();
         while (iterator.hasNext()) {
             // Every id is requested as an "inapp" product; an empty skuList still sends a query.
-            list2.add(g_2.b_2.a().b(iterator.next()).c("inapp").a());
+            list2.add(QueryProductDetailsParams.Product.newBuilder().setProductId(iterator.next()).setProductType("inapp").build());
         }
         this.queryProductDetailsWhenReady((Context)activity, list2, onPurchased, (result, detailsResult) -> onProductDetailsResponse(onRetrieved, this, activity, onPurchased, result, detailsResult));
     }

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.castapi.LaunchOptions;
-import app.parcel.AbstractParcelable;
-import app.parcel.ParcelWriter;
-
-import com.google.android.gms.internal.cast.U0_2;
-import com.google.android.gms.internal.cast.V0_2;
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.List;
  * Parcelable options for a cast session. The field ids in writeToParcel form the wire layout and
  * must stay in step with CREATOR.
  */
-public class CastSessionOptions extends AbstractParcelable {
+public class CastSessionOptions extends AbstractSafeParcelable {
     private final List additionalNamespaces;
     private String applicationId;
     private final boolean enableAutoJoin;
@@ -34,11 +34,11 @@ public class CastSessionOptions extends AbstractParcelable {
     private final List supportedNamespaces;
     private final boolean resumeSavedSession;
     private LaunchOptions launchOptions;
-    private final com.google.android.gms.cast.framework.media.a_2 mediaOptions;
+    private final CastMediaOptions mediaOptions;
     private final OptionalBoolean optionalFlag;
     private final double volumeDelta;
     private OptionalInt retryCount;
-    static final com.google.android.gms.cast.framework.media.a_2 DEFAULT_MEDIA_OPTIONS = ((com.google.android.gms.cast.framework.media.a_2.a_3) new com.google.android.gms.cast.framework.media.a_2.a_3().b(false).c(null)).a();
+    static final CastMediaOptions DEFAULT_MEDIA_OPTIONS = new CastMediaOptions.Builder().setMediaSessionEnabled(false).setNotificationOptions(null).build();
     static final OptionalBoolean DEFAULT_FLAG = new OptionalBoolean(false);
     static final OptionalInt DEFAULT_RETRY_COUNT = new OptionalInt(0);
     public static final Parcelable.Creator<CastSessionOptions> CREATOR = new CastSessionOptionsCreator();
@@ -49,7 +49,7 @@ public class CastSessionOptions extends AbstractParcelable {
         private List supportedNamespaces = new ArrayList();
         private LaunchOptions launchOptions = new LaunchOptions();
         private boolean enableAutoJoin = true;
-        private U0_2 mediaOptions = U0_2.b();
+        private Optional mediaOptions = Optional.absent();
         private boolean enableCastMenu = true;
         /**
          * This is 0.05f widened to double, which is why it reads 0.05000000074505806 rather than
@@ -67,11 +67,11 @@ public class CastSessionOptions extends AbstractParcelable {
          * count always take the class defaults.
          */
         public CastSessionOptions build() {
-            com.google.android.gms.cast.framework.media.a_2 resolvedMediaOptions = (com.google.android.gms.cast.framework.media.a_2) this.mediaOptions.a(CastSessionOptions.DEFAULT_MEDIA_OPTIONS);
+            CastMediaOptions resolvedMediaOptions = (CastMediaOptions) this.mediaOptions.or(CastSessionOptions.DEFAULT_MEDIA_OPTIONS);
             OptionalBoolean flag = CastSessionOptions.DEFAULT_FLAG;
-            V0_2.c(flag, "use Optional.orNull() instead of Optional.or(null)");
+            Preconditions.checkNotNull(flag, "use Optional.orNull() instead of Optional.or(null)");
             OptionalInt retryCount = CastSessionOptions.DEFAULT_RETRY_COUNT;
-            V0_2.c(retryCount, "use Optional.orNull() instead of Optional.or(null)");
+            Preconditions.checkNotNull(retryCount, "use Optional.orNull() instead of Optional.or(null)");
             return new CastSessionOptions(this.applicationId, this.supportedNamespaces, this.resumeSavedSession, this.launchOptions, this.enableAutoJoin, resolvedMediaOptions, this.enableCastMenu, this.volumeDelta, false, false, this.enableBackgroundCasting, this.additionalNamespaces, this.enableCustomMedia, 0, false, flag, retryCount, false, this.enableDebugLogging);
         }
 
@@ -82,7 +82,7 @@ public class CastSessionOptions extends AbstractParcelable {
     }
 
     // reservedValue is not stored; field 15 is always written as 0.
-    CastSessionOptions(String applicationId, List supportedNamespaces, boolean resumeSavedSession, LaunchOptions launchOptions, boolean enableAutoJoin, com.google.android.gms.cast.framework.media.a_2 mediaOptions, boolean enableCastMenu, double volumeDelta, boolean enableDiscovery, boolean enableStopOnDisconnect, boolean enableBackgroundCasting, List additionalNamespaces, boolean enableCustomMedia, int reservedValue, boolean enableSessionReconnect, OptionalBoolean optionalFlag, OptionalInt retryCount, boolean enableRoutePicker, boolean enableDebugLogging) {
+    CastSessionOptions(String applicationId, List supportedNamespaces, boolean resumeSavedSession, LaunchOptions launchOptions, boolean enableAutoJoin, CastMediaOptions mediaOptions, boolean enableCastMenu, double volumeDelta, boolean enableDiscovery, boolean enableStopOnDisconnect, boolean enableBackgroundCasting, List additionalNamespaces, boolean enableCustomMedia, int reservedValue, boolean enableSessionReconnect, OptionalBoolean optionalFlag, OptionalInt retryCount, boolean enableRoutePicker, boolean enableDebugLogging) {
         LaunchOptions resolvedLaunchOptions;
         // Null and empty ids both become "", so getApplicationId never returns null.
         this.applicationId = true == TextUtils.isEmpty(applicationId) ? "" : applicationId;
@@ -178,7 +178,7 @@ public class CastSessionOptions extends AbstractParcelable {
         return Collections.unmodifiableList(this.additionalNamespaces);
     }
 
-    public com.google.android.gms.cast.framework.media.a_2 getMediaOptions() {
+    public CastMediaOptions getMediaOptions() {
         return this.mediaOptions;
     }
 
@@ -186,28 +186,28 @@ public class CastSessionOptions extends AbstractParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The returned position must reach finishObjectHeader after every field is written, or the
         // object header stays incomplete.
-        int headerPosition = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 2, getApplicationId(), false);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, getApplicationId(), false);
         // Goes through the getter, which wraps the list in an unmodifiable view; the list is
         // always non-null after construction.
-        ParcelWriter.writeStringList(parcel, 3, getSupportedNamespaces(), false);
-        ParcelWriter.writeBoolean(parcel, 4, isResumeSavedSession());
-        ParcelWriter.writeParcelable(parcel, 5, getLaunchOptions(), flags, false);
-        ParcelWriter.writeBoolean(parcel, 6, isEnableAutoJoin());
-        ParcelWriter.writeParcelable(parcel, 7, getMediaOptions(), flags, false);
-        ParcelWriter.writeBoolean(parcel, 8, isEnableCastMenu());
-        ParcelWriter.writeDouble(parcel, 9, getVolumeDelta());
-        ParcelWriter.writeBoolean(parcel, 10, this.enableDiscovery);
-        ParcelWriter.writeBoolean(parcel, 11, this.enableStopOnDisconnect);
-        ParcelWriter.writeBoolean(parcel, 12, this.enableBackgroundCasting);
-        ParcelWriter.writeStringList(parcel, 13, Collections.unmodifiableList(this.additionalNamespaces), false);
-        ParcelWriter.writeBoolean(parcel, 14, this.enableCustomMedia);
-        ParcelWriter.writeInt(parcel, 15, 0);
-        ParcelWriter.writeBoolean(parcel, 16, this.enableSessionReconnect);
-        ParcelWriter.writeParcelable(parcel, 17, this.optionalFlag, flags, false);
-        ParcelWriter.writeParcelable(parcel, 18, this.retryCount, flags, false);
-        ParcelWriter.writeBoolean(parcel, 19, this.enableRoutePicker);
-        ParcelWriter.writeBoolean(parcel, 20, this.enableDebugLogging);
-        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        SafeParcelWriter.writeStringList(parcel, 3, getSupportedNamespaces(), false);
+        SafeParcelWriter.writeBoolean(parcel, 4, isResumeSavedSession());
+        SafeParcelWriter.writeParcelable(parcel, 5, getLaunchOptions(), flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 6, isEnableAutoJoin());
+        SafeParcelWriter.writeParcelable(parcel, 7, getMediaOptions(), flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 8, isEnableCastMenu());
+        SafeParcelWriter.writeDouble(parcel, 9, getVolumeDelta());
+        SafeParcelWriter.writeBoolean(parcel, 10, this.enableDiscovery);
+        SafeParcelWriter.writeBoolean(parcel, 11, this.enableStopOnDisconnect);
+        SafeParcelWriter.writeBoolean(parcel, 12, this.enableBackgroundCasting);
+        SafeParcelWriter.writeStringList(parcel, 13, Collections.unmodifiableList(this.additionalNamespaces), false);
+        SafeParcelWriter.writeBoolean(parcel, 14, this.enableCustomMedia);
+        SafeParcelWriter.writeInt(parcel, 15, 0);
+        SafeParcelWriter.writeBoolean(parcel, 16, this.enableSessionReconnect);
+        SafeParcelWriter.writeParcelable(parcel, 17, this.optionalFlag, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 18, this.retryCount, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 19, this.enableRoutePicker);
+        SafeParcelWriter.writeBoolean(parcel, 20, this.enableDebugLogging);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

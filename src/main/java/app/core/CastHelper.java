@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import reporting.CrashReporter;
+import analytics.AnalyticsFactory;
 
 public final class CastHelper {
     public static final CastHelper INSTANCE = new CastHelper();
@@ -74,7 +74,7 @@ public final class CastHelper {
             } else {
                 Context ctx = MyApplication.Companion.getContext();
 
-                new CrashReporter().getLogger(ctx).logEvent(ctx, "cast");
+                new AnalyticsFactory().create(ctx).logEvent(ctx, "cast");
 
                 RemoteMediaClient client = session.getCurrentCastSession().getRemoteMediaClient();
 
@@ -112,7 +112,7 @@ public final class CastHelper {
         // The delegate fires on any result, success or failure, but never when no media client
         // exists.
         if (hasMediaClient(session)) {
-            session.getCurrentCastSession().getRemoteMediaClient().D()
+            session.getCurrentCastSession().getRemoteMediaClient().stop()
                     .setResultCallback(new CastDoneCallback(delegate));
         }
     }

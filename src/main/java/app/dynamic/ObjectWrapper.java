@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public interface ObjectWrapper extends IInterface {
 
-    public static abstract class Stub extends S5.c_2 implements ObjectWrapper {
+    public static abstract class Stub extends com.google.android.gms.internal.common.zzb implements ObjectWrapper {
         public Stub() {
             // This descriptor must stay identical to the one Proxy passes.
             super("com.google.android.gms.dynamic.IObjectWrapper");

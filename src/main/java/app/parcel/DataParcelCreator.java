@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
@@ -13,41 +14,41 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class DataParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int firstValue = 0;
         Uri uri = null;
         int fourthValue = 0;
         int thirdValue = 0;
         // Reading stops at the end position taken from the header, not at the end of the parcel.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
-            int fieldId = SafeParcelReader.m(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
                             // An unknown field id is skipped rather than failing, so extra fields
                             // from other writers are tolerated.
-                            SafeParcelReader.A(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            fourthValue = SafeParcelReader.v(parcel, header);
+                            fourthValue = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        thirdValue = SafeParcelReader.v(parcel, header);
+                        thirdValue = SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    uri = (Uri) SafeParcelReader.f(parcel, header, Uri.CREATOR);
+                    uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                 }
             } else {
-                firstValue = SafeParcelReader.v(parcel, header);
+                firstValue = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.l(parcel, end);
-        return new ParcelData(firstValue, uri, thirdValue, fourthValue);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new WebImage(firstValue, uri, thirdValue, fourthValue);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new ParcelData[size];
+        return new WebImage[size];
     }
 }

@@ -6,8 +6,8 @@ import app.core.ResourceStrings;
 import lazy.Lazy;
 import lazy.LazyKt;
 
-import analytics.CrashReporter;
-import analytics.ErrorReporter;
+import analytics.Analytics;
+import analytics.AnalyticsFactory;
 
 import callbacks.ProductClickListener;
 
@@ -54,19 +54,19 @@ public final class RateMeDialog {
         this.analyticsLazy = LazyKt.lazy(() -> createAnalytics(this));
     }
 
-    private static final ErrorReporter createAnalytics(RateMeDialog dialog) {
-        return new CrashReporter().build(dialog.context);
+    private static final Analytics createAnalytics(RateMeDialog dialog) {
+        return new AnalyticsFactory().create(dialog.context);
     }
 
     @NonNull
-    private final ErrorReporter getAnalytics() {
-        return (ErrorReporter) this.analyticsLazy.getValue();
+    private final Analytics getAnalytics() {
+        return (Analytics) this.analyticsLazy.getValue();
     }
 
     private final void trackRating(int rating) {
         // Ratings of 4 or 5 log as good and 1 to 3 as bad; the star count goes along as the
         // "stars" value.
-        getAnalytics().logRating(this.context, rating >= 4 ? "rateme_good" : "rateme_bad",
+        getAnalytics().logEvent(this.context, rating >= 4 ? "rateme_good" : "rateme_bad",
                 "stars", rating);
     }
 

@@ -1,14 +1,14 @@
 package app.scheduling;
 
-import androidx.work.impl.w_2;
+import androidx.work.impl.Scheduler;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import model.WorkSpec;
-import work.Clock;
-import work.Logger;
-import work.RunnableScheduler;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.Clock;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
 
 /**
  * Schedules work for some time in the future.
@@ -17,12 +17,12 @@ public class DelayedWorkTracker {
 
     static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    final w_2 processor;
+    final Scheduler processor;
     private final RunnableScheduler scheduler;
     private final Map mRunnables;
     private final Clock clock;
 
-    public DelayedWorkTracker(w_2 processor, RunnableScheduler scheduler,
+    public DelayedWorkTracker(Scheduler processor, RunnableScheduler scheduler,
             Clock clock) {
         this.processor = processor;
         this.scheduler = scheduler;
@@ -48,7 +48,7 @@ public class DelayedWorkTracker {
             @Override
             public void run() {
                 Logger.get().debug(TAG, "Scheduling work " + workSpec.id);
-                processor.a(workSpec);
+                processor.schedule(workSpec);
             }
         };
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.ads.o3_2;
 
-import config.RequestConfig;
+import com.google.android.gms.ads.RequestConfiguration;
 import util.DeviceIdUtil;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public final class AdRequestInfo {
      */
     public final boolean isTestDevice(Context context) {
         Set set = this.testDeviceHashes;
-        RequestConfig requestConfig = AdsSettingsManager.getInstance().getRequestConfig();
+        RequestConfiguration requestConfig = AdsSettingsManager.getInstance().getRequestConfig();
         AdClientRegistry.ensureLoaded();
         String deviceHash = DeviceIdUtil.getHashedDeviceId(context);
         return set.contains(deviceHash) || requestConfig.getTestDeviceIds().contains(deviceHash);

@@ -5,13 +5,13 @@ import adapi.SizeSpec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelWriter;
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Width and height pair that is written to a parcel as a safe-parcel object.
  */
-public final class AdSize extends ParcelableBase
+public final class AdSize extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<AdSize> CREATOR;
     public final int width;
@@ -29,12 +29,12 @@ public final class AdSize extends ParcelableBase
     
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        final int start = ParcelWriter.beginObject(parcel);
+        final int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 for width and 2 for height must match the cases in AdSizeCreator. Changing
         // them breaks the encoding on both sides.
-        ParcelWriter.writeInt(parcel, 1, this.width);
-        ParcelWriter.writeInt(parcel, 2, this.height);
-        ParcelWriter.finishObject(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 1, this.width);
+        SafeParcelWriter.writeInt(parcel, 2, this.height);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
     
     static {

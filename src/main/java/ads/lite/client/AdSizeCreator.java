@@ -13,31 +13,31 @@ public final class AdSizeCreator implements Parcelable.Creator
 {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.B(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         int height = 0;
         int width = 0;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.t(parcel);
-            switch (SafeParcelReader.m(header)) {
+            final int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 default: {
                     // Unknown field ids are skipped, so newer writers that add fields can still be
                     // read.
-                    SafeParcelReader.A(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 2: {
-                    height = SafeParcelReader.v(parcel, header);
+                    height = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 1: {
-                    width = SafeParcelReader.v(parcel, header);
+                    width = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
             }
         }
         // Checks that reading ended exactly at the object's end. An object that ends anywhere else
         // is rejected.
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AdSize(width, height);
     }
     

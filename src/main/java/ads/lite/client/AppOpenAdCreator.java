@@ -2,7 +2,7 @@ package ads.lite.client;
 
 import android.content.Context;
 
-import dynamic.Wrappers;
+import app.dynamic.ObjectWrappers;
 
 /**
  * Same remote-then-local-then-placeholder pattern as the banner creator, but for app open ads.
@@ -32,7 +32,7 @@ final class AppOpenAdCreator extends RemoteObjectLoader
     
     @Override
     public final Object loadRemote(final RemoteAdApi api) {
-        return api.createAppOpenAdManager(Wrappers.wrap(this.context), this.listener, this.adUnitId, this.adapterCreator, 250505300);
+        return api.createAppOpenAdManager(ObjectWrappers.wrap(this.context), this.listener, this.adUnitId, this.adapterCreator, 250505300);
     }
     
     @Override

@@ -2,7 +2,7 @@ package ads.lite.client;
 
 import android.content.Context;
 
-import dynamic.Wrappers;
+import app.dynamic.ObjectWrappers;
 
 /**
  * Creates a banner ad manager, trying the remote API first and then the local factory. When both
@@ -34,7 +34,7 @@ final class BannerAdCreator extends RemoteObjectLoader
     
     @Override
     public final Object loadRemote(final RemoteAdApi api) {
-        return api.createBannerAdManager(Wrappers.wrap(this.context), this.listener, this.adUnitId, this.adapterCreator, 250505300);
+        return api.createBannerAdManager(ObjectWrappers.wrap(this.context), this.listener, this.adUnitId, this.adapterCreator, 250505300);
     }
     
     @Override

@@ -2,7 +2,7 @@ package ads.lite.client;
 
 import android.content.Context;
 
-import dynamic.Wrappers;
+import app.dynamic.ObjectWrappers;
 
 /**
  * Interstitial creator that follows the same remote, local, placeholder order as the others.
@@ -31,7 +31,7 @@ final class InterstitialAdCreator extends RemoteObjectLoader
     
     @Override
     public final Object loadRemote(final RemoteAdApi api) {
-        return api.createInterstitialAdManager(Wrappers.wrap(this.context), this.listener, this.adUnitId, this.adapterCreator, 250505300);
+        return api.createInterstitialAdManager(ObjectWrappers.wrap(this.context), this.listener, this.adUnitId, this.adapterCreator, 250505300);
     }
     
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.P2_2;
 import com.google.android.gms.internal.ads.S2_2;
 import com.google.android.gms.internal.ads.Z2_2;
 
-import dynamic.WrappedObject;
+import app.dynamic.ObjectWrapper;
 
 /**
  * Placeholder ad manager returned when no working ad implementation can be loaded. Almost every
@@ -131,7 +131,7 @@ public final class LiteAdManager extends AdManagerStub
     }
     
     @Override
-    public final void setActivity(final WrappedObject wrapper) {
+    public final void setActivity(final ObjectWrapper wrapper) {
     }
     
     @Override
@@ -171,7 +171,7 @@ public final class LiteAdManager extends AdManagerStub
     }
     
     @Override
-    public final WrappedObject getContextWrapper() {
+    public final ObjectWrapper getContextWrapper() {
         return null;
     }
     

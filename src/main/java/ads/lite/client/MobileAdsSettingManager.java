@@ -2,7 +2,7 @@ package ads.lite.client;
 
 import android.os.IInterface;
 
-import dynamic.WrappedObject;
+import app.dynamic.ObjectWrapper;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public interface MobileAdsSettingManager extends IInterface
     
     List getAdapterStatuses();
     
-    void sendAppEvent(final String p0, final WrappedObject p1);
+    void sendAppEvent(final String p0, final ObjectWrapper p1);
     
     void openAdInspector();
     
@@ -49,5 +49,5 @@ public interface MobileAdsSettingManager extends IInterface
     /**
      * Transaction code 5. The wrapper is read before the string.
      */
-    void setAppPackage(final WrappedObject p0, final String p1);
+    void setAppPackage(final ObjectWrapper p0, final String p1);
 }

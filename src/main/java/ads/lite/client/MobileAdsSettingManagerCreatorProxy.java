@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import dynamic.WrappedObject;
+import app.dynamic.ObjectWrapper;
 
 /**
  * Client proxy that asks the remote side to create a settings manager and returns its raw binder.
@@ -15,7 +15,7 @@ public final class MobileAdsSettingManagerCreatorProxy extends com.google.androi
         super(binder, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
     }
     
-    public final IBinder createSettingManager(final WrappedObject wrapper, final int n) {
+    public final IBinder createSettingManager(final ObjectWrapper wrapper, final int n) {
         final Parcel data = this.V();
         com.google.android.gms.internal.ads.c_2.f(data, wrapper);
         // Always sends the fixed constant, whatever the value of n.

@@ -3,7 +3,7 @@ package ads.lite.client;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import dynamic.WrappedObject;
+import app.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class MobileAdsSettingManagerProxy extends com.google.android.gms.i
     }
     
     @Override
-    public final void sendAppEvent(final String s, final WrappedObject wrapper) {
+    public final void sendAppEvent(final String s, final ObjectWrapper wrapper) {
         final Parcel data = this.V();
         // The first slot is always written as null, so the value of s is never sent.
         data.writeString(null);
@@ -70,5 +70,84 @@ public final class MobileAdsSettingManagerProxy extends com.google.android.gms.i
     public final void initialize() {
         // Code 1 carries no arguments beyond the interface header.
         this.D0(1, this.V());
+    }
+
+    @Override
+    public final void setVolume(final float volume) {
+        final Parcel data = this.V();
+        data.writeFloat(volume);
+        this.D0(2, data);
+    }
+
+    @Override
+    public final void setPluginVersion(final String version) {
+        final Parcel data = this.V();
+        data.writeString(version);
+        this.D0(3, data);
+    }
+
+    @Override
+    public final void setAppMuted(final boolean muted) {
+        final Parcel data = this.V();
+        data.writeInt(muted ? 1 : 0);
+        this.D0(4, data);
+    }
+
+    @Override
+    public final void setAppPackage(final ObjectWrapper wrapper, final String s) {
+        final Parcel data = this.V();
+        com.google.android.gms.internal.ads.c_2.f(data, wrapper);
+        data.writeString(s);
+        this.D0(5, data);
+    }
+
+    @Override
+    public final float getVolume() {
+        final Parcel reply = this.i0(7, this.V());
+        final float volume = reply.readFloat();
+        reply.recycle();
+        return volume;
+    }
+
+    @Override
+    public final boolean isMuted() {
+        final Parcel reply = this.i0(8, this.V());
+        final boolean muted = com.google.android.gms.internal.ads.c_2.g(reply);
+        reply.recycle();
+        return muted;
+    }
+
+    @Override
+    public final String getVersion() {
+        final Parcel reply = this.i0(9, this.V());
+        final String version = reply.readString();
+        reply.recycle();
+        return version;
+    }
+
+    @Override
+    public final void setPlayStoreId(final String s) {
+        final Parcel data = this.V();
+        data.writeString(s);
+        this.D0(10, data);
+    }
+
+    @Override
+    public final void openAdInspector() {
+        this.D0(15, this.V());
+    }
+
+    @Override
+    public final void setAdInspectorClosedListener(final AdInspectorClosedListener listener) {
+        final Parcel data = this.V();
+        com.google.android.gms.internal.ads.c_2.f(data, listener);
+        this.D0(16, data);
+    }
+
+    @Override
+    public final void setMuted(final boolean muted) {
+        final Parcel data = this.V();
+        data.writeInt(muted ? 1 : 0);
+        this.D0(17, data);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.ads.b_2;
 
-import dynamic.WrappedObject;
+import app.dynamic.ObjectWrapper;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public abstract class MobileAdsSettingManagerStub extends b_2 implements MobileA
                 final String string3 = data.readString();
                 // The string is read before the binder, matching the order the proxy writes them.
                 // Swapping the two reads would misparse the call.
-                final WrappedObject eventWrapper = WrappedObject.Stub.asInterface(data.readStrongBinder());
+                final ObjectWrapper eventWrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 com.google.android.gms.internal.ads.c_2.c(data);
                 this.sendAppEvent(string3, eventWrapper);
                 reply.writeNoException();
@@ -139,7 +139,7 @@ public abstract class MobileAdsSettingManagerStub extends b_2 implements MobileA
             }
             case 5: {
                 // Here the binder comes before the string, the reverse of case 6.
-                final WrappedObject packageWrapper = WrappedObject.Stub.asInterface(data.readStrongBinder());
+                final ObjectWrapper packageWrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 final String string4 = data.readString();
                 com.google.android.gms.internal.ads.c_2.c(data);
                 this.setAppPackage(packageWrapper, string4);

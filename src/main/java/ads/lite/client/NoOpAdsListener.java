@@ -1,6 +1,6 @@
 package ads.lite.client;
 
-import dynamic.WrappedObject;
+import app.dynamic.ObjectWrapper;
 
 /**
  * Listener whose methods all do nothing. The only value it returns is null, from v.
@@ -8,11 +8,11 @@ import dynamic.WrappedObject;
 public final class NoOpAdsListener extends com.google.android.gms.internal.ads.l0_2
 {
     @Override
-    public final synchronized void S5(final WrappedObject wrapper) {
+    public final synchronized void S5(final ObjectWrapper wrapper) {
     }
     
     @Override
-    public final void Y4(final WrappedObject wrapper) {
+    public final void Y4(final ObjectWrapper wrapper) {
     }
     
     @Override
@@ -20,19 +20,19 @@ public final class NoOpAdsListener extends com.google.android.gms.internal.ads.l
     }
     
     @Override
-    public final void g0(final WrappedObject wrapper) {
+    public final void g0(final ObjectWrapper wrapper) {
     }
     
     @Override
-    public final void j1(final String s, final WrappedObject wrapper) {
+    public final void j1(final String s, final ObjectWrapper wrapper) {
     }
     
     @Override
-    public final void k0(final WrappedObject wrapper, final int n) {
+    public final void k0(final ObjectWrapper wrapper, final int n) {
     }
     
     @Override
-    public final void m4(final WrappedObject wrapper) {
+    public final void m4(final ObjectWrapper wrapper) {
     }
     
     @Override
@@ -40,7 +40,7 @@ public final class NoOpAdsListener extends com.google.android.gms.internal.ads.l
     }
     
     @Override
-    public final WrappedObject v(final String s) {
+    public final ObjectWrapper v(final String s) {
         return null;
     }
 }

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.internal.util.client.zzr;
 import com.google.android.gms.internal.ads.E2_2;
 import com.google.android.gms.internal.ads.F2_2;
 
-import dynamic.WrappedObject;
-import dynamic.Wrappers;
+import app.dynamic.ObjectWrapper;
+import app.dynamic.ObjectWrappers;
 
 /**
  * Loads the offline utilities object. Unlike the ad creators, it has no placeholder: every failure
@@ -39,12 +39,12 @@ final class OfflineUtilsLoader extends RemoteObjectLoader
     
     @Override
     public final Object loadRemote(final RemoteAdApi api) {
-        return api.createOfflineUtils(Wrappers.wrap(this.context), this.adapterCreator, 250505300);
+        return api.createOfflineUtils(ObjectWrappers.wrap(this.context), this.adapterCreator, 250505300);
     }
     
     @Override
     public final Object loadLocal() {
-        final WrappedObject wrappedContext = Wrappers.wrap(this.context);
+        final ObjectWrapper wrappedContext = ObjectWrappers.wrap(this.context);
         try {
             // keeps the RemoteException catch valid
             if (false) {

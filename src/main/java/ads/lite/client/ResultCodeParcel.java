@@ -3,10 +3,10 @@ package ads.lite.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelFieldWriter;
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ResultCodeParcel extends SafeParcelableBase {
+public final class ResultCodeParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResultCodeParcel> CREATOR = new ResultCodeParcelCreator();
     public final int value;
 
@@ -21,8 +21,8 @@ public final class ResultCodeParcel extends SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int value = this.value;
-        int headerStart = ParcelFieldWriter.beginObject(parcel);
-        ParcelFieldWriter.writeInt(parcel, 2, value);
-        ParcelFieldWriter.finishObject(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, value);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

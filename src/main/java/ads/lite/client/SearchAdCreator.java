@@ -2,7 +2,7 @@ package ads.lite.client;
 
 import android.content.Context;
 
-import dynamic.Wrappers;
+import app.dynamic.ObjectWrappers;
 
 /**
  * Search ad creator. Unlike the other creators it takes no adapter creator, for both the remote
@@ -31,7 +31,7 @@ final class SearchAdCreator extends RemoteObjectLoader
     
     @Override
     public final Object loadRemote(final RemoteAdApi api) {
-        return api.createSearchAdManager(Wrappers.wrap(this.context), this.listener, this.adUnitId, 250505300);
+        return api.createSearchAdManager(ObjectWrappers.wrap(this.context), this.listener, this.adUnitId, 250505300);
     }
     
     @Override

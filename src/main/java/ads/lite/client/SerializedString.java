@@ -3,13 +3,13 @@ package ads.lite.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelWriter;
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Holds a single string that is written to a parcel as a safe-parcel object.
  */
-public final class SerializedString extends ParcelableBase
+public final class SerializedString extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<SerializedString> CREATOR;
     public final String text;
@@ -21,11 +21,11 @@ public final class SerializedString extends ParcelableBase
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
         final String text = this.text;
-        final int start = ParcelWriter.beginObject(parcel);
+        final int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Written under field id 15. The false flag means a null string is not written as an
         // explicit field, so a reader sees the field as absent.
-        ParcelWriter.writeString(parcel, 15, text, false);
-        ParcelWriter.finishObject(parcel, start);
+        SafeParcelWriter.writeString(parcel, 15, text, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
     
     static {

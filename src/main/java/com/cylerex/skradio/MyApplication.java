@@ -9,7 +9,7 @@ import startup.StartupTask;
 
 import alarm.KeyValueStore;
 
-import analytics.CrashReporter;
+import analytics.AnalyticsFactory;
 
 import app.storage.RadioRepository;
 
@@ -238,8 +238,8 @@ public final class MyApplication extends Application implements DefaultLifecycle
         // The first call is not logged; from the second on, the running count is sent with each
         // event.
         if (resumeCount > 1) {
-            CrashReporter reporter = new CrashReporter();
-            reporter.attach(Companion.getContext()).logEvent(Companion.getContext(), "app_resumed", "number",
+            AnalyticsFactory reporter = new AnalyticsFactory();
+            reporter.create(Companion.getContext()).logEvent(Companion.getContext(), "app_resumed", "number",
                     resumeCount);
         }
         if (shouldShowOpenAd()) {

@@ -9,8 +9,8 @@ import kotlin.LazyKt;
 
 import text.StringsKt;
 
-import analytics.CrashReporter;
-import analytics.ErrorReporter;
+import analytics.Analytics;
+import analytics.AnalyticsFactory;
 
 import databinding.AboutBinding;
 
@@ -34,7 +34,7 @@ public final class AboutActivity extends AppCompatActivity {
      * The reporter is created on first tracked action, not on screen creation.
      */
     private final Lazy analyticsLazy = LazyKt.lazy(() ->
-            new CrashReporter().attach(AboutActivity.this));
+            new AnalyticsFactory().create(AboutActivity.this));
 
     private AboutBinding binding;
 
@@ -154,7 +154,7 @@ public final class AboutActivity extends AppCompatActivity {
      * Opens Buy Me a Coffee page.
      */
     private void openBuyMeACoffee() {
-        getAnalytics().track(AboutActivity.this, "go_to_bmc");
+        getAnalytics().logEvent(AboutActivity.this, "go_to_bmc");
         ResourceStrings.INSTANCE.openUrl(this, Uri.parse(getString(R.string.bmc_link)));
     }
 
@@ -162,7 +162,7 @@ public final class AboutActivity extends AppCompatActivity {
      * Opens Facebook page.
      */
     private void openFacebookPage() {
-        getAnalytics().track(AboutActivity.this, "go_to_fb_page");
+        getAnalytics().logEvent(AboutActivity.this, "go_to_fb_page");
         ResourceStrings.INSTANCE.openUrl(this, Uri.parse(getString(R.string.fb_page_link)));
     }
 
@@ -170,7 +170,7 @@ public final class AboutActivity extends AppCompatActivity {
      * Opens the app store page.
      */
     private void openStore() {
-        getAnalytics().track(AboutActivity.this, "go_to_store");
+        getAnalytics().logEvent(AboutActivity.this, "go_to_store");
         // The store link comes from RadioUtils as a whole URI, not from a string resource.
         final String osName = RadioUtils.INSTANCE.getPrimaryLabel(this);
         ResourceStrings.INSTANCE.openUrl(this, Uri.parse(osName));
@@ -208,10 +208,10 @@ public final class AboutActivity extends AppCompatActivity {
         // A chooser lets the user pick the sharing app each time; the event is logged after the
         // chooser starts.
         startActivity(Intent.createChooser(sendIntent, getString(R.string.title_send_to)));
-        getAnalytics().track(AboutActivity.this, "shared_app");
+        getAnalytics().logEvent(AboutActivity.this, "shared_app");
     }
 
-    private ErrorReporter getAnalytics() {
-        return (ErrorReporter) analyticsLazy.getValue();
+    private Analytics getAnalytics() {
+        return (Analytics) analyticsLazy.getValue();
     }
 }

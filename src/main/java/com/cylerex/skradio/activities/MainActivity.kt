@@ -143,7 +143,7 @@ class MainActivity : AppCompatActivity() {
 
     private val consentHelper: ConsentHelper by lazy { ConsentHelperFactory().create(this) }
 
-    private val billingProvider: BillingProvider? by lazy { BillingProviderFactory().create(this) }
+    private val billingProvider: BillingProvider? by lazy { BillingProviderFactory().createProvider(this) }
 
     private val analytics: Analytics by lazy { AnalyticsFactory().create(this) }
 
@@ -672,7 +672,7 @@ class MainActivity : AppCompatActivity() {
         result: ActivityResult
     ) {
         val provider = activity.billingProvider
-        provider?.handleActivityResult(
+        provider?.startPurchase(
             activity, result
         ) { o -> onConsentResultDialog(activity, o) }
     }

@@ -32,8 +32,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.AdManager
 import ads.AdManagerFactory
 import ads.AdManagerWithConsent
-import analytics.CrashReporter
-import analytics.ErrorReporter
+import analytics.Analytics
+import analytics.AnalyticsFactory
 import com.cylerex.skradio.R
 import com.cylerex.skradio.ui.HomeWidgetBigProvider
 import com.cylerex.skradio.ui.HomeWidgetProvider
@@ -50,7 +50,7 @@ import databinding.SettingsBinding
 import model.FocusAction
 import app.productlist.AboutTypeAdapter
 import productlist.ProductListUi
-import toast.ToastHelper
+import es.dmoral.toasty.Toasty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,7 +62,7 @@ class SettingsActivity : AppCompatActivity() {
     val adManager: AdManager by lazy { createAdManager() }
     private lateinit var binding: SettingsBinding
     private var dialog: Dialog? = null
-    private val analytics: ErrorReporter by lazy { createAnalytics() }
+    private val analytics: Analytics by lazy { createAnalytics() }
     /**
      * The export is taken here when export is clicked. exportSettings writes it out later, once
      * the document picker returns, so the file holds the values from the moment of the click.
@@ -73,8 +73,8 @@ class SettingsActivity : AppCompatActivity() {
         ActivityResultContracts.CreateDocument("application/json")
     ) { uri -> exportSettings(uri) }
 
-    private fun createAnalytics(): ErrorReporter {
-        return CrashReporter().create(this)
+    private fun createAnalytics(): Analytics {
+        return AnalyticsFactory().create(this)
     }
 
     private fun createAdManager(): AdManager {
@@ -482,7 +482,7 @@ class SettingsActivity : AppCompatActivity() {
         // Update the Ads
         refreshBannerAds()
 
-        analytics.logConsent(this)
+        analytics.updateConsent(this)
     }
 
     // Randomly swaps the child at LAYOUT_POS with the one after it
@@ -499,7 +499,7 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     private fun showMessage(message: String) {
-        ToastHelper.normal(this, message).show()
+        Toasty.normal(this, message).show()
     }
 
     private fun showAdsPanel() {
@@ -602,10 +602,10 @@ class SettingsActivity : AppCompatActivity() {
                     writer.write(message)
                     writer.flush()
                 }
-                ToastHelper.success(this, R.string.message_settings_exported).show()
+                Toasty.success(this, R.string.message_settings_exported).show()
             }
         } catch (e: Exception) {
-            ToastHelper.error(this, R.string.message_settings_export_error).show()
+            Toasty.error(this, R.string.message_settings_export_error).show()
         }
     }
 
@@ -622,7 +622,7 @@ class SettingsActivity : AppCompatActivity() {
             val map = Gson().fromJson<Map<String, Any>>(jsonString, type)
 
             SettingsBackup.importSettings(this, map)
-            ToastHelper.success(this, R.string.message_settings_imported).show()
+            Toasty.success(this, R.string.message_settings_imported).show()
             // After an import this screen closes and the app restarts from SplashActivity, so the
             // imported values are applied from a fresh start. finish() still returns the current
             // view model values to the caller.
@@ -630,7 +630,7 @@ class SettingsActivity : AppCompatActivity() {
             startActivity(Intent(this, SplashActivity::class.java))
         } catch (e: Exception) {
             // Any read, parse or apply failure shows the error toast and leaves this screen open.
-            ToastHelper.error(this, R.string.message_settings_import_error).show()
+            Toasty.error(this, R.string.message_settings_import_error).show()
         }
     }
     //endregion

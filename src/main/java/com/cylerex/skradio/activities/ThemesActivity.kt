@@ -282,7 +282,7 @@ class ThemesActivity : AppCompatActivity() {
     }
 
     private fun createPurchaseManager(context: Context): BillingProvider? {
-        return BillingProviderFactory().create(context)
+        return BillingProviderFactory().createProvider(context)
     }
 
     private fun showInfoDialog(context: AppCompatActivity, it: View?) {

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import model.Band;
 import model.Preset;
 
-import reporting.CrashReporter;
-import reporting.ErrorReporter;
+import analytics.Analytics;
+import analytics.AnalyticsFactory;
 
 import app.core.AppPrefs;
 
@@ -33,7 +33,7 @@ public final class EqualizerViewModel extends AndroidViewModel {
   private final List<Band> bands = new ArrayList<>();
   private final List<Preset> presets = new ArrayList<>();
   private Preset currentPreset;
-  private final Lazy errorReporter = LazyKt.lazy(() -> new CrashReporter().create(getApplication()));
+  private final Lazy errorReporter = LazyKt.lazy(() -> new AnalyticsFactory().create(getApplication()));
 
   public EqualizerViewModel(@NonNull Application application) {
     super(application);
@@ -49,8 +49,8 @@ public final class EqualizerViewModel extends AndroidViewModel {
     return presets;
   }
 
-  private ErrorReporter getErrorReporter() {
-    return (ErrorReporter) errorReporter.getValue();
+  private Analytics getErrorReporter() {
+    return (Analytics) errorReporter.getValue();
   }
 
   /**
@@ -156,7 +156,7 @@ public final class EqualizerViewModel extends AndroidViewModel {
       }
       return true;
     } catch (Exception e) {
-      getErrorReporter().logError(getApplication(), "equalizer_error", "audioSessionId", audioSessionId);
+      getErrorReporter().logEvent(getApplication(), "equalizer_error", "audioSessionId", audioSessionId);
       return false;
     }
   }

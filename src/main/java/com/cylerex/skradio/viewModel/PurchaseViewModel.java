@@ -1,8 +1,8 @@
 package com.cylerex.skradio.viewModel;
 
 import app.core.ConsentChecker;
-import billing.BillingProbe;
-import billing.PlayBilling;
+import app.billing.BillingProviderFactory;
+import app.billing.PlayStoreBilling;
 import alarm.KeyValueStore;
 
 import android.app.Application;
@@ -44,7 +44,7 @@ public final class PurchaseViewModel extends AndroidViewModel {
 
     // Billing is offered only with the Play billing client and without ad consent.
     public final void checkBillingAvailability(Context context) {
-        this.billingAvailable = new BillingProbe().probe(context) instanceof PlayBilling
+        this.billingAvailable = new BillingProviderFactory().createProvider(context) instanceof PlayStoreBilling
                 && !ConsentChecker.INSTANCE.hasAdConsent(context);
     }
 

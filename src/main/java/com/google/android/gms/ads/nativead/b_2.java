@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.nativead;
 
-import g5.w_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Immutable options object, built only through a_2; each value is copied once from the builder at
@@ -9,7 +9,7 @@ import g5.w_2;
 public final class b_2 {
     private final boolean a;
     private final int b;
-    private final w_2 e;
+    private final VideoOptions e;
     private final boolean c;
     private final int d;
     private final boolean f;
@@ -25,7 +25,7 @@ public final class b_2 {
         private boolean a = false;
         private int b = 0;
         private boolean c = false;
-        private w_2 d;
+        private VideoOptions d;
         private int e = 1;
         private boolean f = false;
         private boolean g = false;
@@ -47,7 +47,7 @@ public final class b_2 {
             return builder.b;
         }
 
-        static w_2 l(a_2 builder) {
+        static VideoOptions l(a_2 builder) {
             return builder.d;
         }
 
@@ -105,7 +105,7 @@ public final class b_2 {
             return this;
         }
 
-        public a_2 h(w_2 d) {
+        public a_2 h(VideoOptions d) {
             this.d = d;
             return this;
         }
@@ -148,7 +148,7 @@ public final class b_2 {
         return this.b;
     }
 
-    public w_2 c() {
+    public VideoOptions c() {
         return this.e;
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's ad configuration of an ad manager, under the name ads/lite/client gives it.
+package ads.lite.client;
+
+final class AdConfig {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's ad-inspector listener binder interface, under the name ads/lite/client gives
+// it.
+package ads.lite.client;
+
+import android.os.IInterface;
+
+interface AdInspectorListener extends IInterface {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's mediation response info of an ad manager, under the name ads/lite/client
+// gives it.
+package ads.lite.client;
+
+final class MediationInfo {
+}

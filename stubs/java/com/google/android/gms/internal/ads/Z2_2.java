@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's ad-request listener binder interface (obfuscated name kept, as
+// ads/lite/client names it).
+package com.google.android.gms.internal.ads;
+
+import android.os.IInterface;
+
+public interface Z2_2 extends IInterface {
+}
