@@ -1,5 +1,16 @@
 package app.core
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.cylerex.skradio.R
+import com.cylerex.skradio.activities.ProductsActivity
+import com.cylerex.skradio.ui.TemplateView
+import com.cylerex.skradio.viewModel.PurchaseViewModel
+
 // The app's string helpers.
 object ResourceStrings {
     // The empty string.
@@ -7,4 +18,48 @@ object ResourceStrings {
 
     // The next-alarm text when no alarm is set: empty, so the main screen shows its own label.
     fun String.Companion.noAlarmText(): String = ""
+
+    // House ad: the app's own ad for ads removal, where Google's ads would be when Play billing is there and no ad
+    // consent was given. In a native-ad slot it takes the slot's frame in place of the template.
+    fun showNativeAd(
+        activity: Activity,
+        adsViewModel: PurchaseViewModel,
+        templateView: TemplateView,
+        fakeView: FrameLayout,
+        onShown: (() -> Unit)? = null,
+        onOpened: (() -> Unit)? = null
+    ) {
+        templateView.visibility = View.GONE
+        showBannerAd(activity, adsViewModel, fakeView, true, onShown, onOpened)
+    }
+
+    // The house ad in a banner frame (show: also make the frame visible). A tap opens ads removal in the shop, and
+    // adsViewModel reads the purchase flags afresh afterwards.
+    fun showBannerAd(
+        activity: Activity,
+        adsViewModel: PurchaseViewModel,
+        container: FrameLayout,
+        show: Boolean = false,
+        onShown: (() -> Unit)? = null,
+        onOpened: (() -> Unit)? = null
+    ) {
+        val ad = TextView(activity)
+        ad.setText(R.string.house_ad_text)
+        ad.setOnClickListener {
+            adsViewModel.resetPreferenceCache()
+            onOpened?.invoke()
+            activity.startActivity(adsRemovalIntent(activity))
+        }
+        container.removeAllViews()
+        container.addView(ad)
+        if (show) container.visibility = View.VISIBLE
+        onShown?.invoke()
+    }
+
+    fun adsRemovalIntent(context: Context): Intent = Intent(context, ProductsActivity::class.java)
+        .putExtra(context.getString(R.string.defined_product_key), "ads_removal")
+
+    // Ad rows for a list of itemCount items: one for each group of groupSize begun; none without ads.
+    fun calculateAdCount(itemCount: Int, groupSize: Int, showAds: Boolean): Int =
+        if (showAds) (itemCount + groupSize - 1) / groupSize else 0
 }

@@ -1,13 +1,13 @@
 package app.productlist;
 
-import A7.x_2;
+import kotlin.Unit;
 
-import N7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import O7.h_2;
-import O7.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import advertising.AdLoader;
+import ads.AdManager;
 
 import android.app.Activity;
 import android.view.View;
@@ -28,13 +28,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public final class AdController {
     private final Activity activity;
     private final PurchaseViewModel adsViewModel;
-    private final AdLoader ads;
+    private final AdManager ads;
     private FrameLayout bannerView;
     private final boolean nativeFirst;
     private AdElementBaseView nativeAdView;
     private final boolean preferBanner;
-    private final a_2 onShowNative;
-    private final a_2 onShowBanner;
+    private final Function0 onShowNative;
+    private final Function0 onShowBanner;
     private DisplayMode displayMode;
 
     /**
@@ -42,11 +42,11 @@ public final class AdController {
      * and 64 null the two callbacks. A mask of 24 keeps only the passed callbacks. marker is
      * ignored.
      */
-    public AdController(Activity activity, PurchaseViewModel adsViewModel, AdLoader ads, boolean nativeFirst, boolean preferBanner, a_2 onShowNative, a_2 onShowBanner, int defaultsMask, h_2 marker) {
+    public AdController(Activity activity, PurchaseViewModel adsViewModel, AdManager ads, boolean nativeFirst, boolean preferBanner, Function0 onShowNative, Function0 onShowBanner, int defaultsMask, DefaultConstructorMarker marker) {
         this(activity, adsViewModel, ads, (defaultsMask & 8) != 0 ? true : nativeFirst, (defaultsMask & 16) != 0 ? false : preferBanner, (defaultsMask & 32) != 0 ? null : onShowNative, (defaultsMask & 64) != 0 ? null : onShowBanner);
     }
 
-    public static x_2 onNativeAdLoaded(AdElementBaseView adElementBaseView, AdController adController, NativeAd nativeAd) {
+    public static Unit onNativeAdLoaded(AdElementBaseView adElementBaseView, AdController adController, NativeAd nativeAd) {
         return populateNativeAd(adElementBaseView, adController, nativeAd);
     }
 
@@ -54,43 +54,43 @@ public final class AdController {
      * Native-ad success path. Shows the ad in the template and sets the banner GONE, so only one
      * form is on screen.
      */
-    private static final x_2 populateNativeAd(final AdElementBaseView adElementBaseView, final AdController adController, NativeAd nativeAd) {
-        p_2.f(nativeAd, "ad");
+    private static final Unit populateNativeAd(final AdElementBaseView adElementBaseView, final AdController adController, NativeAd nativeAd) {
+        Intrinsics.checkNotNullParameter(nativeAd, "ad");
         adElementBaseView.hidePlaceholder();
         adController.bindNativeAd(nativeAd, adElementBaseView.getTemplateView());
         FrameLayout frameLayout = adController.bannerView;
         if (frameLayout == null) {
-            p_2.s("bannerAd");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
             frameLayout = null;
         }
         frameLayout.setVisibility(8);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Fallback when no native ad loads. Loads the banner and records DisplayBanner, so
      * showCurrentAd and hideCurrentAd act on the banner from then on. The template is set GONE.
      */
-    private static final x_2 showBanner(AdController adController, AdElementBaseView adElementBaseView) {
-        AdLoader adLoader = adController.ads;
+    private static final Unit showBanner(AdController adController, AdElementBaseView adElementBaseView) {
+        AdManager adLoader = adController.ads;
         Activity activity = adController.activity;
         FrameLayout frameLayout = adController.bannerView;
         FrameLayout frameLayout2 = null;
         if (frameLayout == null) {
-            p_2.s("bannerAd");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
             frameLayout = null;
         }
         adLoader.loadBanner(activity, frameLayout);
         FrameLayout frameLayout3 = adController.bannerView;
         if (frameLayout3 == null) {
-            p_2.s("bannerAd");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
         } else {
             frameLayout2 = frameLayout3;
         }
         frameLayout2.setVisibility(0);
         adController.displayMode = DisplayMode.DisplayBanner;
         adElementBaseView.getTemplateView().setVisibility(8);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -100,7 +100,7 @@ public final class AdController {
     private final void bindNativeAd(NativeAd nativeAd, TemplateView templateView) {
         templateView.destroyNativeAd();
         if (this.activity.isDestroyed()) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
         templateView.setNativeAd(nativeAd);
@@ -111,7 +111,7 @@ public final class AdController {
         if (this.preferBanner) {
             return DisplayMode.DisplayBanner;
         }
-        return DisplayMode.DisplayBanner;
+        return DisplayMode.DisplayNative;
     }
 
     /**
@@ -144,7 +144,7 @@ public final class AdController {
             AdElementBaseView adElementBaseView = this.nativeAdView;
             if (adElementBaseView != null) {
                 adElementBaseView.hidePlaceholder();
-                ResourceStrings.showNativeAd$default(ResourceStrings.INSTANCE, this.activity, this.adsViewModel, adElementBaseView.getTemplateView(), adElementBaseView.getFakeView(), null, null, 48, null);
+                ResourceStrings.INSTANCE.showNativeAd(this.activity, this.adsViewModel, adElementBaseView.getTemplateView(), adElementBaseView.getFakeView(), null, null);
                 return;
             }
             ResourceStrings resourceStrings = ResourceStrings.INSTANCE;
@@ -152,7 +152,7 @@ public final class AdController {
             PurchaseViewModel purchaseViewModel = this.adsViewModel;
             FrameLayout frameLayout = this.bannerView;
             if (frameLayout == null) {
-                p_2.s("bannerAd");
+                Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
                 frameLayout = null;
             }
             resourceStrings.showBannerAd(activity, purchaseViewModel, frameLayout, false, this.onShowNative, this.onShowBanner);
@@ -165,13 +165,13 @@ public final class AdController {
             FrameLayout frameLayout2 = this.bannerView;
             FrameLayout frameLayout3 = null;
             if (frameLayout2 == null) {
-                p_2.s("bannerAd");
+                Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
                 frameLayout2 = null;
             }
             this.ads.loadBanner(this.activity, frameLayout2);
             FrameLayout frameLayout4 = this.bannerView;
             if (frameLayout4 == null) {
-                p_2.s("bannerAd");
+                Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
             } else {
                 frameLayout3 = frameLayout4;
             }
@@ -200,7 +200,7 @@ public final class AdController {
     public final void hideAds() {
         FrameLayout bannerView1 = bannerView;
         if (bannerView1 == null) {
-            p_2.s("bannerAd");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
             bannerView1 = null;
         }
         bannerView1.setVisibility(8);
@@ -222,7 +222,7 @@ public final class AdController {
     public final void hideCurrentAd() {
         DisplayMode displayMode = this.displayMode;
         if (displayMode == null) {
-            p_2.s("adInUse");
+            Intrinsics.throwUninitializedPropertyAccessException("adInUse");
             displayMode = null;
         }
 
@@ -230,7 +230,7 @@ public final class AdController {
             case DisplayBanner:
                 FrameLayout frameLayout = this.bannerView;
                 if (frameLayout == null) {
-                    p_2.s("bannerAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
                     frameLayout = null;
                 }
                 frameLayout.setVisibility(4);
@@ -255,8 +255,8 @@ public final class AdController {
      * banner is set GONE.
      */
     public final void attachViews(AdElementBaseView adElementBaseView, FrameLayout frameLayout) {
-        p_2.f(adElementBaseView, "nativeAdParam");
-        p_2.f(frameLayout, "bannerAdParam");
+        Intrinsics.checkNotNullParameter(adElementBaseView, "nativeAdParam");
+        Intrinsics.checkNotNullParameter(frameLayout, "bannerAdParam");
         this.nativeAdView = adElementBaseView;
         this.bannerView = frameLayout;
 
@@ -295,7 +295,7 @@ public final class AdController {
     public final void showCurrentAd() {
         DisplayMode displayMode = this.displayMode;
         if (displayMode == null) {
-            p_2.s("adInUse");
+            Intrinsics.throwUninitializedPropertyAccessException("adInUse");
             displayMode = null;
         }
 
@@ -303,7 +303,7 @@ public final class AdController {
             case DisplayBanner:
                 FrameLayout frameLayout = this.bannerView;
                 if (frameLayout == null) {
-                    p_2.s("bannerAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
                     frameLayout = null;
                 }
                 frameLayout.setVisibility(0);
@@ -321,10 +321,10 @@ public final class AdController {
     /**
      * The two callbacks may be null; they are only passed on to ResourceStrings.showBannerAd.
      */
-    public AdController(Activity activity, PurchaseViewModel adsViewModel, AdLoader ads, boolean nativeFirst, boolean preferBanner, a_2 onShowNative, a_2 onShowBanner) {
-        p_2.f(activity, "activity");
-        p_2.f(adsViewModel, "adsViewModel");
-        p_2.f(ads, "ads");
+    public AdController(Activity activity, PurchaseViewModel adsViewModel, AdManager ads, boolean nativeFirst, boolean preferBanner, Function0 onShowNative, Function0 onShowBanner) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adsViewModel, "adsViewModel");
+        Intrinsics.checkNotNullParameter(ads, "ads");
         this.activity = activity;
         this.adsViewModel = adsViewModel;
         this.ads = ads;

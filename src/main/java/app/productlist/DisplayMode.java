@@ -1,7 +1,7 @@
 package app.productlist;
 
-import H7.a_2;
-import H7.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * AdController switches only on DisplayBanner; DisplayNative and NoPreference take the same
@@ -12,5 +12,5 @@ public enum DisplayMode {
     DisplayBanner,
     NoPreference;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

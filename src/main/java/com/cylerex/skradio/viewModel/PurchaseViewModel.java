@@ -8,7 +8,7 @@ import alarm.KeyValueStore;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.AndroidViewModel;
 
 public final class PurchaseViewModel extends AndroidViewModel {
@@ -22,7 +22,7 @@ public final class PurchaseViewModel extends AndroidViewModel {
     /**
      * Purchase status begins as null.
      */
-    private final A_2 purchaseStatus = new A_2(null);
+    private final MutableLiveData<Boolean> purchaseStatus = new MutableLiveData<>(null);
 
     private KeyValueStore adsRemovalFlag;
     private KeyValueStore premiumFlag;
@@ -52,7 +52,7 @@ public final class PurchaseViewModel extends AndroidViewModel {
         return this.billingAvailable;
     }
 
-    public final A_2 getPurchaseStatus() {
+    public final MutableLiveData<Boolean> getPurchaseStatus() {
         return this.purchaseStatus;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdLoader (native ads): each load answers with a plain placeholder native ad whose
-// headline says "Ad".
+// headline says "Ad" (unless a test makes loads fail).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
+    private static LoadAdError failureForTest;
     private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
     private final AdListener adListener;
 
@@ -25,6 +26,12 @@ public class AdLoader {
         Handler handler = new Handler(Looper.getMainLooper());
         for (int i = 0; i < count; i++) {
             handler.post(() -> {
+                if (failureForTest != null) {
+                    if (adListener != null) {
+                        adListener.onAdFailedToLoad(failureForTest);
+                    }
+                    return;
+                }
                 if (nativeAdListener != null) {
                     nativeAdListener.onNativeAdLoaded(new PlaceholderAd());
                 }
@@ -33,6 +40,11 @@ public class AdLoader {
                 }
             });
         }
+    }
+
+    // Test-only: loads fail with this error until it is set back to null.
+    public static void setFailureForTest(LoadAdError error) {
+        failureForTest = error;
     }
 
     private static final class PlaceholderAd extends NativeAd {

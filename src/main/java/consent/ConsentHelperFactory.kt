@@ -1,0 +1,7 @@
+package consent
+
+import android.app.Activity
+
+class ConsentHelperFactory {
+    fun create(activity: Activity): ConsentHelper = ConsentHelper()
+}

@@ -1,0 +1,36 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.cylerex.skradio.R;
+import com.cylerex.skradio.ui.TemplateView;
+
+/**
+ * View binding of ad_element_view_small.xml (a merge layout: inflated into its parent).
+ */
+public final class AdElementViewSmallBinding {
+    private final ViewGroup rootView;
+    public final TemplateView tvNativeAdSmall;
+    public final ImageView ivPlaceholder;
+    public final FrameLayout llFakeAd;
+
+    private AdElementViewSmallBinding(ViewGroup rootView) {
+        this.rootView = rootView;
+        this.tvNativeAdSmall = rootView.findViewById(R.id.tv_native_ad_small);
+        this.ivPlaceholder = rootView.findViewById(R.id.iv_placeholder);
+        this.llFakeAd = rootView.findViewById(R.id.ll_fake_ad);
+    }
+
+    public static AdElementViewSmallBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.ad_element_view_small, parent);
+        return new AdElementViewSmallBinding(parent);
+    }
+
+    public View getRoot() {
+        return rootView;
+    }
+}
