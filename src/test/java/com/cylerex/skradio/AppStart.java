@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -25,8 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command: runs the app in Robolectric, the host. Robolectric creates MyApplication from the
- * manifest; this launches the manifest's launcher activity as Android does, follows the activities it starts, idles
- * the main looper, writes a PNG of the screen (target/start.png) and prints the screen's texts.
+ * manifest; this creates the manifest's provider (androidx.startup), launches the manifest's launcher activity as
+ * Android does, follows the activities it starts, idles the main looper, writes a PNG of the screen
+ * (target/start.png) and prints the screen's texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +44,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the device's part: Android creates the manifest's content providers as the process starts
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (intent != null) {
