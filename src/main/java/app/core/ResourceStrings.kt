@@ -10,6 +10,15 @@ import com.cylerex.skradio.R
 import com.cylerex.skradio.activities.ProductsActivity
 import com.cylerex.skradio.ui.TemplateView
 import com.cylerex.skradio.viewModel.PurchaseViewModel
+import android.net.Uri
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ui.RadiosAdapter
 
 // The app's string helpers.
 object ResourceStrings {
@@ -62,4 +71,31 @@ object ResourceStrings {
     // Ad rows for a list of itemCount items: one for each group of groupSize begun; none without ads.
     fun calculateAdCount(itemCount: Int, groupSize: Int, showAds: Boolean): Int =
         if (showAds) (itemCount + groupSize - 1) / groupSize else 0
+    // The screens' helpers.
+
+    // The status and navigation bars take the theme's dark colour.
+    fun setupSystemBars(window: Window, context: Context) {
+        val color = ContextCompat.getColor(context, ThemeManager.INSTANCE.getThemeColorId("primary_dark_color"))
+        window.statusBarColor = color
+        window.navigationBarColor = color
+    }
+
+    // A theme is dark when its background is.
+    fun isDarkTheme(context: Context): Boolean =
+        ColorUtils.calculateLuminance(ContextCompat.getColor(context, ThemeManager.INSTANCE.getThemeColorId("main_background_color"))) < 0.5
+
+    fun setupRadiosList(list: RecyclerView, adapter: RadiosAdapter, activity: Activity) {
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = adapter
+    }
+
+    fun showKeyboard(editText: EditText, activity: Activity) {
+        editText.requestFocus()
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    fun openUri(context: Context, uri: Uri) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
 }

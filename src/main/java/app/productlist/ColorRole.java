@@ -1,7 +1,7 @@
 package app.productlist;
 
-import H7.a_2;
-import H7.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names are lower_snake_case, and renaming one changes its name() and any valueOf lookup.
@@ -13,5 +13,5 @@ public enum ColorRole {
     button_secondary_color,
     primary_dark_color;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

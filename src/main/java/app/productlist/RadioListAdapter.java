@@ -2,7 +2,7 @@ package app.productlist;
 
 import alarm.RadioRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -83,18 +83,14 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapte
             return nameView;
         }
 
-        /**
-         * Highlight clears the background and unhighlight sets it grey; the names run opposite to
-         * the colours.
-         */
         @Override
         public void highlight() {
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.LTGRAY);
         }
 
         @Override
         public void unhighlight() {
-            view.setBackgroundColor(Color.LTGRAY);
+            view.setBackgroundColor(0);
         }
     }
 

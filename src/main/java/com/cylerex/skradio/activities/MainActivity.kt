@@ -2,6 +2,7 @@ package com.cylerex.skradio.activities
 
 import analytics.Analytics
 import analytics.AnalyticsFactory
+import ads.AdManagerFactory
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
@@ -51,6 +52,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.billing.BillingProvider
@@ -61,6 +63,7 @@ import com.cylerex.skradio.services.MusicService
 import com.cylerex.skradio.ui.customViews.SettingWithSwitchView
 import com.cylerex.skradio.viewModel.PurchaseViewModel
 import com.cylerex.skradio.viewModel.RadioViewModel2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.material.slider.Slider
@@ -71,23 +74,24 @@ import consent.ConsentHelper
 import consent.ConsentHelperFactory
 import databinding.ActivityMainBinding
 import databinding.RadioListBinding
+import es.dmoral.toasty.Toasty
 import media.MediaBrowserHelper
 import alarm.Alarm
-import model.Radio
-import model.Setting
-import ui.AdHelper
+import alarm.RadioRepository as Radio
+import alarm.KeyValueStore as Setting
+import app.productlist.AdController as AdHelper
 import ui.ItemMoveCallback
 import app.productlist.RadioListAdapter
 import ui.RadiosAdapter
-import ui.RateDialogBuilder
+import app.productlist.RateMeDialog as RateDialogBuilder
 import ui.StringResolver
-import ui.ThemeColor
+import app.productlist.ColorRole as ThemeColor
 import app.core.CastHelper
-import utils.PlayerPrefs
+import app.core.AppPrefs as PlayerPrefs
 import app.core.RadioUtils
 import app.core.ResourceStrings
 import app.core.ThemeManager
-import utils.VolumeUtils
+import app.core.PlaybackHelper as VolumeUtils
 import java.util.Calendar
 import kotlin.math.roundToInt
 
@@ -113,13 +117,13 @@ class MainActivity : AppCompatActivity() {
         val helper = AdHelper(
             activity,
             activity.billingViewModel,
-            activity.consentHelper,
+            AdManagerFactory().create(activity),
             false,
             true,
             { resetRadiosAction(activity) },
             { showFallbackAdAction(activity) },
         )
-        helper.setAdViews(activity.binding.nativeAdLayout, activity.binding.bannerAdLayout)
+        helper.attachViews(activity.binding.nativeAdLayout, activity.binding.bannerAdLayout)
         return helper
     }
 
@@ -138,7 +142,7 @@ class MainActivity : AppCompatActivity() {
     private val pagerAdapter: RadioPagerAdapter by lazy { createPagerAdapter(this) }
 
     private fun createPagerAdapter(activity: MainActivity): RadioPagerAdapter {
-        return com.cylerex.skradio.activities.RadioPagerAdapter(activity.viewModel.getPlaylistRadios())
+        return activity.RadioPagerAdapter(activity.viewModel.getPlaylistRadios())
     }
 
     private val consentHelper: ConsentHelper by lazy { ConsentHelperFactory().create(this) }
@@ -147,16 +151,16 @@ class MainActivity : AppCompatActivity() {
 
     private val analytics: Analytics by lazy { AnalyticsFactory().create(this) }
 
-    private fun getPanelSlideListener(): m3.a_2.e_2 {
-        return object : m3.a_2.e_2 {
-            override fun a(panel: View, slideOffset: Float) {
+    private fun getPanelSlideListener(): SlidingPaneLayout.PanelSlideListener {
+        return object : SlidingPaneLayout.PanelSlideListener {
+            override fun onPanelSlide(panel: View, slideOffset: Float) {
                 hideKeyboard()
             }
 
-            override fun b(panel: View) {
+            override fun onPanelOpened(panel: View) {
             }
 
-            override fun c(panel: View) {
+            override fun onPanelClosed(panel: View) {
             }
         }
     }
@@ -181,9 +185,9 @@ class MainActivity : AppCompatActivity() {
 
     private fun confirmRadioDelete(
         activity: MainActivity,
-        dialog: V3.c_2
+        dialog: MaterialDialog
     ) {
-        val radio = dialog.g().findViewById<TextInputEditText>(2131362293).tag as Radio
+        val radio = dialog.view.findViewById<TextInputEditText>(2131362293).tag as Radio
         activity.updateRadioRemoved(radio)
         activity.viewModel.deleteRadio(radio)
         dialog.dismiss()
@@ -204,8 +208,8 @@ class MainActivity : AppCompatActivity() {
         val recyclerView = dialogView as RecyclerView
         val radios = ArrayList<Radio>()
         // Only favorites are reordered, sorted first by their stored order.
-        radios.addAll(activity.viewModel.getAllRadios().filter { it.isFavorite })
-        radios.sortWith(Radio.getOrderComparator())
+        radios.addAll(activity.viewModel.getAllRadios().filter { it.favourite })
+        radios.sortWith(compareBy { it.order })
 
         val radioAdapter = RadioListAdapter(radios)
         recyclerView.setNestedScrollingEnabled(true)
@@ -223,7 +227,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun showToast(string: String) {
         toast?.cancel()
-        toast = y7.e_2.k(this, string)
+        toast = Toasty.warning(this, string)
         toast?.show()
     }
 
@@ -234,14 +238,14 @@ class MainActivity : AppCompatActivity() {
     private fun reorderRadios(
         radioAdapter: RadioListAdapter,
         activity: MainActivity,
-        it: V3.c_2
+        it: MaterialDialog
     ) {
         // Order numbers start at 1 and follow the adapter's current item order. For three items
         // the orders are 1, 2 and 3.
         var i = 1
-        for (radio in radioAdapter.items) {
+        for (radio in radioAdapter.radios as List<Radio>) {
             radio.order = i
-            MyApplication.getDatabase().updateRadio(radio)
+            radio.update()
             i++
         }
         // The list, the view model and the pager are refreshed before the service is told, so the
@@ -266,7 +270,7 @@ class MainActivity : AppCompatActivity() {
         Setting("key_inapp_$sku", "1").save()
         // Every SKU is stored as purchased, but only ads_removal changes the ads and margins here.
         if ("ads_removal" == sku) {
-            billingViewModel.refreshPurchases()
+            billingViewModel.resetPreferenceCache()
             adHelper.hideAds()
             resetMargins(binding.radioList.rvRadios)
         }
@@ -298,10 +302,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onRadioClick(activity: MainActivity, v: View) {
-        if (activity.binding.slidingLayout.k()) {
+        if (activity.binding.slidingLayout.isOpen) {
             val holder = v.tag as RadiosAdapter.BaseRadioHolder
             activity.viewModel.selectRadio(holder.radio)
-            activity.binding.slidingLayout.b()
+            activity.binding.slidingLayout.closePane()
             activity.analytics.logEvent(activity, "app_radio_chosen_from_list")
         }
     }
@@ -321,7 +325,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showAddRadioDialog(activity: MainActivity, view: View) {
-        activity.binding.slidingLayout.b()
+        activity.binding.slidingLayout.closePane()
         val dialogView =
             LayoutInflater.from(activity).inflate(2131558475, null)
         val textInput = dialogView.findViewById<LinearLayout>(2131362204)
@@ -425,15 +429,15 @@ class MainActivity : AppCompatActivity() {
         activity.showRadioSummary(editText, editText2)
     }
 
-    private fun saveRadioFromDialog(activity: MainActivity, dialog: V3.c_2) {
-        val title: TextInputEditText = dialog.g().findViewById(2131362293)
-        val etTitle: TextInputLayout = dialog.g().findViewById(2131362294)
+    private fun saveRadioFromDialog(activity: MainActivity, dialog: MaterialDialog) {
+        val title: TextInputEditText = dialog.view.findViewById(2131362293)
+        val etTitle: TextInputLayout = dialog.view.findViewById(2131362294)
         val sTitle: String = title.text.toString()
         // Both fields are checked before returning, so both errors can show at once.
         if (sTitle.isEmpty())
             etTitle.setError(activity.getString(2131951870))
-        val url: TextInputEditText = dialog.g().findViewById(2131362298)
-        val etUrl: TextInputLayout = dialog.g().findViewById(2131362299)
+        val url: TextInputEditText = dialog.view.findViewById(2131362298)
+        val etUrl: TextInputLayout = dialog.view.findViewById(2131362299)
         val sUrl: String = url.text.toString()
         if (sUrl.isEmpty())
             etUrl.setError(activity.getString(2131951870))
@@ -457,8 +461,8 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun getSaveCallback(): (V3.c_2) -> Unit {
-        return { dialog: V3.c_2 -> saveRadioFromDialog(this, dialog) }
+    private fun getSaveCallback(): (MaterialDialog) -> Unit {
+        return { dialog: MaterialDialog -> saveRadioFromDialog(this, dialog) }
     }
 
     private fun onBackwardClick(activity: MainActivity, view: View) {
@@ -528,7 +532,7 @@ class MainActivity : AppCompatActivity() {
 
 
     private fun openProducts() {
-        billingViewModel.refreshPurchases()
+        billingViewModel.resetPreferenceCache()
         viewModel.onAdOpened()
         val shopIntent = Intent(this, ProductsActivity::class.java)
         startActivity(shopIntent)
@@ -542,20 +546,16 @@ class MainActivity : AppCompatActivity() {
     private fun updateCurrentRadio(radio: Radio?) {
         if (radio != null) {
             setupPager()
-            updateFavoriteIcon(radio.isFavorite)
+            updateFavoriteIcon(radio.favourite)
             binding.ivFavorite.setOnClickListener { view -> onStartButtonClickNext(this, view) }
             viewModel.onRadioChanged()
-            // The ad state is evaluated each time the radio changes, and an ad-free radio gets the
-            // alternative ads.
-            if (!billingViewModel.areAdsEnabled()) {
+            // The ad state is evaluated each time the radio changes. No station carries an ad-free
+            // flag (neither the stored stations nor the radio API's), so every one shows the ads.
+            if (!billingViewModel.shouldShowAds()) {
                 adHelper.hideAds()
                 resetMargins(binding.radioList.rvRadios)
             } else {
-                if (radio.isAdFree) {
-                    adHelper.showAlternativeAds()
-                } else {
-                    adHelper.showAds()
-                }
+                adHelper.showAd()
             }
 
         } else {
@@ -651,7 +651,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun onReorderResult(activity: MainActivity, it: ActivityResult) {
+    private fun onReorderResult(activity: MainActivity, it: ActivityResult?) {
         activity.viewModel.reloadRadios()
         activity.setupRadiosList()
         activity.setupPager()
@@ -663,7 +663,7 @@ class MainActivity : AppCompatActivity() {
 
         if (activity.viewModel.getCurrentRadio().value != null) {
             val radio = activity.viewModel.getCurrentRadio().value
-            activity.updateFavoriteIcon(radio?.isFavorite ?: false)
+            activity.updateFavoriteIcon(radio?.favourite ?: false)
         }
     }
 
@@ -696,6 +696,7 @@ class MainActivity : AppCompatActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 radioList.search.tilSearch.isEndIconVisible = !s.isNullOrEmpty()
+                radioAdapter?.filter?.filter(s)
             }
         })
     }
@@ -720,7 +721,7 @@ class MainActivity : AppCompatActivity() {
         toolbar.isFocusable = true
         toolbar.contentDescription = getString(2131951660)
         setSupportActionBar(toolbar)
-        supportActionBar?.r(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         ResourceStrings.setupSystemBars(window, applicationContext)
     }
@@ -756,7 +757,7 @@ class MainActivity : AppCompatActivity() {
     private fun requestAudioPermission() {
         val permissions = ArrayList<String>()
         val permission =
-            if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+            if (RadioUtils.isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU)) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
         val restrictPermission = addPermissionIfMissing(permissions, permission)
         // Request codes: 2 for audio or storage, 3 for exact alarm, 4 for notifications.
         // onRequestPermissionsResult matches these codes.
@@ -775,7 +776,7 @@ class MainActivity : AppCompatActivity() {
     private fun requestExactAlarmPermission() {
         // From TIRAMISU onward the user is sent to the settings dialog instead of asked for a
         // runtime grant.
-        if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
+        if (RadioUtils.isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU)) {
             StringResolver.showExactAlarmSettingsDialog(this, getString(2131952189))
             return
         }
@@ -797,7 +798,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onToolbarClick(activity: MainActivity, view: View) {
-        activity.binding.slidingLayout.n()
+        activity.binding.slidingLayout.openPane()
     }
 
     private fun updateCount(
@@ -810,7 +811,7 @@ class MainActivity : AppCompatActivity() {
     private fun requestStoragePermission(
         activity: MainActivity,
         permissions: ArrayList<String>,
-        it: V3.c_2
+        it: MaterialDialog
     ) {
         ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), 2)
     }
@@ -858,7 +859,7 @@ class MainActivity : AppCompatActivity() {
     private fun requestNotificationPermissionDialog(
         activity: MainActivity,
         permissions: ArrayList<String>,
-        it: V3.c_2
+        it: MaterialDialog
     ) {
         ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), 4)
     }
@@ -929,28 +930,30 @@ class MainActivity : AppCompatActivity() {
         binding.player.viewPager.adapter = pagerAdapter
         val position = viewModel.getCurrentRadioIndex()
         binding.player.viewPager.setCurrentItem(position, false)
-        // The select action is sent only when the current index is 0; the navigation buttons are
-        // also refreshed only in that case.
-        if (position == 0) {
-            updateNavigationButtons(viewModel.getPlaylistRadios().size)
-            try {
-                val extras = Bundle()
-                // Index 0 is the page shown at position 0; an empty playlist throws
-                // IndexOutOfBounds here, and only IllegalStateException is caught.
-                extras.putInt("id_radio", pagerAdapter.getRadios()[0].id)
-                // getTransportControls throws IllegalStateException while the browser is not
-                // connected, and this call is skipped in that case.
-                mediaBrowserHelper.getTransportControls().sendCustomAction("select_radio", extras)
-            } catch (e: IllegalStateException) {
-                /*NOP*/
-            }
+        // Setting page 0 while page 0 shows fires no page event, so that page is selected here.
+        if (position == 0) selectPage(0)
+    }
+
+    // A selected page (a swipe, a list or search pick) plays its station in the service.
+    private fun selectPage(position: Int) {
+        updateNavigationButtons(viewModel.getPlaylistRadios().size)
+        // An empty playlist has no page to select.
+        val radio = pagerAdapter.getRadios().getOrNull(position) ?: return
+        try {
+            val extras = Bundle()
+            extras.putInt("id_radio", radio.id)
+            // getTransportControls throws IllegalStateException while the browser is not
+            // connected, and this call is skipped in that case.
+            mediaBrowserHelper.getTransportControls().sendCustomAction("select_radio", extras)
+        } catch (e: IllegalStateException) {
+            /*NOP*/
         }
     }
 
     private fun setupRadiosList() {
         val activity = this
         // The 300 ms delay lets the panel settle before it is collapsed and expanded again; this
-        // only happens if k() reports it open.
+        // only happens if isOpen reports it open.
         Handler(Looper.getMainLooper()).postDelayed({ reopenPanel(activity) }, 300L)
         binding.slidingLayout.setPanelSlideListener(getPanelSlideListener())
         radioAdapter = RadiosAdapter(
@@ -967,9 +970,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun reopenPanel(activity: MainActivity) {
-        if (activity.binding.slidingLayout.k()) {
-            activity.binding.slidingLayout.b()
-            activity.binding.slidingLayout.n()
+        if (activity.binding.slidingLayout.isOpen) {
+            activity.binding.slidingLayout.closePane()
+            activity.binding.slidingLayout.openPane()
         }
     }
 
@@ -992,7 +995,7 @@ class MainActivity : AppCompatActivity() {
                 $title: $enteredTitle
                 $url: $enteredUrl
                 """.trimIndent()
-        RadioUtils.sendEmail(this, dialogTitle, description, getString(2131952243))
+        RadioUtils.shareText(this, dialogTitle, description, getString(2131952243))
     }
 
     private fun changeBufferSize(bufferSize: Int) {
@@ -1014,7 +1017,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun updateTitle() {
-        val title = Alarm.getTimeText()
+        val title = Alarm.getNextAlarmText()
         val isNull = TextUtils.isEmpty(title)
         // An empty alarm text falls back to the default label and description.
         val resetText = if (isNull) getString(2131952172) else (title)
@@ -1023,7 +1026,7 @@ class MainActivity : AppCompatActivity() {
         binding.tvAlarm.contentDescription =
             if (!isNull) getString(2131951648, title) else getString(2131951658)
         // A non-empty alarm text picks the set-alarm icon.
-        setDecorationIcon(Alarm.getTimeText().length > 0)
+        setDecorationIcon(Alarm.getNextAlarmText().length > 0)
     }
 
     private fun updateFavoriteIcon(isFavorite: Boolean) {
@@ -1060,8 +1063,8 @@ class MainActivity : AppCompatActivity() {
         } else {
             Triple(
                 2131230873,
-                RadioUtils.formatTime(it),
-                activity.getString(2131951661, RadioUtils.formatTime(it))
+                RadioUtils.formatDuration(it),
+                activity.getString(2131951661, RadioUtils.formatDuration(it))
             )
         }
         activity.binding.tvSleepTimer.text = text
@@ -1115,7 +1118,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun onPauseClicked() {
         try {
-            mediaBrowserHelper.getTransportControls().e()
+            mediaBrowserHelper.getTransportControls().skipToPrevious()
         } catch (e: IllegalStateException) {
             /*NOP*/
         }
@@ -1138,7 +1141,7 @@ class MainActivity : AppCompatActivity() {
     private fun onConsentChanged(activity: MainActivity, consent: Boolean) {
         activity.dialog?.dismiss()
         activity.checkSubscription()
-        activity.billingViewModel.getConsent().l(consent)
+        activity.billingViewModel.getPurchaseStatus().setValue(consent)
         activity.analytics.updateConsent(activity)
     }
 
@@ -1162,8 +1165,8 @@ class MainActivity : AppCompatActivity() {
     private fun onNextClicked() {
         val radio = viewModel.toggleFavorite()
         if (radio != null) {
-            updateFavoriteIcon(radio.isFavorite)
-            if (radio.isFavorite) {
+            updateFavoriteIcon(radio.favourite)
+            if (radio.favourite) {
                 radioAdapter?.addFavorite(this, radio)
             } else {
                 radioAdapter?.removeFavorite(radio)
@@ -1172,7 +1175,7 @@ class MainActivity : AppCompatActivity() {
             // rows.
             radioAdapter?.notifyDataSetChanged()
             val text =
-                "${radio.name} ${getString(if (radio.isFavorite) 2131951866 else 2131951867)}"
+                "${radio.name} ${getString(if (radio.favourite) 2131951866 else 2131951867)}"
             showMessage(text)
         }
     }
@@ -1187,7 +1190,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun onCurrentRadioChangedAction(activity: MainActivity, it: Boolean?) {
         if (it != null) {
-            activity.adHelper.reloadAds()
+            activity.adHelper.showAd()
         }
     }
 
@@ -1201,7 +1204,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun skipForward() {
         // Offline taps stop here, so neither play nor pause reaches the service.
-        if (!RadioUtils.isOnline(this)) {
+        if (!RadioUtils.isNetworkAvailable(this)) {
             showErrorToast(getString(2131952167))
             return
         }
@@ -1227,7 +1230,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun onRadioAdded(radio: Radio) {
         // Clearing the search filter first makes the changed radio visible in the full list.
-        binding.radioList.search.etSearch.setText(with(ResourceStrings) { String.empty() })
+        binding.radioList.search.etSearch.setText(ResourceStrings.resolve(String))
         radioAdapter?.addRadio(this, radio)
         radioAdapter?.notifyDataSetChanged()
         val text = "${radio.name} ${getString(2131952180)}"
@@ -1235,14 +1238,14 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onRadioUpdated(radio: Radio) {
-        binding.radioList.search.etSearch.setText(with(ResourceStrings) { String.empty() })
+        binding.radioList.search.etSearch.setText(ResourceStrings.resolve(String))
         radioAdapter?.notifyDataSetChanged()
         val text = "${radio.name} ${getString(2131952181)}"
         showMessage(text)
     }
 
     private fun updateRadioRemoved(radio: Radio) {
-        binding.radioList.search.etSearch.setText(with(ResourceStrings) { String.empty() })
+        binding.radioList.search.etSearch.setText(ResourceStrings.resolve(String))
         radioAdapter?.removeRadio(radio)
         radioAdapter?.notifyDataSetChanged()
         val text = "${radio.name} ${getString(2131952183)}"
@@ -1251,7 +1254,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun showDeleteConfirm() {
         try {
-            mediaBrowserHelper.getTransportControls().d()
+            mediaBrowserHelper.getTransportControls().skipToNext()
         } catch (e: IllegalStateException) {
             /*NOP*/
         }
@@ -1279,7 +1282,7 @@ class MainActivity : AppCompatActivity() {
         // alarms (S+), full-screen intent (UPSIDE_DOWN_CAKE+). Each gate that is missing starts
         // its request and returns; a grant calls this method again.
         val restrictPermission =
-            if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+            if (RadioUtils.isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU)) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
         if (ContextCompat.checkSelfPermission(
                 applicationContext,
                 restrictPermission
@@ -1288,7 +1291,7 @@ class MainActivity : AppCompatActivity() {
             requestAudioPermission()
             return
         }
-        if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) &&
+        if (RadioUtils.isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU) &&
             ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.POST_NOTIFICATIONS
@@ -1297,16 +1300,16 @@ class MainActivity : AppCompatActivity() {
             requestNotificationPermission()
             return
         }
-        if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.S)) {
+        if (RadioUtils.isApiLevelAtLeast(Build.VERSION_CODES.S)) {
             val alarmManager =
-                MyApplication.getContext()
+                MyApplication.context
                     .getSystemService(Context.ALARM_SERVICE) as AlarmManager
             if (!alarmManager.canScheduleExactAlarms()) {
                 requestExactAlarmPermission()
                 return
             }
         }
-        if (RadioUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
+        if (RadioUtils.isApiLevelAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             if (!notificationManager.canUseFullScreenIntent()) {
@@ -1331,16 +1334,16 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun clearAndFinish(activity: MainActivity, it: V3.c_2) {
+    private fun clearAndFinish(activity: MainActivity, it: MaterialDialog) {
         activity.resetPlayer()
     }
 
-    private fun clearAndFinishDialog(activity: MainActivity, it: V3.c_2) {
+    private fun clearAndFinishDialog(activity: MainActivity, it: MaterialDialog) {
         activity.viewModel.cancelSleepTimer()
     }
 
     private fun showAlarmTimePicker() {
-        val time = PlayerPrefs.getAlarmTime()
+        val time = PlayerPrefs.INSTANCE.getScheduleTime()
         // The stored time is split on ':' and trailing empty parts are dropped; a value with fewer
         // than two parts fails to destructure.
         var (hours, minutes) = time?.split(":")?.dropLastWhile { it.isEmpty() }?.toTypedArray()
@@ -1367,7 +1370,7 @@ class MainActivity : AppCompatActivity() {
         mTimeSelectDialog.setAccentColor(
             ContextCompat.getColor(
                 this,
-                ThemeManager.getColorId(
+                ThemeManager.INSTANCE.getThemeColorId(
                     ThemeColor.primary_regular_color.toString()
                 )
             )
@@ -1415,13 +1418,13 @@ class MainActivity : AppCompatActivity() {
 
     private fun showErrorToast(message: String) {
         toast?.cancel()
-        toast = y7.e_2.c(this, message)
+        toast = Toasty.error(this, message)
         toast?.show()
     }
 
     fun showMessage(string: String) {
         toast?.cancel()
-        toast = y7.e_2.f(this, string)
+        toast = Toasty.normal(this, string)
         toast?.show()
     }
 
@@ -1430,26 +1433,26 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun showAds() {
-        adHelper.showAds()
+        adHelper.showAd()
     }
 
     private fun showRateMe() {
         val builder: RateDialogBuilder =
             RateDialogBuilder(this)
-                .setup().onNeverClick { onRemoveAds(this, it) }
-                .onCloseClick { closeRateMe(this, it) }
-        val dialog = builder.build()
+                .build().setNegativeListener { onRemoveAds(this, it) }
+                .setPositiveListener { closeRateMe(this, it) }
+        val dialog = builder.dialog
         if (!this.isFinishing) {
             dialog.show()
         }
     }
 
-    private fun onRemoveAds(activity: MainActivity, it: V3.c_2) {
+    private fun onRemoveAds(activity: MainActivity, it: MaterialDialog) {
         activity.analytics.logEvent(activity, "rateme_close_forever")
         activity.viewModel.neverShowRateDialog()
     }
 
-    private fun closeRateMe(activity: MainActivity, it: V3.c_2) {
+    private fun closeRateMe(activity: MainActivity, it: MaterialDialog) {
         activity.analytics.logEvent(activity, "rateme_close")
     }
 
@@ -1484,7 +1487,7 @@ class MainActivity : AppCompatActivity() {
     ) {
         activity.viewModel.setAlarm(hourOfDay, minute)?.apply {
             activity.updateTitle()
-            getMessage(activity)?.let { message ->
+            getTimeUntilText(activity)?.let { message ->
                 activity.showMessage(message)
             }
 
@@ -1509,12 +1512,12 @@ class MainActivity : AppCompatActivity() {
         when (it) {
             "true" -> {
                 activity.checkSubscription()
-                activity.billingViewModel.getConsent().l(true)
+                activity.billingViewModel.getPurchaseStatus().setValue(true)
             }
 
             "false" -> {
                 activity.checkSubscription()
-                activity.billingViewModel.getConsent().l(false)
+                activity.billingViewModel.getPurchaseStatus().setValue(false)
             }
 
             "showConsentDialog" -> {
@@ -1542,11 +1545,11 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The Cast context is requested before super.onCreate, and its callback is empty here.
-        CastHelper.getCastContext(this) { }
+        CastHelper.INSTANCE.initCast(this) { }
 
         super.onCreate(savedInstanceState)
 
-        ThemeManager.applyTheme(this)
+        ThemeManager.INSTANCE.applyTheme(this)
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -1555,9 +1558,9 @@ class MainActivity : AppCompatActivity() {
         val contCallback = ControllerCallback()
         mediaBrowserHelper.registerCallback(contCallback)
 
-        if (ThemeManager.hasDecoration()) {
+        if (ThemeManager.INSTANCE.isDefaultThemeGroup()) {
             binding.ivDecoration.visibility = View.VISIBLE
-            binding.ivDecoration.setImageResource(ThemeManager.getDrawableId(this, "decoration_image"))
+            binding.ivDecoration.setImageResource(ThemeManager.INSTANCE.getThemeDrawableId(this, "decoration_image"))
         } else
             binding.ivDecoration.visibility = View.INVISIBLE
 
@@ -1575,8 +1578,8 @@ class MainActivity : AppCompatActivity() {
         updateBackwardText()
         // The consent observer is attached only when ads are enabled; each non-null consent value
         // reloads the ads.
-        if (billingViewModel.areAdsEnabled())
-            billingViewModel.getConsent().observe(this) { onCurrentRadioChangedAction(this, it) }
+        if (billingViewModel.shouldShowAds())
+            billingViewModel.getPurchaseStatus().observe(this) { onCurrentRadioChangedAction(this, it) }
         else {
             adHelper.hideAds()
             resetMargins(binding.radioList.rvRadios)
@@ -1594,7 +1597,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
         menuInflater.inflate(2131689472, menu)
-        CastHelper.getCastContext(this) { castContext -> inflateMenuAction(this, menu, castContext) }
+        CastHelper.INSTANCE.initCast(this) { castContext -> inflateMenuAction(this, menu, castContext) }
         // The link item is shown only when the link string is not empty.
         menu.findItem(2131361861).isVisible =
             !TextUtils.isEmpty(getString(2131951884))
@@ -1602,17 +1605,17 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        adHelper.destroy()
+        adHelper.releaseNativeAd()
         super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                if (binding.slidingLayout.k()) {
-                    binding.slidingLayout.b()
+                if (binding.slidingLayout.isOpen) {
+                    binding.slidingLayout.closePane()
                 } else {
-                    binding.slidingLayout.n()
+                    binding.slidingLayout.openPane()
                 }
                 return true
             }
@@ -1653,7 +1656,7 @@ class MainActivity : AppCompatActivity() {
             2131361861 -> {
                 analytics.logEvent(this, "go_to_ig_page")
                 val igLink = getString(2131951884)
-                ResourceStrings.openUrl(this, Uri.parse(igLink))
+                ResourceStrings.openUri(this, Uri.parse(igLink))
                 return true
             }
 
@@ -1671,7 +1674,7 @@ class MainActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun onDialogConfirm(activity: MainActivity, it: V3.c_2) {
+    private fun onDialogConfirm(activity: MainActivity, it: MaterialDialog) {
         val notificationManager =
             activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // All notifications are cleared before the task is removed, so no player notification is
@@ -1715,18 +1718,18 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.refresh()
-        if (!billingViewModel.areAdsEnabled()) {
+        if (!billingViewModel.shouldShowAds()) {
             adHelper.hideAds()
             resetMargins(binding.radioList.rvRadios)
         } else {
             // A null consent value means it has not been asked yet; otherwise the stored value is
             // synced with the helper and written only if it differs.
-            if (billingViewModel.getConsent().value == null) {
+            if (billingViewModel.getPurchaseStatus().value == null) {
                 consentHelper.requestConsent(this) { onConsentOption(this, it) }
             } else {
                 val hasConsent = consentHelper.hasConsent(this)
-                if (billingViewModel.getConsent().value != hasConsent) {
-                    billingViewModel.getConsent().l(hasConsent)
+                if (billingViewModel.getPurchaseStatus().value != hasConsent) {
+                    billingViewModel.getPurchaseStatus().setValue(hasConsent)
                 }
             }
         }
@@ -1769,8 +1772,8 @@ class MainActivity : AppCompatActivity() {
                             // Two queue items count as the same only when the media id and both
                             // compared description fields match; a mismatch in either field means
                             // the queue entry is stale.
-                            if (queueItem.description.j() != listItem.description.j() ||
-                                queueItem.description.h() != listItem.description.h()
+                            if (queueItem.description.title != listItem.description.title ||
+                                queueItem.description.mediaUri != listItem.description.mediaUri
                             ) {
                                 //Same item, but something changed
                                 itemFound = listItem
@@ -1810,6 +1813,8 @@ class MainActivity : AppCompatActivity() {
             // The quality-change flag is cleared only after both passes, so it covers this whole
             // reload.
             if (MusicService.qualityChanged) MusicService.qualityChanged = false
+            // Stations the service synced since this screen loaded its list are shown.
+            if (children.size != viewModel.getAllRadios().size) onReorderResult(this@MainActivity, null)
         }
     }
 
@@ -1820,7 +1825,7 @@ class MainActivity : AppCompatActivity() {
             // A missing or empty error extra becomes null, so no toast is shown for it.
             val error = extras.getString(
                 "com.cylerex.radio.EXTRA.TOAST_ERROR",
-                with(ResourceStrings) { String.empty() }
+                ResourceStrings.resolve(String)
             )!!.takeIf {
                 it.isNotEmpty()
             }
@@ -1844,9 +1849,9 @@ class MainActivity : AppCompatActivity() {
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             // A null state counts as not playing.
             playing = state != null && state.state == PlaybackStateCompat.STATE_PLAYING
-            if (playing && MusicService.showPlayingToast) {
+            if (playing && MusicService.autoPlayPending) {
                 showMessage(getString(2131951697))
-                MusicService.showPlayingToast = false
+                MusicService.autoPlayPending = false
             }
             // This only sets the starting icon once, while the view has no tag; later changes go
             // through updatePlayIcon.
@@ -1875,12 +1880,13 @@ class MainActivity : AppCompatActivity() {
 
         init {
             // The listener records the selected page in the adapter's position field.
-            binding.player.viewPager.c(object : ViewPager.OnPageChangeListener {
+            binding.player.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
                 override fun onPageSelected(position: Int) {
                     this@RadioPagerAdapter.position = position
+                    selectPage(position)
                 }
 
                 override fun onPageScrolled(
@@ -1904,7 +1910,7 @@ class MainActivity : AppCompatActivity() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             // The modulo keeps the index inside the list; with an empty list radios.size is 0 and
             // this throws, but getCount is then 0 as well.
-            val view = createPageView(radios[position % radios.size].name)
+            val view = createPageView(radios[position % radios.size].name.orEmpty())
             container.addView(view)
             return view
         }
@@ -1920,7 +1926,7 @@ class MainActivity : AppCompatActivity() {
             textView.setTextColor(
                 ContextCompat.getColor(
                     applicationContext,
-                    ThemeManager.getColorId(
+                    ThemeManager.INSTANCE.getThemeColorId(
                         ThemeColor.main_foreground_color.toString()
                     )
                 )

@@ -11,13 +11,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.math.MathKt;
 
-import m3.a_2;
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 /**
  * Sliding pane that keeps the pane from taking drags that begin at the left edge or belong to a
  * scrollable child.
  */
-public final class MySlidingPaneLayout extends a_2 {
+public final class MySlidingPaneLayout extends SlidingPaneLayout {
     private final float edgeSlop;
     private float downX;
 
@@ -51,7 +51,7 @@ public final class MySlidingPaneLayout extends a_2 {
                 case 2:
                     x = ev.getX();
                     y = ev.getY();
-                    if (!(this.downX > this.edgeSlop) || this.k()) {
+                    if (!(this.downX > this.edgeSlop) || this.isOpen()) {
                         break;
                     }
 
@@ -61,7 +61,7 @@ public final class MySlidingPaneLayout extends a_2 {
                     int iy = MathKt.roundToInt(x);
                     int iz = MathKt.roundToInt(y);
                     // A scrollable child takes the gesture: cancel the pane's own drag
-                    if (a(this, false, ix, iy, iz)) {
+                    if (canScroll(this, false, ix, iy, iz)) {
                         MotionEvent me2 = MotionEvent.obtain(ev);
                         // Action 3 is cancel; the base class gets a cancelled copy so it drops its
                         // own drag.
