@@ -1,6 +1,7 @@
 package alarm
 
 import android.content.ContentValues
+import android.support.v4.media.MediaMetadataCompat
 import com.cylerex.skradio.MyApplication.Companion as MyApp
 import java.util.Date
 
@@ -91,6 +92,14 @@ class RadioRepository() : Entity() {
     fun isStatsDisabled(): Boolean = statsDisabled
 
     fun getStreamId(): String? = streamId
+
+    // The station as the player's media: its id, name, logo and the stream of the chosen quality.
+    fun getStream(highQuality: Boolean): MediaMetadataCompat = MediaMetadataCompat.Builder()
+        .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, radioId.toString())
+        .putString(MediaMetadataCompat.METADATA_KEY_TITLE, name)
+        .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, if (highQuality) url else streamUrl)
+        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, logoUrl)
+        .build()
 
     fun getRadioGenres(): List<RadioGenreEntity> = RadioGenreEntity.ofRadio(radioId)
 

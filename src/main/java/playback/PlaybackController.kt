@@ -1,8 +1,8 @@
 package playback
 
 import alarm.KeyValueStore
-import screen.ScreenState
-import preferences.FocusAction
+import notification.ScreenState
+import model.FocusAction
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -59,7 +59,7 @@ abstract class PlaybackController(context: Context) {
     abstract fun isPlaying(): Boolean
     abstract fun onPause()
     abstract fun onPauseAfterStop()
-    abstract fun setMetadata(track: MediaMetadataCompat)
+    abstract fun setMetadata(track: MediaMetadataCompat?)
     abstract fun setVolume(volume: Float)
     abstract fun getMetadata(): MediaMetadataCompat?
     abstract fun setState(newState: Int)
@@ -217,7 +217,7 @@ abstract class PlaybackController(context: Context) {
         override fun onAudioFocusChange(focusChange: Int) {
             // Reads the stored mode on every focus change, so a change to the setting applies at
             // once. A stored value that is not Stop or Nothing takes the pause/resume path.
-            when (FocusAction.fromValue(KeyValueStore("key_audio_focus_action").read().toInt())) {
+            when (FocusAction.fromId(KeyValueStore("key_audio_focus_action").getValue().toInt())) {
                 FocusAction.Stop -> {
                     handleStopFocusChange(focusChange)
                 }

@@ -50,6 +50,8 @@ public class AppStart {
         // the device's part: Android creates the manifest's content providers as the process starts
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PlaybackHost.registerAudioDecoder();
+        PlaybackHost.bindMusicService(app);
         Activity activity = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

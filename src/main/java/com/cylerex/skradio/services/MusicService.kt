@@ -1,8 +1,8 @@
 package com.cylerex.skradio.services
 
 import alarm.KeyValueStore
-import alarm.ListeningStats
 import alarm.RadioRepository
+import alarm.RadioTime
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -21,8 +21,8 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.media.MediaBrowserServiceCompat
-import api.ApiClient
-import api.ApiService
+import app.api.ApiClient
+import app.api.ApiService
 import app.player.AudioPlayer
 import app.lorladex.LorlaDexManager
 import com.cylerex.skradio.R
@@ -38,10 +38,9 @@ import notification.ScreenState
 import playback.PlaybackController
 import playback.PlaybackInfoListener
 import playback.isIgnorableException
-import utils.ClientInfo
-import utils.RadioPreferences
-import app.core.ResourceStrings
-import utils.SystemUtils
+import app.core.AppPrefs
+import app.core.InstallationId
+import app.core.RadioUtils
 
 /**
  * Media browser service that owns the media session, the player and the playback notification, and
@@ -95,7 +94,7 @@ class MusicService : MediaBrowserServiceCompat() {
      */
     fun updateWidgets(context: Context, state: Int, metadata: MediaMetadataCompat?) {
         if (player != null) {
-            val _metadata = metadata ?: player!!.getCurrentMedia()
+            val _metadata = metadata ?: player!!.getMetadata()
             val title = _metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
             val artist = _metadata?.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
             val widgetManager = AppWidgetManager.getInstance(context)
@@ -151,7 +150,7 @@ class MusicService : MediaBrowserServiceCompat() {
      * Selects the radio stored as the current one.
      */
     private fun playDefaultRadio() {
-        val currentRadio = RadioPreferences.getCurrentRadioId()
+        val currentRadio = AppPrefs.INSTANCE.getSavedThemeId()
         // isRemote is true so the stored radio is prepared even if its index already equals
         // currentIndex.
         callback.playQueueItem(currentRadio, true)
@@ -167,9 +166,9 @@ class MusicService : MediaBrowserServiceCompat() {
     private fun toMediaItems(localRadios: List<RadioRepository>?): MutableList<MediaBrowserCompat.MediaItem> {
         // Items carry the stream matching the current quality preference, the same choice setQueue
         // uses.
-        val isHighQuality = RadioPreferences.isHighQuality(applicationContext)
+        val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
         return localRadios?.map { radioRecord ->
-            val description = radioRecord.getStream(isHighQuality).toDescription()
+            val description = radioRecord.getStream(isHighQuality).description
             MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE)
         }.orEmpty().toMutableList()
     }
@@ -217,9 +216,9 @@ class MusicService : MediaBrowserServiceCompat() {
      * built from an empty list here.
      */
     private fun loadRadios() {
-        radios = RadioRepository.getSavedRadios()
+        radios = RadioRepository.getAllRadios()
         if (radios.isNullOrEmpty()) {
-            radios = RadioRepository.getDefaultRadios()
+            radios = RadioRepository.getDefaults()
         }
         applyAutoplay()
         // setQueue appends, so each call adds another copy of the radios to the queue.
@@ -244,14 +243,14 @@ class MusicService : MediaBrowserServiceCompat() {
 
                 val dataPOJO = RadioTimesPOJO(
                     radioId,
-                    ClientInfo.getClientId(this@MusicService),
+                    InstallationId.INSTANCE.getInstallationId(this@MusicService),
                     1,
-                    ListeningStats.getEntries()
+                    RadioTime.repo.getAll()
                 )
                 service.sendRadioTimes("aIrTLSYR0044y2p85XgWSE7szpRFcS8WsxxC0ZrDur5oOLE78giz60FBPqzTgVjc", dataPOJO)
                 // Entries are cleared only after the send call returns; a failure keeps them for
                 // the next report.
-                ListeningStats.clear()
+                RadioTime.repo.resetListenCounts()
             } catch (ex: Exception) {
                 FirebaseCrashlytics.getInstance()
                     .recordException(ex)
@@ -275,12 +274,12 @@ class MusicService : MediaBrowserServiceCompat() {
                         // Month bucket as two-digit year and month, e.g. March 2025 gives "2503";
                         // the English locale keeps the digits ASCII.
                         val format = SimpleDateFormat("yyMM", Locale("en"))
-                        ListeningStats.addListeningTime(
+                        RadioTime.repo.recordListen(
                             currentRadio!!.getTimesId()!!,
                             format.format(Calendar.getInstance().time),
                             seconds
                         )
-                        if (ListeningStats.shouldReport()) {
+                        if (RadioTime.repo.hasEnoughListens()) {
                             reportRadioTimes()
                             return
                         }
@@ -299,13 +298,13 @@ class MusicService : MediaBrowserServiceCompat() {
      */
     private fun selectCurrentRadio() {
         lastPlayTimestamp = SystemClock.elapsedRealtime()
-        if (radios.isNullOrEmpty() || player?.getCurrentMedia() == null) {
+        if (radios.isNullOrEmpty() || player?.getMetadata() == null) {
             return
         }
         for (radio in radios!!) {
             // Media ids must be plain integers; a suffixed or non-numeric id throws
             // NumberFormatException from parseInt.
-            val mediaId = player!!.getCurrentMedia()!!.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+            val mediaId = player!!.getMetadata()!!.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
             if (!TextUtils.isEmpty(mediaId)) {
                 val _id = Integer.parseInt(mediaId!!)
                 if (_id == radio.getId()) {
@@ -369,7 +368,7 @@ class MusicService : MediaBrowserServiceCompat() {
                     autoPlayPending = false
                     // When keepServiceOnStop is set, the notification and the service survive a
                     // stop.
-                    if (!PlaybackController.keepServiceOnStop) {
+                    if (!PlaybackController.stoppedForFocus) {
                         this.notificationController.hideNotification()
                     }
                 }
@@ -418,7 +417,7 @@ class MusicService : MediaBrowserServiceCompat() {
                 } catch (e: Exception) {
                     // From API 31 every failure is recorded; below it, exceptions that
                     // isIgnorableException accepts are not recorded.
-                    if (SystemUtils.checkSdkLevel(31) || !isIgnorableException(e)) {
+                    if (RadioUtils.isApiLevelAtLeast(31) || !isIgnorableException(e)) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
                     // Any failure ends in a full teardown, which also stops the service.
@@ -436,7 +435,7 @@ class MusicService : MediaBrowserServiceCompat() {
                     selectCurrentRadio()
 
                     // Build  notification
-                    val metadata = player!!.getCurrentMedia()
+                    val metadata = player!!.getMetadata()
                     val notification = mediaNotificationManager.buildNotification(
                         metadata,
                         state,
@@ -456,7 +455,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
                     startForeground(412, notification)
                 } catch (e: Exception) {
-                    if (SystemUtils.checkSdkLevel(31) || !isIgnorableException(e)) {
+                    if (RadioUtils.isApiLevelAtLeast(31) || !isIgnorableException(e)) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
                     hideNotification()
@@ -469,7 +468,7 @@ class MusicService : MediaBrowserServiceCompat() {
             fun updateNotification(state: PlaybackStateCompat, error: String?) {
                 if (player != null) {
                     val notification = mediaNotificationManager.buildNotification(
-                        player!!.getCurrentMedia(),
+                        player!!.getMetadata(),
                         state,
                         error,
                         sessionToken
@@ -513,7 +512,7 @@ class MusicService : MediaBrowserServiceCompat() {
         private var currentIndex = -1
 
         override fun onPlay() {
-            val isWifiEnabled = SystemUtils.isWifiConnected(applicationContext)
+            val isWifiEnabled = RadioUtils.isWifiConnected(applicationContext)
             val isWifiOnlyEnabled = KeyValueStore.getBoolean("key_is_wifi_only_enabled")
             // Wi-Fi-only mode without Wi-Fi: the error is passed to clients through session extras
             // and nothing plays.
@@ -599,10 +598,10 @@ class MusicService : MediaBrowserServiceCompat() {
         }
 
         override fun onPrepare() {
-            if (this.currentIndex >= 0 || this.queueItems.isNotEmpty()) {
+            if (this.currentIndex >= 0 && this.queueItems.isNotEmpty()) {
                 // Sets the selected item on the player and activates the session on first use.
                 this.currentMetadata = this.queueItems[this.currentIndex].buildMetadata()
-                player!!.setMedia(this.currentMetadata)
+                player!!.setMetadata(this.currentMetadata)
                 if (!session.isActive) {
                     session.setActive(true)
                 }
@@ -638,10 +637,10 @@ class MusicService : MediaBrowserServiceCompat() {
         fun hasQueue() = queueItems.isNotEmpty()
 
         fun setQueue(tracks: List<RadioRepository>) {
-            val isHighQuality = RadioPreferences.isHighQuality(applicationContext)
+            val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
             for (trackData in tracks) {
                 val metadata = trackData.getStream(isHighQuality)
-                val description = metadata.toDescription()
+                val description = metadata.description
                 // The queue id is the description's hash, which onSkipToQueueItem matches against.
                 val item = MediaSessionCompat.QueueItem(description, description.hashCode().toLong())
                 this.queueItems.add(item)
@@ -685,7 +684,7 @@ class MusicService : MediaBrowserServiceCompat() {
                 var _id = 0
                 for (radio in radios!!) {
                     val stream = radio.getStream(isHighQuality)
-                    val description = stream.toDescription()
+                    val description = stream.description
                     val item = MediaSessionCompat.QueueItem(description, description.hashCode().toLong())
                     queue.add(item)
                     if (currentMetadata != null) {
@@ -711,7 +710,7 @@ class MusicService : MediaBrowserServiceCompat() {
             onPrepare()
             // Switching while playing closes the old radio's listening span, opens the new one and
             // restarts playback on the new stream.
-            if (player!!.isPlaying()) {
+            if (player!!.isActive()) {
                 saveListeningTime()
                 selectCurrentRadio()
                 onPlay()
@@ -724,9 +723,9 @@ class MusicService : MediaBrowserServiceCompat() {
 
         fun playQueueItem(clickedId: Int, isRemote: Boolean) {
             if (this.queueItems.isNotEmpty()) {
-                // Queue media ids are the radio id followed by a fixed suffix, so the lookup
-                // builds the same form.
-                val mediaId = clickedId.toString() + ResourceStrings.mediaIdSuffix(String)
+                // Queue media ids are the radio id as a plain integer, so the lookup builds the
+                // same form.
+                val mediaId = clickedId.toString()
                 for (i2 in 0 until this.queueItems.size) {
                     if (this.queueItems[i2].description.mediaId == mediaId) {
                         // Selecting the already-current item locally is ignored so playback is not
@@ -749,15 +748,15 @@ class MusicService : MediaBrowserServiceCompat() {
                 "select_radio" -> {
                     // Re-reads saved radios and notifies browsers under the root id returned by
                     // onGetRoot.
-                    radios = RadioRepository.getSavedRadios()
+                    radios = RadioRepository.getAllRadios()
                     notifyChildrenChanged(getString(R.string.app_name))
                     val _id = extras.getInt("id_radio")
                     playQueueItem(_id, false)
                 }
                 "reorder_radios" -> {
                     // Only the queue order changes; playback continues on the same radio.
-                    radios = RadioRepository.getSavedRadios()
-                    val isHighQuality = RadioPreferences.isHighQuality(applicationContext)
+                    radios = RadioRepository.getAllRadios()
+                    val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
                     rebuildQueue(isHighQuality)
                 }
                 "change_quality" -> {
@@ -770,7 +769,7 @@ class MusicService : MediaBrowserServiceCompat() {
                 "change_buffer_size" -> {
                     if (player != null) {
                         val bufferSize = extras.getInt("buffer_size")
-                        player!!.setBufferSize(bufferSize)
+                        player!!.setState(bufferSize)
                     }
                 }
             }
@@ -806,7 +805,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
     companion object {
         @JvmField
-        var isServiceRunning: Boolean = false
+        var qualityChanged: Boolean = false
         @JvmField
         var autoPlayPending: Boolean = false
     }

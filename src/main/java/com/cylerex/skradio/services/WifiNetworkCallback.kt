@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import com.cylerex.skradio.receivers.ConnectivityReceiver
-import utils.SystemUtils
+import app.core.RadioUtils
 
 /**
  * Tells ConnectivityReceiver about Wi-Fi changes, only while Wi-Fi-only mode is enabled.
@@ -38,7 +38,7 @@ class WifiNetworkCallback(
         if (KeyValueStore.getBoolean("key_is_wifi_only_enabled")) {
             // The lost network is gone, so the remaining Wi-Fi state is queried instead of read
             // from it.
-            val hasWifi = SystemUtils.isWifiConnected(service.applicationContext)
+            val hasWifi = RadioUtils.isWifiConnected(service.applicationContext)
             val broadcast = Intent("com.cylerex.skradio.ACTION.CONNECTIVITY_CHANGE").apply {
                 setClass(service.applicationContext, ConnectivityReceiver::class.java)
                 putExtra("com.cylerex.skradio.EXTRA.USE_CONSTANT", true)

@@ -10,6 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.cylerex.skradio.MyApplication.Companion as MyApp
+import com.cylerex.skradio.PlaybackHost
 import com.cylerex.skradio.R
 import com.cylerex.skradio.viewModel.RadioViewModel2
 import com.google.android.material.textfield.TextInputLayout
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -42,6 +44,7 @@ class MainScreenTest {
     }
 
     private fun launch() {
+        PlaybackHost.bindMusicService(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         list = activity.findViewById(R.id.rv_radios)
         idle()

@@ -1,0 +1,267 @@
+package com.cylerex.skradio.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import alarm.KeyValueStore;
+import alarm.RadioRepository;
+import app.player.AudioPlayer;
+import com.cylerex.skradio.PlaybackHost;
+import com.cylerex.skradio.R;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import media.MediaBrowserHelper;
+import model.FocusAction;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+import servers.StreamServer;
+
+/** MusicService built and bound as Android does, driven through the app's MediaBrowserHelper as its clients are. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<RadioRepository> stations = new ArrayList<>();
+    private final List<String> children = new ArrayList<>();
+    private StreamServer streams;
+    private ServiceController<MusicService> service;
+    private MediaBrowserHelper client;
+    private PlaybackStateCompat state;
+    private MediaMetadataCompat metadata;
+    private Bundle extras;
+
+    static java.util.function.Supplier<String> DEBUG;
+    @Before
+    public void setUp() throws Exception {
+        // the app's database outlives a test in Robolectric's sandbox: start from no stations and default settings
+        RadioRepository.Companion.getAllRadios().forEach(RadioRepository::delete);
+        new KeyValueStore("key_is_wifi_only_enabled", "0").save();
+        new KeyValueStore("key_audio_focus_action", "0").save();
+        PlaybackHost.registerAudioDecoder();
+        streams = new StreamServer(0);
+        String[] names = {"One", "Two", "Three"};
+        for (int i = 0; i < names.length; i++) {
+            String url = "http://127.0.0.1:" + streams.port() + "/" + names[i].toLowerCase();
+            RadioRepository station = new RadioRepository(names[i], url, url, names[i].toLowerCase(), false);
+            station.setOrder(i);
+            station.insert();
+            stations.add(station);
+        }
+        service = PlaybackHost.bindMusicService(app);
+        client = new MediaBrowserHelper(app, MusicService.class) {
+            @Override
+            public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> items) {
+                items.forEach(item -> children.add(item.getMediaId() + " " + item.getDescription().getTitle()));
+            }
+        };
+        client.registerCallback(new MediaControllerCompat.Callback() {
+            @Override
+            public void onPlaybackStateChanged(PlaybackStateCompat playbackState) {
+                state = playbackState;
+            }
+
+            @Override
+            public void onMetadataChanged(MediaMetadataCompat mediaMetadata) {
+                metadata = mediaMetadata;
+            }
+
+            @Override
+            public void onExtrasChanged(Bundle sessionExtras) {
+                extras = sessionExtras;
+            }
+        });
+        DEBUG = () -> state + " " + metadata + " " + artist();
+        client.onStart();
+        await(() -> !children.isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        client.onStop();
+        service.destroy();
+        streams.stop();
+    }
+
+    @Test
+    public void browseRootListsTheStationsToAConnectedClient() {
+        List<String> expected = new ArrayList<>();
+        stations.forEach(station -> expected.add(station.getId() + " " + station.getName()));
+        assertEquals(expected, children);
+        MediaBrowserHelper unconnected = new MediaBrowserHelper(app, MusicService.class);
+        assertThrows(IllegalStateException.class, unconnected::getTransportControls);
+    }
+
+    @Test
+    public void playStreamsTheStationWithItsTitleAsArtistUnderTheNotification() {
+        client.getTransportControls().play();
+        // the queue's last station is the current one until another is chosen
+        await(() -> "three - Track 1".equals(artist()));
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state.getState());
+        assertEquals("Three", title());
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+    }
+
+    @Test
+    public void pauseNextAndPreviousMoveTheStateAndTheStation() {
+        client.getTransportControls().play();
+        await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
+        client.getTransportControls().pause();
+        await(() -> state.getState() == PlaybackStateCompat.STATE_PAUSED);
+        client.getTransportControls().skipToNext();
+        await(() -> "One".equals(title()));
+        client.getTransportControls().skipToNext();
+        await(() -> "Two".equals(title()));
+        client.getTransportControls().skipToPrevious();
+        await(() -> "One".equals(title()));
+        client.getTransportControls().skipToPrevious();
+        await(() -> "Three".equals(title()));
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state.getState());
+    }
+
+    @Test
+    public void selectRadioSwitchesThePlayingStream() {
+        client.getTransportControls().play();
+        await(() -> "three - Track 1".equals(artist()));
+        selectRadio(stations.get(0));
+        await(() -> "one - Track 1".equals(artist()));
+        assertEquals("One", title());
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state.getState());
+    }
+
+    @Test
+    public void wifiOnlyPlaysOnlyOnWifi() {
+        new KeyValueStore("key_is_wifi_only_enabled", "1").save();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+
+        client.getTransportControls().play();
+        await(() -> extras != null && extras.containsKey("com.cylerex.radio.EXTRA.TOAST_ERROR"));
+        assertEquals(app.getString(R.string.is_wifi_turned_off, app.getString(R.string.wifi)),
+                extras.getString("com.cylerex.radio.EXTRA.TOAST_ERROR"));
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state.getState());
+
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        client.getTransportControls().play();
+        await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
+    }
+
+    @Test
+    public void changeBufferSizeRebuildsThePlayerWithTheNewBuffer() {
+        AudioPlayer player = ReflectionHelpers.getField(service.get(), "player");
+        client.getTransportControls().play();
+        await(() -> exoState(player) == Player.STATE_READY);
+        ExoPlayer before = exoPlayer(player);
+        changeBufferSize(20_000);
+        await(() -> exoPlayer(player) != before);
+        // twenty seconds of audio are not there yet: the stream sends five at once, then plays in real time
+        idle(Duration.ofSeconds(3));
+        assertEquals(Player.STATE_BUFFERING, exoState(player));
+        changeBufferSize(1_000);
+        await(() -> exoState(player) == Player.STATE_READY);
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state.getState());
+    }
+
+    @Test
+    public void focusLossPausesOrStopsBySetting() {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        AudioPlayer player = ReflectionHelpers.getField(service.get(), "player");
+        client.getTransportControls().play();
+        await(() -> "three - Track 1".equals(artist()));
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertTrue(player.isPlaying());          // held for the focus to come back
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertFalse(player.isPlaying());
+
+        new KeyValueStore("key_audio_focus_action", String.valueOf(FocusAction.Companion.toId(FocusAction.Stop))).save();
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        await(() -> state.getState() == PlaybackStateCompat.STATE_STOPPED);
+        idle(Duration.ofMillis(100));
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
+    }
+
+    private void selectRadio(RadioRepository station) {
+        Bundle args = new Bundle();
+        args.putInt("id_radio", station.getId());
+        client.getTransportControls().sendCustomAction("select_radio", args);
+    }
+
+    private void changeBufferSize(int milliseconds) {
+        Bundle args = new Bundle();
+        args.putInt("buffer_size", milliseconds);
+        client.getTransportControls().sendCustomAction("change_buffer_size", args);
+    }
+
+    private static ExoPlayer exoPlayer(AudioPlayer player) {
+        return ReflectionHelpers.getField(player, "mediaPlayer");
+    }
+
+    private static int exoState(AudioPlayer player) {
+        return exoPlayer(player) == null ? Player.STATE_IDLE : exoPlayer(player).getPlaybackState();
+    }
+
+    private String artist() {
+        return metadata == null ? null : metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST);
+    }
+
+    private String title() {
+        return metadata == null ? null : metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
+    }
+
+    /** Runs the main looper and the clock along with real time (the player's threads and the stream run in it). */
+    private static void idle(Duration duration) {
+        long end = System.currentTimeMillis() + duration.toMillis();
+        while (System.currentTimeMillis() < end) {
+            step();
+        }
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out " + DEBUG.get(), System.currentTimeMillis() < end);
+            step();
+        }
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
