@@ -4,12 +4,20 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.cylerex.skradio.R
 import com.cylerex.skradio.activities.ProductsActivity
 import com.cylerex.skradio.ui.TemplateView
 import com.cylerex.skradio.viewModel.PurchaseViewModel
+import ui.RadiosAdapter
 
 // The app's string helpers.
 object ResourceStrings {
@@ -62,4 +70,26 @@ object ResourceStrings {
     // Ad rows for a list of itemCount items: one for each group of groupSize begun; none without ads.
     fun calculateAdCount(itemCount: Int, groupSize: Int, showAds: Boolean): Int =
         if (showAds) (itemCount + groupSize - 1) / groupSize else 0
+
+    // The status and navigation bars take the theme's dark colour.
+    fun setupSystemBars(window: Window, context: Context) {
+        val color = ContextCompat.getColor(context, ThemeManager.INSTANCE.getThemeColorId("primary_dark_color"))
+        window.statusBarColor = color
+        window.navigationBarColor = color
+    }
+
+    // A theme is dark when its background is.
+    fun isDarkTheme(context: Context): Boolean =
+        ColorUtils.calculateLuminance(ContextCompat.getColor(context, ThemeManager.INSTANCE.getThemeColorId("main_background_color"))) < 0.5
+
+    fun setupRadiosList(list: RecyclerView, adapter: RadiosAdapter, activity: Activity) {
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = adapter
+    }
+
+    fun showKeyboard(editText: EditText, activity: Activity) {
+        editText.requestFocus()
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
 }

@@ -16,8 +16,8 @@ public final class RescheduleAlarmsWorker extends Worker {
 
     @Override
     public Result doWork() {
-        // Schedule every stored alarm again
-        Iterator it = Alarm.query.findAll().iterator();
+        // Schedule every active alarm again
+        Iterator it = Alarm.Companion.getActiveAlarms().iterator();
 
         while (it.hasNext()) {
             ((Alarm) it.next()).scheduleAll();

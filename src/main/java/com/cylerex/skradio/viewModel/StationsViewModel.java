@@ -1,7 +1,7 @@
 package com.cylerex.skradio.viewModel;
 
 import alarm.Alarm;
-import B7.s_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Application;
 
@@ -19,13 +19,13 @@ public final class StationsViewModel extends AndroidViewModel {
      * This holds a copy of all alarms taken at construction. Later changes appear only after
      * reloadStations is called.
      */
-    private List stations = s_2.r0(Alarm.Companion.getAll());
+    private List stations = CollectionsKt.toList(Alarm.Companion.getAllAlarms());
 
     public final List getStations() {
         return this.stations;
     }
 
     public final void reloadStations() {
-        this.stations = s_2.r0(Alarm.Companion.getAll());
+        this.stations = CollectionsKt.toList(Alarm.Companion.getAllAlarms());
     }
 }

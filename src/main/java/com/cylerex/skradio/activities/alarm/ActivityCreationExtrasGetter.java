@@ -1,32 +1,34 @@
 package com.cylerex.skradio.activities.alarm;
 
-import O7.q_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import c.j_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras for the ad view model, preferring a custom producer's result.
  */
-public final class ActivityCreationExtrasGetter extends q_2 implements N7.a_2 {
-    public ActivityCreationExtrasGetter(N7.a_2 extrasProducer, j_2 owner) {
+public final class ActivityCreationExtrasGetter extends Lambda implements Function0 {
+    public ActivityCreationExtrasGetter(Function0 extrasProducer, ComponentActivity owner) {
+        super(0);
         this.extrasProducer = extrasProducer;
         this.owner = owner;
-        super(0);
     }
 
-    final N7.a_2 extrasProducer;
-    final j_2 owner;
+    final Function0 extrasProducer;
+    final ComponentActivity owner;
 
     @Override
-    public final N1.a_2 c() {
-        N7.a_2 producer = extrasProducer;
+    public final CreationExtras invoke() {
+        Function0 producer = extrasProducer;
         if (producer != null) {
-            N1.a_2 extras = (N1.a_2) producer.c();
+            CreationExtras extras = (CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
         // Falls back to the owner's default extras when there is no producer or it returns null.
-        return owner.l();
+        return owner.getDefaultViewModelCreationExtras();
     }
 }

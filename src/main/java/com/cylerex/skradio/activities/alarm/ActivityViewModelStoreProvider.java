@@ -1,25 +1,26 @@
 package com.cylerex.skradio.activities.alarm;
 
-import O7.q_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.ViewModelStore;
 
-import c.j_2;
+import androidx.activity.ComponentActivity;
 
 /**
  * Lazy producer that supplies the activity's ViewModelStore, so the ad view model is scoped to
  * this activity.
  */
-public final class ActivityViewModelStoreProvider extends q_2 implements N7.a_2 {
-    public ActivityViewModelStoreProvider(j_2 activity) {
-        this.activity = activity;
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+    public ActivityViewModelStoreProvider(ComponentActivity activity) {
         super(0);
+        this.activity = activity;
     }
 
-    final j_2 activity;
+    final ComponentActivity activity;
 
     @Override
-    public final ViewModelStore c() {
-        return activity.p();
+    public final ViewModelStore invoke() {
+        return activity.getViewModelStore();
     }
 }

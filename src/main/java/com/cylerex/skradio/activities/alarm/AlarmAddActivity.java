@@ -3,7 +3,7 @@ package com.cylerex.skradio.activities.alarm;
 import app.core.ResourceStrings;
 import app.core.ThemeManager;
 
-import databinding.AlarmEditBinding;
+import databinding.ActivityAlarmEditBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,19 +19,19 @@ public final class AlarmAddActivity extends AlarmEditActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ThemeManager.INSTANCE.applyTheme(this);
-        setBinding(AlarmEditBinding.inflate(getLayoutInflater()));
+        setBinding(ActivityAlarmEditBinding.inflate(getLayoutInflater()));
         setContentView(getBinding().getRoot());
-        ResourceStrings.INSTANCE.applyWindowStyle(getWindow(), getApplicationContext());
+        ResourceStrings.INSTANCE.setupSystemBars(getWindow(), getApplicationContext());
         // Starts the view model from a blank alarm instead of loading one by id.
         getAlarmViewModel().init();
         observeViewModel();
         getBinding().deleteBar.deleteButton.setVisibility(View.GONE);
-        setupClickListeners();
+        bindClickListeners();
     }
 
     @Override
-    protected void setupClickListeners() {
-        super.setupClickListeners();
+    protected void bindClickListeners() {
+        super.bindClickListeners();
         getBinding().saveButton.setOnClickListener(this::onSaveClick);
     }
 

@@ -3,11 +3,11 @@ package com.cylerex.skradio.activities.alarm;
 import app.core.ResourceStrings;
 import app.core.ThemeManager;
 
-import A7.x_2;
+import kotlin.Unit;
 
-import dialogs.ConfirmDialogs;
+import ui.StringResolver;
 
-import databinding.AlarmEditBinding;
+import databinding.ActivityAlarmEditBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,27 +23,27 @@ public final class AlarmEditActivity extends AlarmEditActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ThemeManager.INSTANCE.applyTheme(this);
-        setBinding(AlarmEditBinding.inflate(getLayoutInflater()));
+        setBinding(ActivityAlarmEditBinding.inflate(getLayoutInflater()));
         setContentView(getBinding().getRoot());
-        ResourceStrings.INSTANCE.applyWindowStyle(getWindow(), getApplicationContext());
+        ResourceStrings.INSTANCE.setupSystemBars(getWindow(), getApplicationContext());
         // When the extra is absent the id falls back to 0, the same value AlarmSettingsActivity
         // sends for a new alarm.
         getAlarmViewModel().loadAlarm(getIntent().getIntExtra("idAlarm", 0));
         observeViewModel();
         // The delete bar is shown here, while AlarmAddActivity hides it on the same layout.
         getBinding().deleteBar.deleteButton.setVisibility(View.VISIBLE);
-        setupClickListeners();
+        bindClickListeners();
     }
 
     @Override
-    protected void setupClickListeners() {
-        super.setupClickListeners();
+    protected void bindClickListeners() {
+        super.bindClickListeners();
         getBinding().saveButton.setOnClickListener(this::onSaveClick);
         getBinding().deleteBar.deleteButton.setOnClickListener(this::onDeleteClick);
     }
 
     private void onSaveClick(View view) {
-        deleteAndFinish(view);
+        updateAndFinish();
     }
 
     private void onDeleteClick(View view) {
@@ -67,10 +67,10 @@ public final class AlarmEditActivity extends AlarmEditActivity2 {
     }
 
     private void showConfirmDialog() {
-        // The callback ignores the response value and always runs updateAndFinish.
-        ConfirmDialogs.INSTANCE.showConfirm(this, 2131951826, 2131951827, response -> {
-            updateAndFinish();
-            return x_2.a;
+        // The callback ignores the response value and always runs deleteAndFinish.
+        StringResolver.INSTANCE.showConfirmDialog(this, 2131951826, 2131951827, response -> {
+            deleteAndFinish(getBinding().deleteBar.deleteButton);
+            return Unit.INSTANCE;
         });
     }
 }

@@ -1,14 +1,14 @@
 package com.cylerex.skradio.activities.alarm
 
-import ads.AdLoader
-import ads.AdLoaderFactory
+import ads.AdManager
+import ads.AdManagerFactory
 import androidx.activity.viewModels
 import app.core.RadioUtils
 import app.core.ResourceStrings
 import app.core.ThemeManager
-import ui.NativeAdHelper
-import ui.ProductColors
-import ui.ProductDialogs
+import app.productlist.AdController
+import app.productlist.ColorRole
+import ui.StringResolver
 import ui.RadiosAdapter
 import com.cylerex.skradio.R
 import com.cylerex.skradio.viewModel.AlarmViewModel
@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ActivityAlarmEditBinding
-import y7.e_2 as ToastFactory
+import es.dmoral.toasty.Toasty
 import java.text.DateFormatSymbols
 import kotlin.math.roundToInt
 
@@ -46,13 +46,13 @@ abstract class AlarmEditActivity2 : AppCompatActivity() {
     protected val alarmViewModel: AlarmViewModel by viewModels()
     protected val radioViewModel: PurchaseViewModel by viewModels()
     private var currentToast: Toast? = null
-    val adLoader: AdLoader by lazy { AdLoaderFactory().create(this) }
+    val adLoader: AdManager by lazy { AdManagerFactory().create(this) }
     /**
      * Created lazily on first use in `observeViewModel`, once `binding` exists. The ad views are
      * attached at that moment.
      */
-    private val nativeAdHelper: NativeAdHelper by lazy {
-        NativeAdHelper(this, radioViewModel, adLoader)
+    private val nativeAdHelper: AdController by lazy {
+        AdController(this, radioViewModel, adLoader, true, false, null, null)
             .apply {
                 attachViews(binding.nativeAdLayout, binding.bannerAdLayout)
             }
@@ -93,9 +93,9 @@ abstract class AlarmEditActivity2 : AppCompatActivity() {
         // The adapter is created before `setupDialogListeners` runs, because the search watcher
         // dereferences it with `!!`.
         radioAdapter = RadiosAdapter(radios, createDayClickListener(), this)
-        ResourceStrings.attachRadioList(recyclerView, radioAdapter!!, this)
+        ResourceStrings.setupRadiosList(recyclerView, radioAdapter!!, this)
 
-        radioListDialog = ProductDialogs.showRadioChooserDialog(this, dialogView)
+        radioListDialog = StringResolver.showRadioChooserDialog(this, dialogView)
         // This must run after the dialog is shown, since it looks up the search views inside that
         // dialog.
         setupDialogListeners()
@@ -127,7 +127,7 @@ abstract class AlarmEditActivity2 : AppCompatActivity() {
                 // Re-attached on each alarm update so that a restored time picker keeps reporting
                 // to this view model.
                 updateTimePickerCallback()
-                it.getRadioSource()?.let { rl -> setRadioName(rl.getName()) }
+                it.getRadioSource()?.let { rl -> setRadioName(rl.name) }
                 setAlarmTime(it.getHour(),it.getMinute())
                 updateDayButtons(alarmViewModel.getSelectedDays())
                 setPostponeDuration(it.getPostponeMins())
@@ -167,11 +167,11 @@ abstract class AlarmEditActivity2 : AppCompatActivity() {
             alarmViewModel.toggleSoundPreview()
         }
 
-        nativeAdHelper.loadAds()
+        nativeAdHelper.showAd()
     }
     override fun onDestroy() {
         // Ad resources are released before the activity tears down its views.
-        nativeAdHelper.destroy()
+        nativeAdHelper.releaseNativeAd()
         super.onDestroy()
     }
     private fun updateTimePickerCallback(){
@@ -184,28 +184,28 @@ abstract class AlarmEditActivity2 : AppCompatActivity() {
         val hour = currentTime[0].toInt()
         val minute = currentTime[1].toInt()
         val timePicker = TimePickerDialog.newInstance(alarmViewModel.getTimeSetListener(),hour,minute,true)
-        if(ResourceStrings.isTablet(this)){
-            timePicker.M2(true)
+        if(ResourceStrings.isDarkTheme(this)){
+            timePicker.setThemeDark(true)
         }
-        timePicker.N2(getString(R.string.alarm_time))
-        timePicker.E2(ContextCompat.getColor(this, ThemeManager.getThemeColorId(
-            ProductColors.primary_regular_color.toString())))
+        timePicker.setTitle(getString(R.string.alarm_time))
+        timePicker.setAccentColor(ContextCompat.getColor(this, ThemeManager.INSTANCE.getThemeColorId(
+            ColorRole.primary_regular_color.toString())))
 
-        timePicker.J2(ContextCompat.getColor(this, R.color.transparent))
-        timePicker.F2(ContextCompat.getColor(this, R.color.transparent))
+        timePicker.setOkColor(ContextCompat.getColor(this, R.color.transparent))
+        timePicker.setCancelColor(ContextCompat.getColor(this, R.color.transparent))
         // This tag is the one `updateTimePickerCallback` looks up.
         timePicker.show(supportFragmentManager, "RadioStartTimepicker")
     }
     private fun showAlarmNameInput(){
-        ResourceStrings.bindTextInput(binding.content.metAlarmName,this)
+        ResourceStrings.showKeyboard(binding.content.metAlarmName,this)
     }
     private fun showPostponeInput(){
-        ResourceStrings.bindTextInput(binding.content.metAlarmPostpone,this)
+        ResourceStrings.showKeyboard(binding.content.metAlarmPostpone,this)
     }
 
     private fun createDayClickListener(): View.OnClickListener{
         return View.OnClickListener { view ->
-            val radioName =  (view.tag as RadiosAdapter.BaseRadioHolder).getRadio()
+            val radioName =  (view.tag as RadiosAdapter.BaseRadioHolder).radio
             alarmViewModel.setRadio(radioName!!)
             // Picking a radio closes the chooser. The name label is updated through the alarm
             // observer.
@@ -215,24 +215,24 @@ abstract class AlarmEditActivity2 : AppCompatActivity() {
     private fun showToast(message: String?) {
         // Only one toast is kept at a time. A new message replaces the one still showing.
         currentToast?.cancel()
-        currentToast= ToastFactory.k(this, message!!)
+        currentToast= Toasty.warning(this, message!!)
         currentToast?.show()
     }
-    private fun setAlarmName(name:String){
+    private fun setAlarmName(name:String?){
         binding.content.metAlarmName.setText(name)
     }
     private fun updateDayButton(dayIndex: Int, selectedDays: Array<Int>) {
         val button = getDayTextView(dayIndex)
         if (selectedDays.contains(dayIndex)) {
             button.background = ContextCompat.getDrawable(this, R.drawable.bg_button_day)
-            button.setTextColor(ContextCompat.getColor(applicationContext, ThemeManager.getThemeColorId(
-                ProductColors.primary_dark_color.toString())))
+            button.setTextColor(ContextCompat.getColor(applicationContext, ThemeManager.INSTANCE.getThemeColorId(
+                ColorRole.primary_dark_color.toString())))
             button.contentDescription = getString(R.string.alarm_day_on, getDayName(dayIndex))
         } else {
             // A resource id of 0 removes the background of an unselected day.
             button.setBackgroundResource(0)
-            button.setTextColor(ContextCompat.getColor(applicationContext, ThemeManager.getThemeColorId(
-                ProductColors.main_foreground_color.toString())))
+            button.setTextColor(ContextCompat.getColor(applicationContext, ThemeManager.INSTANCE.getThemeColorId(
+                ColorRole.main_foreground_color.toString())))
             button.contentDescription = getString(R.string.alarm_day_off, getDayName(dayIndex))
 
         }
@@ -253,7 +253,7 @@ abstract class AlarmEditActivity2 : AppCompatActivity() {
     private fun setPostponeDuration(duration:Int){
         binding.content.metAlarmPostpone.setText(duration.toString())
     }
-    private fun setRadioName(name:String){
+    private fun setRadioName(name:String?){
         binding.content.tvRadioName.text= name
     }
     private fun setVolume(volume:Int){
@@ -341,13 +341,13 @@ abstract class AlarmEditActivity2 : AppCompatActivity() {
     private fun tintSoundButton(isPlaying: Boolean){
         binding.content.btnPlaySound.clearColorFilter()
         if(isPlaying){
-            binding.content.btnPlaySound.setColorFilter(ContextCompat.getColor(this, ThemeManager.getThemeColorId(
-                ProductColors.main_foreground_color.toString())))
+            binding.content.btnPlaySound.setColorFilter(ContextCompat.getColor(this, ThemeManager.INSTANCE.getThemeColorId(
+                ColorRole.main_foreground_color.toString())))
         }
         else
         {
-            binding.content.btnPlaySound.setColorFilter(ContextCompat.getColor(this, ThemeManager.getThemeColorId(
-                ProductColors.button_secondary_color.toString())))
+            binding.content.btnPlaySound.setColorFilter(ContextCompat.getColor(this, ThemeManager.INSTANCE.getThemeColorId(
+                ColorRole.button_secondary_color.toString())))
         }
     }
     private fun setWakeSwitchState(isEnabled: Boolean){

@@ -7,16 +7,17 @@ import app.core.ThemeManager;
 
 import alarm.Alarm;
 
-import A7.h_2;
-import A7.i_2;
-import A7.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import B7.s_2;
+import kotlin.collections.CollectionsKt;
 
-import ads.NativeAdLoader;
-import ads.NativeAdLoaderFactory;
+import ads.AdManager;
+import ads.AdManagerFactory;
 
-import O7.H_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 import databinding.AlarmSettingsBinding;
 
@@ -25,12 +26,16 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.cylerex.skradio.viewModel.PurchaseViewModel;
 import com.cylerex.skradio.viewModel.StationsViewModel;
 import com.google.android.gms.ads.nativead.NativeAd;
+
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,18 +52,18 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
 
     private AlarmSettingsBinding binding;
     private AlarmListAdapter adapter;
-    private f.c_2 launcher;
+    private ActivityResultLauncher<Intent> launcher;
 
     /**
      * Both view models are created lazily on first getValue, so they must not be read before the
      * activity is attached.
      */
-    private final h_2 alarmViewModel = new ViewModelLazy(H_2.b(StationsViewModel.class),
+    private final Lazy alarmViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StationsViewModel.class),
             new ViewModelStoreProvider(this),
             new ViewModelStoreGetter(this),
             new ViewModelCreationExtrasGetter(null, this));
 
-    private final h_2 adViewModel = new ViewModelLazy(H_2.b(PurchaseViewModel.class),
+    private final Lazy adViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PurchaseViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new ActivityViewModelStoreGetter(this),
             new ActivityCreationExtrasGetter(null, this));
@@ -67,7 +72,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
      * The ad loader is built on first use, which means it is only created when non-billing ads are
      * actually loaded.
      */
-    private final h_2 adLoader = i_2.b(() -> createAdLoader(this));
+    private final Lazy adLoader = LazyKt.lazy(() -> createAdLoader(this));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +80,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
         ThemeManager.INSTANCE.applyTheme(this);
         binding = AlarmSettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ResourceStrings.INSTANCE.applyWindowStyle(getWindow(), getApplicationContext());
+        ResourceStrings.INSTANCE.setupSystemBars(getWindow(), getApplicationContext());
         setupAlarmList();
         setupClickListeners();
         registerResultLauncher();
@@ -90,8 +95,8 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
         return (PurchaseViewModel) adViewModel.getValue();
     }
 
-    public final NativeAdLoader getAdLoader() {
-        return (NativeAdLoader) adLoader.getValue();
+    public final AdManager getAdLoader() {
+        return (AdManager) adLoader.getValue();
     }
 
     public final void openEditAlarm(Alarm alarm) {
@@ -99,7 +104,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
         intent.putExtra("idAlarm", alarm.getId());
         // The launcher is set in onCreate; if it is still null the tap is silently ignored.
         if (launcher != null) {
-            launcher.a(intent);
+            launcher.launch(intent);
         }
     }
 
@@ -111,15 +116,15 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
         Iterable stations = getAlarmViewModel().getStations();
         // Capacity is sized from the station list, with 10 as the fallback when the size is
         // unknown.
-        Collection collection = new ArrayList<>(s_2.v(stations, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stations, 10));
         for (Alarm alarm : (Iterable<Alarm>) stations) {
             collection.add(new ListItem.AlarmItem(alarm));
         }
-        List items = s_2.r0(collection);
+        List items = CollectionsKt.toList(collection);
 
         // The ad count comes from the alarm count, 7 and the ad flag; the same call in loadAds
         // passes true for the flag.
-        int adsCount = ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getStations().size(), 7, getAdViewModel().getShouldShowAds());
+        int adsCount = ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getStations().size(), 7, getAdViewModel().shouldShowAds());
         adapter = new AlarmListAdapter(this, items, adsCount);
         binding.alarmList.setAdapter(adapter);
     }
@@ -142,7 +147,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
         // Id 0 matches the default AlarmEditActivity uses when the extra is missing.
         intent.putExtra("idAlarm", 0);
         if (launcher != null) {
-            launcher.a(intent);
+            launcher.launch(intent);
         }
     }
 
@@ -152,9 +157,9 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
      */
     private void registerResultLauncher() {
         // Result codes come from AlarmAddActivity (1) and AlarmEditActivity (2, 3)
-        launcher = Y(new g.e_2(), it -> {
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), it -> {
             // Any other result code, including cancel, does nothing and leaves the list unchanged.
-            switch (it.b()) {
+            switch (it.getResultCode()) {
                 case 1: {
                     String successMessage = getString(2131951666);
                     onAlarmActionCompleted(successMessage);
@@ -184,7 +189,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
 
     private void loadAds() {
         // When ads are off, the adapter keeps no ad populator at all.
-        if (!getAdViewModel().getShouldShowAds()) {
+        if (!getAdViewModel().shouldShowAds()) {
             return;
         }
 
@@ -194,44 +199,44 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
         // native ad loader.
         if (getAdViewModel().getBillingAvailable()) {
             adapter.setAdPopulator((adLayout, fakeLayout) -> {
-                ResourceStrings.populateAd$default(ResourceStrings.INSTANCE, this, getAdViewModel(), adLayout, fakeLayout, null, null, 48, null);
-                return x_2.a;
+                ResourceStrings.INSTANCE.showNativeAd(this, getAdViewModel(), adLayout, fakeLayout, null, null);
+                return Unit.INSTANCE;
             });
             return;
         }
 
-        getAdLoader().loadAds(this,
+        getAdLoader().loadNativeAd(this,
                 ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getStations().size(), 7, true),
                 ad -> updateAdInAdapter(ad),
                 () -> setupFakeAdLayout(this));
     }
 
-    private x_2 updateAdInAdapter(NativeAd ad) {
+    private Unit updateAdInAdapter(NativeAd ad) {
         // The destroyed flag is passed along so the adapter can deal with an ad that arrives after
         // the screen has closed.
         adapter.updateNativeAd(ad, isDestroyed());
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static x_2 setupFakeAdLayout(AlarmSettingsActivity activity) {
+    private static Unit setupFakeAdLayout(AlarmSettingsActivity activity) {
         activity.adapter.setAdPopulator((adLayout, fakeLayout) -> {
-            ResourceStrings.populateAd$default(ResourceStrings.INSTANCE, activity, activity.getAdViewModel(), adLayout, fakeLayout, null, null, 48, null);
-            return x_2.a;
+            ResourceStrings.INSTANCE.showNativeAd(activity, activity.getAdViewModel(), adLayout, fakeLayout, null, null);
+            return Unit.INSTANCE;
         });
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static NativeAdLoader createAdLoader(AlarmSettingsActivity activity) {
-        return new NativeAdLoaderFactory()
+    private static AdManager createAdLoader(AlarmSettingsActivity activity) {
+        return new AdManagerFactory()
                 .create(activity);
     }
 
     private void showMessage(String message) {
-        y7.e_2.h(this, message).show();
+        Toasty.success(this, message).show();
     }
 
     public static final class Companion {
-        public Companion(O7.h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

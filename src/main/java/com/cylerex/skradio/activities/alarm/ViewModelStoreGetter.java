@@ -1,24 +1,25 @@
 package com.cylerex.skradio.activities.alarm;
 
-import O7.q_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.j_2;
+import androidx.activity.ComponentActivity;
 
 /**
  * Lazy producer that supplies the activity's ViewModel factory to the alarm view model.
  */
-public final class ViewModelStoreGetter extends q_2 implements N7.a_2 {
-    public ViewModelStoreGetter(j_2 activity) {
-        this.activity = activity;
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+    public ViewModelStoreGetter(ComponentActivity activity) {
         super(0);
+        this.activity = activity;
     }
 
-    final j_2 activity;
+    final ComponentActivity activity;
 
     @Override
-    public final ViewModelProvider.Factory c() {
-        return activity.k();
+    public final ViewModelProvider.Factory invoke() {
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

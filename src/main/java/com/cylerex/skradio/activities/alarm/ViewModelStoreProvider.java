@@ -1,24 +1,25 @@
 package com.cylerex.skradio.activities.alarm;
 
-import O7.q_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.ViewModelStore;
 
-import c.j_2;
+import androidx.activity.ComponentActivity;
 
 /**
  * Lazy producer that supplies the activity's ViewModelStore to the alarm view model.
  */
-public final class ViewModelStoreProvider extends q_2 implements N7.a_2 {
-    public ViewModelStoreProvider(j_2 activity) {
-        this.activity = activity;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public ViewModelStoreProvider(ComponentActivity activity) {
         super(0);
+        this.activity = activity;
     }
 
-    final j_2 activity;
+    final ComponentActivity activity;
 
     @Override
-    public final ViewModelStore c() {
-        return activity.p();
+    public final ViewModelStore invoke() {
+        return activity.getViewModelStore();
     }
 }
