@@ -63,6 +63,12 @@ object StringResolver {
             negativeButton(R.string.dialog_close)
         }
 
+    fun showRadioChooserDialog(activity: Activity, view: View): Dialog =
+        MaterialDialog(activity).show {
+            customView(view = view)
+            negativeButton(R.string.dialog_close)
+        }
+
     fun showSleepTimerDialog(activity: Activity, view: View, ok: (TextInputEditText) -> Unit, onShow: () -> Unit): Dialog =
         MaterialDialog(activity).show {
             title(R.string.sleep_timer)

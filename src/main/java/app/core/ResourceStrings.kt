@@ -3,21 +3,21 @@ package app.core
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.widget.FrameLayout
-import android.widget.TextView
-import com.cylerex.skradio.R
-import com.cylerex.skradio.activities.ProductsActivity
-import com.cylerex.skradio.ui.TemplateView
-import com.cylerex.skradio.viewModel.PurchaseViewModel
 import android.net.Uri
+import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.cylerex.skradio.R
+import com.cylerex.skradio.activities.ProductsActivity
+import com.cylerex.skradio.ui.TemplateView
+import com.cylerex.skradio.viewModel.PurchaseViewModel
 import ui.RadiosAdapter
 
 // The app's string helpers.
