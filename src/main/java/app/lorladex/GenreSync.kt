@@ -1,7 +1,7 @@
 package app.lorladex
 
-import api.ApiClient
-import api.ApiService
+import app.api.ApiClient
+import app.api.ApiService
 import alarm.GenreEntity
 import android.app.Application
 import app.core.RadioUtils
@@ -17,8 +17,8 @@ class GenreSync(private val application: Application) {
             return
         }
         try {
-            val radioGenres = ApiClient.getRetrofit(false)
-                .b(ApiService::class.java)
+            val radioGenres = ApiClient.getInstance(false)
+                .create(ApiService::class.java)
                 .getGenres("YOUR_API_KEY")?.data ?: return // no data, leave things be
 
             // Read once before deleting, so deleted rows remain in this list but can never match a

@@ -8,7 +8,7 @@ import app.core.RadioUtils
 import alarm.GenreEntity
 import alarm.RadioGenreEntity
 import alarm.RadioRepository
-import com.cylerex.skradio.MyApplication
+import com.cylerex.skradio.MyApplication.Companion as MyApp
 import com.cylerex.skradio.R
 import com.cylerex.skradio.network.requestPOJO.RadiosPOJO
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -60,14 +60,14 @@ class LorlaDexManager(
                 }
                 onUpdating()
 
-                val radioDao = MyApplication.getLazyComponent()
+                val radioDao = MyApp.getComponent()
                 var widgetUpdateNeeded = false
 
                 responsePojo.add?.let { remoteRadios ->
                     if (remoteRadios.isNotEmpty()) {
                         // Results are read by the same index as remoteRadios, so they must come
                         // back in input order.
-                        val radioRepositories = radioDao.insertAll(remoteRadios)
+                        val radioRepositories = radioDao.insertEntities(remoteRadios).map { it as RadioRepository }
 
                         radioRepositories.forEachIndexed { index, radioRepository ->
                             if (remoteRadios[index].genreIds.isNotEmpty()) {
@@ -90,7 +90,7 @@ class LorlaDexManager(
                             }
                         }
                         if (radiosToUpdate.isNotEmpty()) {
-                            radioDao.updateAll(radiosToUpdate)
+                            radioDao.updateEntities(radiosToUpdate.toList())
                         }
                     }
                 }
@@ -103,16 +103,15 @@ class LorlaDexManager(
                             removeRadio(toDeleteRadioUuid)?.let { foundRadio ->
                                 radiosToDelete.add(foundRadio)
                             }
-
-                            if (radiosToDelete.isNotEmpty()) {
-                                radioDao.deleteAll(radiosToDelete)
-                            }
+                        }
+                        if (radiosToDelete.isNotEmpty()) {
+                            radioDao.deleteEntities(radiosToDelete.toList())
                         }
                     }
                 }
 
                 if (widgetUpdateNeeded)
-                    WidgetUpdater(application).update()
+                    GenreSync(application).syncGenres()
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -120,7 +119,7 @@ class LorlaDexManager(
     }
 
     private fun load() {
-        radios = RadioRepository.getAll().toMutableList()
+        radios = RadioRepository.getAllRadios().toMutableList()
         if (radios.isEmpty()) {
             // With an empty store the defaults are sent instead, so the server can tell what to
             // add.
@@ -135,10 +134,10 @@ class LorlaDexManager(
     ): Boolean {
         var channelNotInSpecs = false
         for (id in genreIds) {
-            if (!GenreEntity.isValid(id.toInt()))
+            if (!GenreEntity.exists(id.toInt()))
                 channelNotInSpecs = true
             // The link is inserted even for an unknown genre. The returned flag only triggers a
-            // widget refresh.
+            // genre refresh.
             RadioGenreEntity(0, radioRepository.id, id.toInt()).insert()
         }
         return channelNotInSpecs
@@ -147,10 +146,10 @@ class LorlaDexManager(
     /*@return true if one of the newly added genre ids is not a known genre, false otherwise*/
     private fun syncChannels(radioRepository: RadioRepository, genreIds: List<Number>): Boolean {
         var channelNotInSpecs = false
-        val channels = radioRepository.genres
+        val channels = radioRepository.getRadioGenres()
         for (channel in channels) {
             // A link is kept only when its genreId is equal to an entry of genreIds.
-            if (!genreIds.contains(channel.genreId)) {
+            if (genreIds.none { it.toInt() == channel.genreId }) {
                 channel.delete()
             }
         }
@@ -159,7 +158,7 @@ class LorlaDexManager(
             // Matching uses RadioGenreEntity equality. A link that already exists is not inserted
             // again.
             if (!channels.contains(radioChannel)) {
-                if (!GenreEntity.isValid(id.toInt()))
+                if (!GenreEntity.exists(id.toInt()))
                     channelNotInSpecs = true
                 radioChannel.insert()
             }

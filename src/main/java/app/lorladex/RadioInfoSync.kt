@@ -1,14 +1,14 @@
 package app.lorladex
 
-import api.ApiClient
-import api.ApiService
+import app.api.ApiClient
+import app.api.ApiService
 import alarm.GenreEntity
 import alarm.RadioGenreEntity
 import alarm.RadioRepository
 import alarm.SocialEntity
 import android.app.Application
 import app.core.RadioUtils
-import com.cylerex.skradio.MyApplication
+import com.cylerex.skradio.MyApplication.Companion as MyApp
 import com.cylerex.skradio.R
 import com.cylerex.skradio.model.Social
 import com.cylerex.skradio.network.responsePOJO.RadioInfoDataPOJO
@@ -42,10 +42,10 @@ class RadioInfoSync(val radio: RadioRepository, private val application: Applica
 
     private fun updateRadioInfo(info: RadioInfoDataPOJO) {
         info.run {
-            radio.setDescription(description)
-            radio.setNews(news)
-            radio.setNewsLink(newsLink)
-            radio.setPosition(position)
+            radio.description = description
+            radio.news = news
+            radio.newsLink = newsLink
+            radio.position = position
         }
         radio.lastUpdated = Date()
     }
@@ -71,7 +71,7 @@ class RadioInfoSync(val radio: RadioRepository, private val application: Applica
             return null
         val streamId = radio.getStreamId() ?: return null
         try {
-            ApiClient.getRetrofit(false).b(ApiService::class.java)
+            ApiClient.getInstance(false).create(ApiService::class.java)
                 .getRadioInfo("YOUR_API_KEY", application.getString(R.string.app_version), streamId)
                 ?.let { returned ->
                     return returned.data?.let { info ->
@@ -80,7 +80,7 @@ class RadioInfoSync(val radio: RadioRepository, private val application: Applica
                         syncSocials(info)
                         // Saved last, so the radio is persisted only after its fields, genres and
                         // socials are all applied.
-                        MyApplication.appComponent.saveRadio(radio)
+                        MyApp.getComponent().updateEntity(radio)
                         returned
                     }
                 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.startup.InitializationProvider;
 
 import java.io.FileOutputStream;
+import java.net.URI;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import servers.RadioApiServer;
 
 /**
  * The README's start command: runs the app in Robolectric, the host. Robolectric creates MyApplication from the
@@ -49,6 +52,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         // the device's part: Android creates the manifest's content providers as the process starts
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        RadioApiServer.start(URI.create(app.getString(R.string.api_base_url)).getPort(), RadioApiServer.CATALOGUE);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (intent != null) {

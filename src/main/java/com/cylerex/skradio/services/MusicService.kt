@@ -21,8 +21,8 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.media.MediaBrowserServiceCompat
-import api.ApiClient
-import api.ApiService
+import app.api.ApiClient
+import app.api.ApiService
 import app.player.AudioPlayer
 import app.lorladex.LorlaDexManager
 import com.cylerex.skradio.R
