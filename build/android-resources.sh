@@ -40,7 +40,7 @@ for aar in "$target"/aars/*.aar; do
       find "$dir/res" -name '*.xml' -exec sed -i -E "$macros" {} +
       sed -i '/<macro /d' "$values"
     fi
-    newer=$(grep -oE '(name="android:|\?android:|android:attr/)[A-Za-z0-9_]+' "$values" | sed -E 's/.*[:/]//' |
+    newer=$(grep -oE '(name="android:|\?android:attr/|\?android:|android:attr/)[A-Za-z0-9_]+' "$values" | sed -E 's/.*[:/]//' |
       sort -u | comm -23 - "$known" | paste -sd'|' || true)
     [ -z "$newer" ] || sed -i -E "/(name=\"android:|\?android:|android:attr\/)($newer)\b/d" "$values"
   done
@@ -52,6 +52,11 @@ rm -f "$target/classes/module-info.class"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/skradio.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
+
+# android:lStar (API 31) is not in framework-res 29, so its styleable index is missing from R; the libraries read it
+# before their own app:lStar, so the index of app:lStar stands in for it
+find "$target/generated-sources/r" -name R.java -exec sed -i -E \
+  's#^( *public static final int )([A-Za-z0-9_]+)_lStar = ([0-9]+);#&\n\1\2_android_lStar = \3;#' {} +
 
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF

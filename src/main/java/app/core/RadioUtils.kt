@@ -5,11 +5,14 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.graphics.Paint
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
 import android.telephony.TelephonyManager
+import android.view.View
+import android.widget.TextView
 import com.cylerex.skradio.MyApplication
 import com.cylerex.skradio.R
 import com.cylerex.skradio.services.AlarmStartReceiver
@@ -46,6 +49,11 @@ object RadioUtils {
             Intent(appContext, AlarmStartReceiver::class.java),
             withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         ))
+    }
+
+    // A row that leads out of the app: its title is underlined as a link.
+    fun applyLinkStyle(view: View) {
+        view.findViewById<TextView>(R.id.title)?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
     }
 
     fun shareText(context: Context, subject: String, body: String, chooserTitle: String?) {

@@ -3,8 +3,13 @@ package app.core
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.graphics.Paint
 import android.view.View
+import android.view.Window
+import androidx.core.content.ContextCompat
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import com.cylerex.skradio.R
 import com.cylerex.skradio.activities.ProductsActivity
@@ -62,4 +67,22 @@ object ResourceStrings {
     // Ad rows for a list of itemCount items: one for each group of groupSize begun; none without ads.
     fun calculateAdCount(itemCount: Int, groupSize: Int, showAds: Boolean): Int =
         if (showAds) (itemCount + groupSize - 1) / groupSize else 0
+
+    // The status and navigation bars take the theme's dark colour.
+    fun setupSystemBars(window: Window, context: Context) {
+        val color = ContextCompat.getColor(context, ThemeManager.INSTANCE.getThemeColorId("primary_dark_color"))
+        window.statusBarColor = color
+        window.navigationBarColor = color
+    }
+
+    fun openUri(context: Context, uri: Uri) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
+
+    // The About screen's Buy-Me-a-Coffee section: hidden without a link, its texts underlined as links.
+    fun styleViews(coffeeText: TextView, coffeeImage: ImageView, donateText: TextView, supportSection: View) {
+        supportSection.visibility = if (coffeeText.context.getString(R.string.bmc_link).isEmpty()) View.GONE else View.VISIBLE
+        coffeeText.paintFlags = coffeeText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        donateText.paintFlags = donateText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    }
 }

@@ -1,6 +1,6 @@
 package app.productlist;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,11 +46,8 @@ public final class AboutTypeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        // The item is read only so a bad index throws; binding then always fails.
-        this.items.get(position);
         AboutTypeAdapter.AboutViewHolder viewHolder = (AboutTypeAdapter.AboutViewHolder) holder;
-        // Items of this list cannot be bound; binding always fails here.
-        throw null;
+        viewHolder.titleView.setText(String.valueOf(this.items.get(position)));
     }
 
     /**

@@ -1,9 +1,13 @@
 package app.productlist;
 
-import callbacks.AdCallback;
+import com.cylerex.skradio.ui.TemplateView;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import android.widget.FrameLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import alarm.Product;
 
@@ -71,9 +75,9 @@ public abstract class ListItem {
         @Nullable
         private final NativeAd nativeAd;
         @Nullable
-        private final AdCallback fakeAdCallback;
+        private final Function2<TemplateView, FrameLayout, Unit> fakeAdCallback;
 
-        public AdItem(@Nullable NativeAd ad, @Nullable AdCallback fakeAdCallback) {
+        public AdItem(@Nullable NativeAd ad, @Nullable Function2<TemplateView, FrameLayout, Unit> fakeAdCallback) {
             super(null);
             this.nativeAd = ad;
             this.fakeAdCallback = fakeAdCallback;
@@ -85,7 +89,7 @@ public abstract class ListItem {
         }
 
         @Nullable
-        public final AdCallback getFakeAdCallback() {
+        public final Function2<TemplateView, FrameLayout, Unit> getFakeAdCallback() {
             return this.fakeAdCallback;
         }
 
@@ -106,7 +110,7 @@ public abstract class ListItem {
             // Standard 31-multiplier combine with 0 for null, e.g. an ad hash of 5 and a null
             // callback gives 155.
             int result = (nativeAd == null ? 0 : nativeAd.hashCode()) * 31;
-            AdCallback adCallback = this.fakeAdCallback;
+            Function2<TemplateView, FrameLayout, Unit> adCallback = this.fakeAdCallback;
             return result + (adCallback != null ? adCallback.hashCode() : 0);
         }
 

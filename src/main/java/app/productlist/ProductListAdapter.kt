@@ -64,7 +64,7 @@ class ProductListAdapter(
 
     fun showNativeAd(ad: NativeAd, destroy: Boolean) {
         if (destroy) {
-            ad.a()
+            ad.destroy()
         } else {
             // Same slot rule as setAdCallback: the ad goes into the first slot that has neither an
             // ad nor a callback, and is dropped silently if none is free.
@@ -88,7 +88,7 @@ class ProductListAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
             is ListItem.ProductItem -> 0
-            is ListItem.AdItem -> 1
+            else -> 1
         }
     }
 
@@ -120,7 +120,7 @@ class ProductListAdapter(
                 } else {
                     product.title
                 }
-                holder.subtitleView?.text = product.subtitle
+                holder.subtitleView?.text = product.price
                 holder.descriptionView?.text = product.description
 
                 holder.actionButton?.setOnClickListener{
@@ -131,7 +131,7 @@ class ProductListAdapter(
                 // theme branch sets a new one; branches without setColorFilter show the drawable
                 // unfiltered.
                 holder.iconView?.clearColorFilter()
-                when (product.themeKey) {
+                when (product.productId) {
                     "light_theme" -> {
                         holder.iconView?.setImageResource(R.drawable.paint_circle)
                         holder.iconView?.setColorFilter(ContextCompat.getColor(context, R.color.my_light_theme))

@@ -3,18 +3,21 @@ package app.productlist;
 import app.core.RadioUtils;
 import app.core.ResourceStrings;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import analytics.Analytics;
 import analytics.AnalyticsFactory;
 
-import callbacks.ProductClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import runtime.DefaultStrings;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import dialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import ui.StringResolver;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -366,8 +369,8 @@ public final class RateMeDialog {
         String feedbackMessage = context.getString(2131951869, "8.7.1",
                 Integer.valueOf(Build.VERSION.SDK_INT));
         Intrinsics.checkNotNullExpressionValue(feedbackMessage, "getString(...)");
-        radioUtils.shareText(context, feedbackMessage, ResourceStrings.INSTANCE.getDefaultString(
-                DefaultStrings.INSTANCE), dialog.context.getString(2131952243));
+        radioUtils.shareText(context, feedbackMessage, ResourceStrings.INSTANCE.resolve(
+                StringCompanionObject.INSTANCE), dialog.context.getString(2131952243));
     }
 
     /**
@@ -460,7 +463,7 @@ public final class RateMeDialog {
         // The logo is optional and may be null when the inflated layout has no such view.
         ImageView imageView6 = (ImageView) view.findViewById(2131362176);
         this.logoImage = imageView6;
-        StringResolver.Companion companion = StringResolver.Companion;
+        StringResolver companion = StringResolver.INSTANCE;
         Context context = this.context;
         Intrinsics.checkNotNull(view);
         setDialog(companion.createDialog(context, view));
@@ -501,19 +504,19 @@ public final class RateMeDialog {
     }
 
     @NonNull
-    public final RateMeDialog setPositiveListener(@NonNull ProductClickListener callback) {
+    public final RateMeDialog setPositiveListener(@NonNull Function1<? super MaterialDialog, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Needs build() first; getDialog throws otherwise.
-        StringResolver.Companion.setPositiveButton(getDialog(), callback);
+        StringResolver.INSTANCE.setPositiveButton(getDialog(), callback);
         return this;
     }
 
     @NonNull
-    public final RateMeDialog setNegativeListener(@NonNull ProductClickListener callback) {
+    public final RateMeDialog setNegativeListener(@NonNull Function1<? super MaterialDialog, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
-        StringResolver.Companion.setNegativeButton(getDialog(), callback);
+        StringResolver.INSTANCE.setNegativeButton(getDialog(), callback);
         return this;
     }
 

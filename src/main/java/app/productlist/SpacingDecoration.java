@@ -1,6 +1,6 @@
 package app.productlist;
 
-import O7.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Pads every item by fixed amounts, applied exactly as given.
  */
-public final class SpacingDecoration extends RecyclerView.p_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     private final int horizontalSpacing;
     private final int verticalSpacing;
@@ -21,19 +21,19 @@ public final class SpacingDecoration extends RecyclerView.p_2 {
     }
 
     @Override
-    public void g(Rect rect, View view, RecyclerView parent, RecyclerView.C_2 state) {
-        p_2.f(rect, "outRect");
-        p_2.f(view, "view");
-        p_2.f(parent, "parent");
-        p_2.f(state, "state");
+    public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // The fields set below replace what the super call wrote, except top on items after the
         // first.
-        super.g(rect, view, parent, state);
+        super.getItemOffsets(rect, view, parent, state);
         int horizontal = this.horizontalSpacing;
         rect.left = horizontal;
         rect.right = horizontal;
         // Only the first item gets spacing above it.
-        if (parent.m0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             rect.top = this.verticalSpacing;
         }
         // Bottom on every item plus top only on the first gives single gaps. With vertical spacing

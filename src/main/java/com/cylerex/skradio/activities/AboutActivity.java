@@ -7,7 +7,7 @@ import app.core.ThemeManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import analytics.Analytics;
 import analytics.AnalyticsFactory;
@@ -46,7 +46,7 @@ public final class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Applied before inflating so the views take the selected theme.
-        ThemeManager.instance.applyTheme(this);
+        ThemeManager.INSTANCE.applyTheme(this);
 
         // Initialize ViewBinding
         binding = AboutBinding.inflate(getLayoutInflater());
@@ -62,7 +62,7 @@ public final class AboutActivity extends AppCompatActivity {
         }
 
         // Apply window style
-        ResourceStrings.INSTANCE.applyWindowStyle(getWindow(), getApplicationContext());
+        ResourceStrings.INSTANCE.setupSystemBars(getWindow(), getApplicationContext());
 
         // Set click listeners
         bindClickListeners();
@@ -155,7 +155,7 @@ public final class AboutActivity extends AppCompatActivity {
      */
     private void openBuyMeACoffee() {
         getAnalytics().logEvent(AboutActivity.this, "go_to_bmc");
-        ResourceStrings.INSTANCE.openUrl(this, Uri.parse(getString(R.string.bmc_link)));
+        ResourceStrings.INSTANCE.openUri(this, Uri.parse(getString(R.string.bmc_link)));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class AboutActivity extends AppCompatActivity {
      */
     private void openFacebookPage() {
         getAnalytics().logEvent(AboutActivity.this, "go_to_fb_page");
-        ResourceStrings.INSTANCE.openUrl(this, Uri.parse(getString(R.string.fb_page_link)));
+        ResourceStrings.INSTANCE.openUri(this, Uri.parse(getString(R.string.fb_page_link)));
     }
 
     /**
@@ -173,7 +173,7 @@ public final class AboutActivity extends AppCompatActivity {
         getAnalytics().logEvent(AboutActivity.this, "go_to_store");
         // The store link comes from RadioUtils as a whole URI, not from a string resource.
         final String osName = RadioUtils.INSTANCE.getPrimaryLabel(this);
-        ResourceStrings.INSTANCE.openUrl(this, Uri.parse(osName));
+        ResourceStrings.INSTANCE.openUri(this, Uri.parse(osName));
     }
 
     /**
@@ -199,7 +199,7 @@ public final class AboutActivity extends AppCompatActivity {
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         sendIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                StringsKt.j(
+                StringsKt.trimIndent(
                         "\n            "
                                 + getString(R.string.share_text)
                                 + "\n            \n            "

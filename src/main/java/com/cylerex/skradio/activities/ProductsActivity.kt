@@ -26,7 +26,7 @@ import app.core.ResourceStrings
 import app.core.ThemeManager
 import databinding.ActivityProductsBinding
 import app.productlist.ProductListAdapter
-import productlist.SpacingItemDecoration
+import app.productlist.SpacingDecoration as SpacingItemDecoration
 import com.cylerex.skradio.R
 import com.cylerex.skradio.ui.HomeWidgetBigProvider
 import com.cylerex.skradio.ui.HomeWidgetProvider
@@ -63,7 +63,7 @@ class ProductsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ThemeManager.applyTheme(this)
+        ThemeManager.INSTANCE.applyTheme(this)
 
         binding = ActivityProductsBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -82,7 +82,7 @@ class ProductsActivity : AppCompatActivity() {
             }
         }
 
-        ResourceStrings.applyStatusBar(window, applicationContext)
+        ResourceStrings.setupSystemBars(window, applicationContext)
 
         productsViewModel.firstInappItem = intent.getStringExtra(getString(R.string.defined_product_key))
 
@@ -98,7 +98,7 @@ class ProductsActivity : AppCompatActivity() {
             purchaseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> purchaseManager?.startPurchase(this, result) { res -> if (res is List<*>) handleOwnedItems(res) } }
             // A successful login result reloads the product details with the dialog trigger on, so
             // the requested product can still be shown after the login round trip.
-            widgetLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> purchaseManager?.checkLoginSuccess(result) { success -> if (success) getItemsData(true) } }
+            widgetLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> purchaseManager?.checkLoginSuccess(result) { success -> if (success == true) getItemsData(true) } }
         }
     }
 
@@ -173,7 +173,7 @@ class ProductsActivity : AppCompatActivity() {
                 productsAdapter
                     .setAdCallback { adTemplate, fakeTemplate ->
                         ResourceStrings
-                            .loadTemplateAd(this, appViewModel, adTemplate, fakeTemplate)
+                            .showNativeAd(this, appViewModel, adTemplate, fakeTemplate)
                     }
 
             } else {
@@ -181,7 +181,7 @@ class ProductsActivity : AppCompatActivity() {
                 // The span count is computed with ads enabled, matching the value setProducts
                 // receives when shouldShowAds is true. For example, six products split into groups
                 // of 6 fit the count this helper returns.
-                adManager.loadNativeAd(this, ResourceStrings.calculateSpanCount(products.size, 6, true),
+                adManager.loadNativeAd(this, ResourceStrings.calculateAdCount(products.size, 6, true),
                     onAdLoaded = { adMob ->
 
                         productsAdapter.showNativeAd(adMob, isDestroyed)
@@ -191,7 +191,7 @@ class ProductsActivity : AppCompatActivity() {
                         productsAdapter
                             .setAdCallback { adTemplate, fakeTemplate ->
                                 ResourceStrings
-                                    .loadTemplateAd(this, appViewModel, adTemplate, fakeTemplate)
+                                    .showNativeAd(this, appViewModel, adTemplate, fakeTemplate)
                             }
                     }
                 )
@@ -227,20 +227,20 @@ class ProductsActivity : AppCompatActivity() {
 
         val allInappProducts = mutableListOf("ads_removal", "full_widget", "full_alarms", "all_themes", "premium", "green_theme", "black_theme", "light_theme", "purple_theme")
 
-        purchaseManager?.retrieveProducts(this, allInappProducts, onQueriedList = { details ->
+        purchaseManager?.retrieveProducts(this, allInappProducts, { details ->
 
             if (details != null) {
 
-                for (itemDetails in details) {
+                for (itemDetails in details as List<*>) {
 
-                    val displayItem = itemDetails
+                    val displayItem = itemDetails as Product
 
                     products.add(displayItem)
 
                     // Only the product whose id matches the intent extra opens a dialog, and only
                     // on the startup fetch. Swipe refresh passes false, so the dialog does not
                     // reappear on every refresh.
-                    if (triggerActionDialog && itemDetails.productId == productsViewModel.firstInappItem) {
+                    if (triggerActionDialog && displayItem.productId == productsViewModel.firstInappItem) {
                         runOnUiThread { showProductDialog(displayItem) }
                     }
                 }
@@ -255,7 +255,7 @@ class ProductsActivity : AppCompatActivity() {
                 showProductsList()
             }
 
-        }, callback = { res -> onBillingCallback(res) })
+        }, { res -> onBillingCallback(res) })
 
     }
 
@@ -269,7 +269,7 @@ class ProductsActivity : AppCompatActivity() {
             var userPurchasedPremium = false
             var userPurchasedAllThemes = false
 
-            for (skuId in receiptSkus) {
+            for (skuId in receiptSkus as List<*>) {
 
                 if (skuId == "all_themes") {
                     userPurchasedAllThemes = true
@@ -290,10 +290,9 @@ class ProductsActivity : AppCompatActivity() {
 
             } else if (userPurchasedAllThemes) {
 
-                // A completed all_themes purchase keeps only the four single-theme products; every
-                // other entry, the bundle itself included, is removed. Premium takes precedence,
-                // and then only the premium entry is dropped.
-                products.removeAll { target -> target.productId !in listOf("green_theme", "black_theme", "light_theme", "purple_theme") }
+                // A completed all_themes purchase hides the four single-theme products it covers.
+                // Premium takes precedence, and then only the premium entry is dropped.
+                products.removeAll { target -> target.productId in listOf("green_theme", "black_theme", "light_theme", "purple_theme") }
             }
 
             // Order again now that the owned state is known
@@ -301,7 +300,7 @@ class ProductsActivity : AppCompatActivity() {
 
             showProductsList()
 
-        }, onQueryFailure = { res -> onBillingCallback(res) })
+        }, { res -> onBillingCallback(res) })
     }
 
     /** Hooks product metadata up to the recycle view adapter and loads promotional panels */
@@ -313,7 +312,7 @@ class ProductsActivity : AppCompatActivity() {
 
             // The products list is passed by reference, so it must not be mutated later without
             // notifying the adapter.
-            productsAdapter.setProducts(products, ResourceStrings.calculateSpanCount(products.size, 6, appViewModel.shouldShowAds()))
+            productsAdapter.setProducts(products, ResourceStrings.calculateAdCount(products.size, 6, appViewModel.shouldShowAds()))
 
             loadAds()
         }

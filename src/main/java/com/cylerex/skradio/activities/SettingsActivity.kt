@@ -43,13 +43,13 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.core.RadioUtils
+import app.core.ResourceStrings
 import app.core.SettingsBackup
-import core.SystemUtils
 import app.core.ThemeManager
 import databinding.SettingsBinding
 import model.FocusAction
 import app.productlist.AboutTypeAdapter
-import productlist.ProductListUi
+import ui.StringResolver as ProductListUi
 import es.dmoral.toasty.Toasty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        ThemeManager.applyTheme(this)
+        ThemeManager.INSTANCE.applyTheme(this)
         binding = SettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout) { v, insets ->
@@ -207,9 +207,9 @@ class SettingsActivity : AppCompatActivity() {
 
     private fun resetSettings() {
         ProductListUi.showConfirmDialog(
-            context = this,
-            titleRes = R.string.dialog_title_warning,
-            messageRes = R.string.dialog_message_warning) { _ ->
+            this,
+            R.string.dialog_title_warning,
+            R.string.dialog_message_warning) { _ ->
             settingsViewModel.resetDefaults()
             // After resetDefaults, each control is set up again so it shows the new values.
             // Setting up the spinner also re-sends the transparency to the widgets.
@@ -247,7 +247,7 @@ class SettingsActivity : AppCompatActivity() {
     private fun setupSlider() {
         // There are 31 labels, for 0 to 30 seconds. bufferSize is stored in milliseconds and
         // divided down to a slider index: 4500 ms gives index 4.
-        val sliderLabels = List(31, block = { getString(R.string.format_seconds, it) })
+        val sliderLabels = List(31) { getString(R.string.format_seconds, it) }
         binding.bufferSizeSlider.setValues(sliderLabels, settingsViewModel.bufferSize / 1000)
         binding.bufferSizeSlider.setValueListener(::onSliderChanged)
     }
@@ -278,7 +278,7 @@ class SettingsActivity : AppCompatActivity() {
     private fun setupSecondSwitch() {
         // The switch is only shown and wired on SDK 30 through 33, both included. On other
         // versions it gets no listener.
-        if (SystemUtils.isSdkAtMost(33) && SystemUtils.isSdkAtLeast(30)) {
+        if (RadioUtils.isApiLevelBelow(34) && RadioUtils.isApiLevelAtLeast(30)) {
             binding.mediaNotificationSwitch.apply {
                 isVisible = true
                 setDefaultValue(settingsViewModel.mediaNotificationEnabled)
@@ -291,11 +291,11 @@ class SettingsActivity : AppCompatActivity() {
 
         if (purchaseViewModel.shouldShowAds()) {
             purchaseViewModel.checkBillingAvailability(this@SettingsActivity)
-            // When billing is available, banners load through RadioUtils. Otherwise adManager
+            // When billing is available, house banners load through ResourceStrings. Otherwise adManager
             // loads them into fixed ad unit paths.
             if (purchaseViewModel.billingAvailable) {
-                RadioUtils.loadBannerAd(this@SettingsActivity, purchaseViewModel, bannerAd1Layout, true)
-                RadioUtils.loadBannerAd(this@SettingsActivity, purchaseViewModel, bannerAd2Layout, true)
+                ResourceStrings.showBannerAd(this@SettingsActivity, purchaseViewModel, bannerAd1Layout, true)
+                ResourceStrings.showBannerAd(this@SettingsActivity, purchaseViewModel, bannerAd2Layout, true)
             } else {
                 adManager.loadAd(this@SettingsActivity, bannerAd1Layout, "/YOUR_NETWORK_CODE/YOUR_AD_UNIT/category-top")
                 bannerAd1Layout.isVisible = true
@@ -309,8 +309,8 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     private fun showBannerAds() {
-        RadioUtils.loadBannerAd(this, purchaseViewModel, binding.bannerAd1Layout, true)
-        RadioUtils.loadBannerAd(this, purchaseViewModel, binding.bannerAd2Layout, true)
+        ResourceStrings.showBannerAd(this, purchaseViewModel, binding.bannerAd1Layout, true)
+        ResourceStrings.showBannerAd(this, purchaseViewModel, binding.bannerAd2Layout, true)
     }
 
     private fun showDeviceList() {
@@ -353,17 +353,17 @@ class SettingsActivity : AppCompatActivity() {
     private fun openAssociateLink() {
         analytics.logEvent(this, "associate_click")
 
-        RadioUtils.openUri(this, Uri.parse(getString(R.string.link_associate)))
+        ResourceStrings.openUri(this, Uri.parse(getString(R.string.link_associate)))
     }
 
     private fun openWebsite() {
-        RadioUtils.openUri(this, Uri.parse(getString(R.string.link_website)))
+        ResourceStrings.openUri(this, Uri.parse(getString(R.string.link_website)))
     }
 
     private fun openBmcSettings() {
         analytics.logEvent(this, "go_to_bmc_settings")
 
-        RadioUtils.openUri(this, Uri.parse(getString(R.string.bmc_settings_on_store)))
+        ResourceStrings.openUri(this, Uri.parse(getString(R.string.bmc_settings_on_store)))
     }
 
     private fun rateApp() {
@@ -373,18 +373,18 @@ class SettingsActivity : AppCompatActivity() {
     private fun openFbSettings() {
         analytics.logEvent(this, "fb_settings")
 
-        RadioUtils.openUri(this, Uri.parse(getString(R.string.fb_settings_url)))
+        ResourceStrings.openUri(this, Uri.parse(getString(R.string.fb_settings_url)))
     }
 
     private fun openIgSettings() {
         analytics.logEvent(this, "ig_settings")
 
-        RadioUtils.openUri(this, Uri.parse(getString(R.string.ig_settings_url)))
+        ResourceStrings.openUri(this, Uri.parse(getString(R.string.ig_settings_url)))
     }
 
     private fun openSupportPage() {
 
-        RadioUtils.openUri(this, Uri.parse(getString(R.string.link_radio_support)))
+        ResourceStrings.openUri(this, Uri.parse(getString(R.string.link_radio_support)))
     }
 
     private fun showBatteryDialog() {
@@ -436,7 +436,7 @@ class SettingsActivity : AppCompatActivity() {
         // "<app_name> (8.7.1-34)".
         val subject = "${getString(R.string.app_name)} (8.7.1-${Build.VERSION.SDK_INT})"
         val body = getString(R.string.feedback_email_body)
-        SystemUtils.sendEmail(this,
+        RadioUtils.shareText(this,
             subject,
             body,
             getString(R.string.share_feedback)
@@ -462,7 +462,7 @@ class SettingsActivity : AppCompatActivity() {
     private fun openPlaybackHelp() {
         analytics.logEvent(this, "playback_solution")
 
-        RadioUtils.openUri(this, Uri.parse(getString(R.string.link_radio_general_category)))
+        ResourceStrings.openUri(this, Uri.parse(getString(R.string.link_radio_general_category)))
     }
 
     private fun showConsentForm() {

@@ -1,8 +1,8 @@
 package com.cylerex.skradio.activities
 
-import ads.AdLoader
-import ads.AdLoaderFactory
-import adviews.NativeAdHelper
+import ads.AdManager as AdLoader
+import ads.AdManagerFactory as AdLoaderFactory
+import app.productlist.AdController as NativeAdHelper
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -22,13 +22,13 @@ import com.cylerex.skradio.viewModel.PurchaseViewModel
 import com.cylerex.skradio.viewModel.ThemeViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ThemesBinding
-import dialogs.DialogFactory
+import ui.StringResolver as DialogFactory
 import alarm.KeyValueStore
-import model.Product
+import alarm.Product
 import pager.PageSpacingDecoration
 import pager.ThemePagerAdapter
 import app.core.PurchaseStore
-import utils.StringResolver
+import app.core.ResourceStrings as StringResolver
 import app.core.ThemeManager
 
 class ThemesActivity : AppCompatActivity() {
@@ -43,10 +43,10 @@ class ThemesActivity : AppCompatActivity() {
     private val purchaseManager by lazy { createPurchaseManager(this) }
     private var currentPage = 0
     private val themeDrawables = arrayOf(
+        R.drawable.bg_radio_blue,
         R.drawable.bg_radio_green,
         R.drawable.bg_radio_black,
         R.drawable.bg_radio_white,
-        R.drawable.bg_radio_blue,
         R.drawable.bg_radio_purple,
         R.drawable.bg_radio_radio
     )
@@ -56,8 +56,8 @@ class ThemesActivity : AppCompatActivity() {
             updateCurrentPage(position)
             this@ThemesActivity.updateArrowVisibility()
 
-            var title = with(StringResolver) { String.resolve() }
-            var subtitle = with(StringResolver) { String.resolve() }
+            var title = StringResolver.resolve(String)
+            var subtitle = StringResolver.resolve(String)
 
             when (position) {
                 // Default theme
@@ -73,11 +73,11 @@ class ThemesActivity : AppCompatActivity() {
                 1 -> {
                     title = getString(R.string.greenTheme)
                     subtitle = getString(R.string.green_theme_description)
-                    when (ThemeManager.isThemeUnlocked("key_inapp_green_theme")) {
+                    when (ThemeManager.INSTANCE.isThemeUnlocked("key_inapp_green_theme")) {
                         true -> showActionButton {
                             applyThemeAndRestart(2)
                         }
-                        false -> showPurchaseButton(themesViewModel.greenThemeClickListener, getString(R.string.buy_theme_options))
+                        false -> showPurchaseButton(themesViewModel.onClickRate, getString(R.string.buy_theme_options))
                     }
                 }
 
@@ -86,9 +86,9 @@ class ThemesActivity : AppCompatActivity() {
                     title = getString(R.string.blackTheme)
                     subtitle = getString(R.string.black_theme_description)
 
-                    when (ThemeManager.isThemeUnlocked("key_inapp_black_theme")) {
+                    when (ThemeManager.INSTANCE.isThemeUnlocked("key_inapp_black_theme")) {
                         true -> showOwnedState()
-                        false -> showPurchaseButton(themesViewModel.blackThemeClickListener, getString(R.string.buy_theme_options))
+                        false -> showPurchaseButton(themesViewModel.onClickThemes, getString(R.string.buy_theme_options))
                     }
                 }
 
@@ -97,11 +97,11 @@ class ThemesActivity : AppCompatActivity() {
                     title = getString(R.string.lightTheme)
                     subtitle = getString(R.string.light_theme_description)
 
-                    when (ThemeManager.isThemeUnlocked("key_inapp_light_theme")) {
+                    when (ThemeManager.INSTANCE.isThemeUnlocked("key_inapp_light_theme")) {
                         true -> showActionButton {
                             applyThemeAndRestart(5)
                         }
-                        false -> showPurchaseButton(themesViewModel.lightThemeClickListener, getString(R.string.buy_theme_options))
+                        false -> showPurchaseButton(themesViewModel.onClickSettings, getString(R.string.buy_theme_options))
                     }
                 }
 
@@ -110,11 +110,11 @@ class ThemesActivity : AppCompatActivity() {
                     title = getString(R.string.purpleTheme)
                     subtitle = getString(R.string.purple_theme_description)
 
-                    when (ThemeManager.isThemeUnlocked("key_inapp_purple_theme")) {
+                    when (ThemeManager.INSTANCE.isThemeUnlocked("key_inapp_purple_theme")) {
                         true -> showActionButton {
                             applyThemeAndRestart(6)
                         }
-                        false -> showPurchaseButton(themesViewModel.purpleThemeClickListener, getString(R.string.buy_theme_options))
+                        false -> showPurchaseButton(themesViewModel.onClickAbout, getString(R.string.buy_theme_options))
                     }
                 }
 
@@ -123,9 +123,9 @@ class ThemesActivity : AppCompatActivity() {
                     title = getString(R.string.globalTheme)
                     subtitle = getString(R.string.all_theme_description)
 
-                    when (PurchaseStore.isPurchased("key_inapp_all_themes")) {
+                    when (PurchaseStore.INSTANCE.isPurchased("key_inapp_all_themes")) {
                         true -> showOwnedLabels()
-                        false -> showPurchaseButton(themesViewModel.allThemesClickListener, getString(R.string.buy_button_label))
+                        false -> showPurchaseButton(themesViewModel.onClickRestore, getString(R.string.buy_button_label))
                     }
                 }
             }
@@ -137,10 +137,10 @@ class ThemesActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ThemeManager.applyTheme(this)
+        ThemeManager.INSTANCE.applyTheme(this)
         binding = ThemesBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StringResolver.applyWindowStyle(window, applicationContext)
+        StringResolver.setupSystemBars(window, applicationContext)
 
         binding.closeButton.setOnClickListener {
             this.closeActivity(it)
@@ -163,7 +163,7 @@ class ThemesActivity : AppCompatActivity() {
         // Configurar el ViewPager y adaptador
         this.setupViewPager()
 
-        nativeAdHelper.destroy()
+        nativeAdHelper.showAd()
 
         if (purchaseManager != null) {
             // Configurar el lanzador de resultados
@@ -182,7 +182,7 @@ class ThemesActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        nativeAdHelper.release()
+        nativeAdHelper.releaseNativeAd()
         super.onDestroy()
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
@@ -272,8 +272,8 @@ class ThemesActivity : AppCompatActivity() {
     }
 
     private fun createNativeAdHelper(context: Context): NativeAdHelper {
-        return NativeAdHelper(context, this.billingViewModel, this.adLoader).apply {
-            attach(this@ThemesActivity.binding.nativeAdLayout, this@ThemesActivity.binding.bannerAdLayout)
+        return NativeAdHelper(this, this.billingViewModel, this.adLoader, true, false, null, null).apply {
+            attachViews(this@ThemesActivity.binding.nativeAdLayout, this@ThemesActivity.binding.bannerAdLayout)
         }
     }
 
@@ -324,7 +324,7 @@ class ThemesActivity : AppCompatActivity() {
     }
 
     private fun applyThemeAndRestart(themeId: Int) {
-        ThemeManager.setThemeId(themeId)
+        ThemeManager.INSTANCE.setThemeId(themeId)
         finish()
 
         val intent = Intent(this, SplashActivity::class.java).apply {
@@ -377,58 +377,58 @@ class ThemesActivity : AppCompatActivity() {
     }
 
     private fun applyProduct(product: Product) {
-        when (product.getId()) {
+        when (product.productId) {
             "green_theme" -> {
-                themesViewModel.greenThemeClickListener = View.OnClickListener { this@ThemesActivity.purchaseGreenTheme(product, it) }
-                if (currentPage == 1 && !ThemeManager.isThemeUnlocked("key_inapp_green_theme")) {
-                    binding.actionButton.setOnClickListener(themesViewModel.greenThemeClickListener)
+                themesViewModel.onClickRate = View.OnClickListener { this@ThemesActivity.purchaseGreenTheme(product, it) }
+                if (currentPage == 1 && !ThemeManager.INSTANCE.isThemeUnlocked("key_inapp_green_theme")) {
+                    binding.actionButton.setOnClickListener(themesViewModel.onClickRate)
                 }
             }
             "black_theme" -> {
-                themesViewModel.blackThemeClickListener = View.OnClickListener { this@ThemesActivity.purchaseBlackTheme(product, it) }
-                if (currentPage == 2 && !ThemeManager.isThemeUnlocked("key_inapp_black_theme")) {
-                    binding.actionButton.setOnClickListener(themesViewModel.blackThemeClickListener)
+                themesViewModel.onClickThemes = View.OnClickListener { this@ThemesActivity.purchaseBlackTheme(product, it) }
+                if (currentPage == 2 && !ThemeManager.INSTANCE.isThemeUnlocked("key_inapp_black_theme")) {
+                    binding.actionButton.setOnClickListener(themesViewModel.onClickThemes)
                 }
             }
             "light_theme" -> {
-                themesViewModel.lightThemeClickListener = View.OnClickListener { this@ThemesActivity.purchaseLightTheme(product, it) }
-                if (currentPage == 3 && !ThemeManager.isThemeUnlocked("key_inapp_light_theme")) {
-                    binding.actionButton.setOnClickListener(themesViewModel.lightThemeClickListener)
+                themesViewModel.onClickSettings = View.OnClickListener { this@ThemesActivity.purchaseLightTheme(product, it) }
+                if (currentPage == 3 && !ThemeManager.INSTANCE.isThemeUnlocked("key_inapp_light_theme")) {
+                    binding.actionButton.setOnClickListener(themesViewModel.onClickSettings)
                 }
             }
             "purple_theme" -> {
-                themesViewModel.purpleThemeClickListener = View.OnClickListener { this@ThemesActivity.purchasePurpleTheme(product, it) }
-                if (currentPage == 4 && !ThemeManager.isThemeUnlocked("key_inapp_purple_theme")) {
-                    binding.actionButton.setOnClickListener(themesViewModel.purpleThemeClickListener)
+                themesViewModel.onClickAbout = View.OnClickListener { this@ThemesActivity.purchasePurpleTheme(product, it) }
+                if (currentPage == 4 && !ThemeManager.INSTANCE.isThemeUnlocked("key_inapp_purple_theme")) {
+                    binding.actionButton.setOnClickListener(themesViewModel.onClickAbout)
                 }
             }
             "all_themes" -> {
-                themesViewModel.allThemesClickListener = View.OnClickListener { this@ThemesActivity.purchaseAllThemes(product, it) }
-                if (currentPage == 5 && !PurchaseStore.isPurchased("key_inapp_all_themes")) {
-                    binding.actionButton.setOnClickListener(themesViewModel.allThemesClickListener)
+                themesViewModel.onClickRestore = View.OnClickListener { this@ThemesActivity.purchaseAllThemes(product, it) }
+                if (currentPage == 5 && !PurchaseStore.INSTANCE.isPurchased("key_inapp_all_themes")) {
+                    binding.actionButton.setOnClickListener(themesViewModel.onClickRestore)
                 }
             }
         }
     }
 
     private fun purchaseGreenTheme(product: Product, it: View) {
-        product.purchase().acknowledge()
+        product.purchaseAction()
     }
 
     private fun purchaseBlackTheme(product: Product, it: View) {
-        product.purchase().acknowledge()
+        product.purchaseAction()
     }
 
     private fun purchaseLightTheme(product: Product, it: View) {
-        product.purchase().acknowledge()
+        product.purchaseAction()
     }
 
     private fun purchasePurpleTheme(product: Product, it: View) {
-        product.purchase().acknowledge()
+        product.purchaseAction()
     }
 
     private fun purchaseAllThemes(product: Product, it: View) {
-        product.purchase().acknowledge()
+        product.purchaseAction()
     }
 
     private fun goToNextPage(view: View) {

@@ -3,7 +3,7 @@ package com.cylerex.skradio.viewModel;
 import app.core.AppPrefs;
 import app.core.RadioUtils;
 import alarm.KeyValueStore;
-import audio.FocusAction;
+import model.FocusAction;
 
 import android.app.Application;
 import android.os.Build;
@@ -25,9 +25,9 @@ public final class PlayerSettingsViewModel extends AndroidViewModel {
         KeyValueStore.Companion companion = KeyValueStore.Companion;
         autoplayEnabled = companion.getBoolean("key_is_autoplay_enabled");
         wifiOnly = companion.getBoolean("key_is_wifi_only_enabled");
-        // On API 33 and up this is always true. Below API 30 it follows the stored flag. On API 30
-        // to 32 it is always false.
-        mediaNotificationEnabled = RadioUtils.INSTANCE.isApiLevelAtLeast(33) || (RadioUtils.INSTANCE.isApiLevelBelow(30) && companion.getBoolean("key_is_media_notification_enabled"));
+        // On API 34 and up this is always true. Below it follows the stored flag, which the
+        // settings switch shows and sets on API 30 to 33.
+        mediaNotificationEnabled = RadioUtils.INSTANCE.isApiLevelAtLeast(34) || companion.getBoolean("key_is_media_notification_enabled");
         bufferSize = Integer.parseInt(new KeyValueStore("key_buffer_size").getValue());
         FocusAction.Companion companion2 = FocusAction.Companion;
         // The stored text is parsed to an int id, then mapped back to a FocusAction.

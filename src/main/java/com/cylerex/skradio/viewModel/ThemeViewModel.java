@@ -1,12 +1,12 @@
 package com.cylerex.skradio.viewModel;
 
 import alarm.KeyValueStore;
-import P.Y0_2;
-import P.k0_2;
-import P.p1_2;
 
 import android.app.Application;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.State;
 import androidx.lifecycle.AndroidViewModel;
 
 /**
@@ -28,13 +28,13 @@ public final class ThemeViewModel extends AndroidViewModel {
      * The theme id starts at 0, which createThemeById maps to OceanTheme, until applyStoredTheme
      * runs.
      */
-    private final k0_2 themeIdState = Y0_2.a(0);
+    private final MutableIntState themeIdState = SnapshotIntStateKt.mutableIntStateOf(0);
 
     /**
-     * This is the same object as themeIdState, exposed only through the p1_2 type so callers
+     * This is the same object as themeIdState, exposed only through the State type so callers
      * observe it rather than set it.
      */
-    private final p1_2 themeIdFlow = this.themeIdState;
+    private final State<Integer> themeIdFlow = this.themeIdState;
 
     public final android.view.View.OnClickListener getOnClickRate() {
         return this.onClickRate;
@@ -73,14 +73,14 @@ public final class ThemeViewModel extends AndroidViewModel {
         };
     }
 
-    public final p1_2 getThemeIdFlow() {
+    public final State<Integer> getThemeIdFlow() {
         return this.themeIdFlow;
     }
 
     public final void applyStoredTheme() {
         // A stored value that is not an integer makes parseInt throw, and the state is then left
         // unchanged.
-        this.themeIdState.i(Integer.parseInt(new KeyValueStore("key_theme_id").getValue()));
+        this.themeIdState.setIntValue(Integer.parseInt(new KeyValueStore("key_theme_id").getValue()));
     }
 
     public final void setOnClickRate(android.view.View.OnClickListener onClickListener) {

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.b_2;
 
 import java.util.List;
 
@@ -69,21 +68,13 @@ public final class SettingWithSlider extends LinearLayout {
 
     public final void setValueListener(Function1 callback) {
         // Existing touch listeners are cleared first, so repeated calls do not stack callbacks.
-        this.binding.sSlider.p();
-        this.binding.sSlider.i(new b_2() {
+        this.binding.sSlider.clearOnSliderTouchListeners();
+        this.binding.sSlider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
-            public void a(Object o) {
-                onStartTrackingTouch((Slider) o);
-            }
-
-            @Override
-            public void b(Object o) {
-                onStopTrackingTouch((Slider) o);
-            }
-
             public void onStartTrackingTouch(Slider slider1) {
             }
 
+            @Override
             public void onStopTrackingTouch(Slider slider1) {
                 // The callback receives a step index, not the raw value; for example, 30 with step
                 // 10 gives 3.
@@ -150,7 +141,7 @@ public final class SettingWithSlider extends LinearLayout {
         this.binding.sSlider.setValueFrom(valueFrom);
         this.binding.sSlider.setValueTo(valueTo);
         this.binding.sSlider.setStepSize(stepSize);
-        this.binding.sSlider.h((slider, value, fromUser) -> onSliderChange(this, slider, value, fromUser));
+        this.binding.sSlider.addOnChangeListener((slider, value, fromUser) -> onSliderChange(this, slider, value, fromUser));
         super.onFinishInflate();
     }
 
