@@ -8,6 +8,10 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
+import app.core.ResourceStrings
+import app.core.RadioUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.callbacks.onShow
 import com.afollestad.materialdialogs.customview.customView
 import com.cylerex.skradio.R
@@ -114,6 +118,38 @@ object StringResolver {
     private fun openSettings(activity: Activity, action: String) {
         activity.startActivity(Intent(action, Uri.parse("package:" + activity.packageName)))
     }
+
+    // One choice of the list; the chosen index goes to onSelected.
+    fun showPicker(context: Context, items: List<String>, selected: Int, onSelected: (Int) -> Unit) {
+        MaterialDialog(context).show {
+            listItemsSingleChoice(items = items, initialSelection = selected, waitForPositiveButton = false) { dialog, index, _ ->
+                onSelected(index)
+                dialog.dismiss()
+            }
+        }
+    }
+
+    fun showRecyclerDialog(context: Context, list: RecyclerView) {
+        MaterialDialog(context).show {
+            customView(view = list)
+            positiveButton(android.R.string.ok)
+        }
+    }
+
+    // A plain dialog holding the view; its owner dismisses it.
+    fun showPopup(context: Context, view: View): Dialog =
+        Dialog(context).apply {
+            setContentView(view)
+            show()
+        }
+
+    fun openStore(context: Context) {
+        ResourceStrings.openUri(context, Uri.parse(RadioUtils.getPrimaryLabel(context)))
+    }
+
+    // A message with an OK button.
+    fun create(context: Context, message: Int): MaterialDialog =
+        MaterialDialog(context).message(message).positiveButton(android.R.string.ok)
 
     // The rate-me dialog: built here, shown by its owner.
     fun createDialog(context: Context, view: View): MaterialDialog = MaterialDialog(context).customView(view = view)
