@@ -18,6 +18,14 @@ public final class Band {
         return index;
     }
 
+    public short getMinLevel() {
+        return minLevel;
+    }
+
+    public short getMaxLevel() {
+        return maxLevel;
+    }
+
     public short getLevel() {
         return level;
     }

@@ -15,6 +15,10 @@ public final class Preset {
         return index;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public boolean isSelected() {
         return selected;
     }

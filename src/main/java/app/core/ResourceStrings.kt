@@ -3,21 +3,23 @@ package app.core
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.graphics.Paint
+import androidx.core.content.ContextCompat
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.cylerex.skradio.R
 import com.cylerex.skradio.activities.ProductsActivity
 import com.cylerex.skradio.ui.TemplateView
 import com.cylerex.skradio.viewModel.PurchaseViewModel
-import android.net.Uri
-import android.view.Window
-import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
-import androidx.core.content.ContextCompat
-import androidx.core.graphics.ColorUtils
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import ui.RadiosAdapter
 
 // The app's string helpers.
@@ -97,5 +99,12 @@ object ResourceStrings {
 
     fun openUri(context: Context, uri: Uri) {
         context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
+
+    // The About screen's Buy-Me-a-Coffee section: hidden without a link, its texts underlined as links.
+    fun styleViews(coffeeText: TextView, coffeeImage: ImageView, donateText: TextView, supportSection: View) {
+        supportSection.visibility = if (coffeeText.context.getString(R.string.bmc_link).isEmpty()) View.GONE else View.VISIBLE
+        coffeeText.paintFlags = coffeeText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        donateText.paintFlags = donateText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 }
