@@ -16,6 +16,9 @@ import androidx.startup.InitializationProvider;
 
 import java.io.FileOutputStream;
 import java.net.URI;
+import java.nio.file.Files;
+
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import servers.RadioApiServer;
+import servers.StreamServer;
 
 /**
  * The README's start command: runs the app in Robolectric, the host. Robolectric creates MyApplication from the
@@ -55,6 +59,9 @@ public class AppStart {
         RadioApiServer.start(URI.create(app.getString(R.string.api_base_url)).getPort(), RadioApiServer.CATALOGUE);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         PlaybackHost.registerAudioDecoder();
+        // the stations' streams, at the catalogue's streamBase
+        new StreamServer(URI.create(JsonParser.parseString(Files.readString(RadioApiServer.CATALOGUE))
+                .getAsJsonObject().get("streamBase").getAsString()).getPort());
         PlaybackHost.bindMusicService(app);
         Activity activity = null;
         while (intent != null) {

@@ -1,5 +1,6 @@
 package com.cylerex.skradio.activities
 
+import alarm.KeyValueStore
 import alarm.RadioRepository
 import android.os.Looper
 import android.view.View
@@ -39,6 +40,8 @@ class MainScreenTest {
     fun seed() {
         // The database outlives each test's application.
         MyApp.getComponent().deleteTableRows("radios", null, null)
+        // the bound MusicService would start playing (the dead stations) with autoplay left on
+        KeyValueStore("key_is_autoplay_enabled", "0").save()
         for (name in listOf("Alpha Radio", "Jazz FM", "Rock One")) RadioRepository(name, "http://127.0.0.1/$name", "http://127.0.0.1/$name", "", false).insert()
         RadioRepository("My Station", "http://127.0.0.1/mine", "http://127.0.0.1/mine", "", true).insert()
     }

@@ -24,12 +24,21 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import alarm.KeyValueStore;
 import alarm.RadioRepository;
+import alarm.RadioTime;
 import app.player.AudioPlayer;
 import com.cylerex.skradio.PlaybackHost;
 import com.cylerex.skradio.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import media.MediaBrowserHelper;
 import model.FocusAction;
@@ -42,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
+import servers.RadioApiServer;
 import servers.StreamServer;
 
 /** MusicService built and bound as Android does, driven through the app's MediaBrowserHelper as its clients are. */
@@ -51,18 +61,19 @@ public class MusicServiceTest {
     private final List<RadioRepository> stations = new ArrayList<>();
     private final List<String> children = new ArrayList<>();
     private StreamServer streams;
+    private RadioApiServer api;
     private ServiceController<MusicService> service;
     private MediaBrowserHelper client;
     private PlaybackStateCompat state;
     private MediaMetadataCompat metadata;
     private Bundle extras;
 
-    static java.util.function.Supplier<String> DEBUG;
     @Before
     public void setUp() throws Exception {
         // the app's database outlives a test in Robolectric's sandbox: start from no stations and default settings
         RadioRepository.Companion.getAllRadios().forEach(RadioRepository::delete);
         new KeyValueStore("key_is_wifi_only_enabled", "0").save();
+        new KeyValueStore("key_is_autoplay_enabled", "0").save();
         new KeyValueStore("key_audio_focus_action", "0").save();
         PlaybackHost.registerAudioDecoder();
         streams = new StreamServer(0);
@@ -74,6 +85,10 @@ public class MusicServiceTest {
             station.insert();
             stations.add(station);
         }
+    }
+
+    /** Binds the service and connects the client, as the main screen does when it starts. */
+    private void connect() {
         service = PlaybackHost.bindMusicService(app);
         client = new MediaBrowserHelper(app, MusicService.class) {
             @Override
@@ -97,7 +112,6 @@ public class MusicServiceTest {
                 extras = sessionExtras;
             }
         });
-        DEBUG = () -> state + " " + metadata + " " + artist();
         client.onStart();
         await(() -> !children.isEmpty());
     }
@@ -107,10 +121,14 @@ public class MusicServiceTest {
         client.onStop();
         service.destroy();
         streams.stop();
+        if (api != null) {
+            api.stop();
+        }
     }
 
     @Test
     public void browseRootListsTheStationsToAConnectedClient() {
+        connect();
         List<String> expected = new ArrayList<>();
         stations.forEach(station -> expected.add(station.getId() + " " + station.getName()));
         assertEquals(expected, children);
@@ -120,6 +138,7 @@ public class MusicServiceTest {
 
     @Test
     public void playStreamsTheStationWithItsTitleAsArtistUnderTheNotification() {
+        connect();
         client.getTransportControls().play();
         // the queue's last station is the current one until another is chosen
         await(() -> "three - Track 1".equals(artist()));
@@ -130,6 +149,7 @@ public class MusicServiceTest {
 
     @Test
     public void pauseNextAndPreviousMoveTheStateAndTheStation() {
+        connect();
         client.getTransportControls().play();
         await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
         client.getTransportControls().pause();
@@ -147,6 +167,7 @@ public class MusicServiceTest {
 
     @Test
     public void selectRadioSwitchesThePlayingStream() {
+        connect();
         client.getTransportControls().play();
         await(() -> "three - Track 1".equals(artist()));
         selectRadio(stations.get(0));
@@ -156,13 +177,10 @@ public class MusicServiceTest {
     }
 
     @Test
-    public void wifiOnlyPlaysOnlyOnWifi() {
+    public void wifiOnlyPlaysOnlyOnWifiAndPausesWhenItGoes() {
+        connect();
         new KeyValueStore("key_is_wifi_only_enabled", "1").save();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        network(NetworkCapabilities.TRANSPORT_CELLULAR);
 
         client.getTransportControls().play();
         await(() -> extras != null && extras.containsKey("com.cylerex.radio.EXTRA.TOAST_ERROR"));
@@ -170,13 +188,20 @@ public class MusicServiceTest {
                 extras.getString("com.cylerex.radio.EXTRA.TOAST_ERROR"));
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state.getState());
 
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        network(NetworkCapabilities.TRANSPORT_WIFI);
         client.getTransportControls().play();
         await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
+
+        // Wi-Fi goes: the service's network callback tells ConnectivityReceiver, which pauses playback
+        network(NetworkCapabilities.TRANSPORT_CELLULAR);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).getNetworkCallbacks().forEach(callback -> callback.onLost(connectivity.getActiveNetwork()));
+        await(() -> state.getState() == PlaybackStateCompat.STATE_PAUSED);
     }
 
     @Test
     public void changeBufferSizeRebuildsThePlayerWithTheNewBuffer() {
+        connect();
         AudioPlayer player = ReflectionHelpers.getField(service.get(), "player");
         client.getTransportControls().play();
         await(() -> exoState(player) == Player.STATE_READY);
@@ -193,6 +218,7 @@ public class MusicServiceTest {
 
     @Test
     public void focusLossPausesOrStopsBySetting() {
+        connect();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         AudioPlayer player = ReflectionHelpers.getField(service.get(), "player");
         client.getTransportControls().play();
@@ -210,6 +236,44 @@ public class MusicServiceTest {
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
+    }
+
+    @Test
+    public void anEmptyStationListIsSyncedAndListeningTimeIsReported() throws Exception {
+        RadioRepository.Companion.getAllRadios().forEach(RadioRepository::delete);
+        String catalogue = Files.readString(RadioApiServer.CATALOGUE);
+        JsonObject json = JsonParser.parseString(catalogue).getAsJsonObject();
+        Path local = Files.createTempFile("catalogue", ".json");
+        Files.writeString(local, catalogue.replace(json.get("streamBase").getAsString(), "http://127.0.0.1:" + streams.port()));
+        api = RadioApiServer.start(URI.create(app.getString(R.string.api_base_url)).getPort(), local);
+        network(NetworkCapabilities.TRANSPORT_WIFI);
+        // nine listens so far: the next one makes the statistics due for upload
+        String month = new SimpleDateFormat("yyMM", new Locale("en")).format(new Date());
+        RadioTime.repo.resetListenCounts();
+        for (int i = 0; i < 9; i++) {
+            RadioTime.repo.recordListen("earlier", month, 60);
+        }
+        connect();
+        assertEquals(json.getAsJsonArray("stations").size(), children.size());
+
+        client.getTransportControls().play();
+        await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING && title() != null);
+        String timesId = RadioRepository.Companion.getAllRadios().stream()
+                .filter(station -> station.getName().equals(title())).findFirst().get().getTimesId();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        client.getTransportControls().pause();
+        await(() -> !api.radioTimesUploads().isEmpty());
+        assertTrue(api.radioTimesUploads().get(0).toString(),
+                api.radioTimesUploads().get(0).toString().contains("\"radio_name\":\"" + timesId + "\",\"month_code\":\"" + month + "\",\"time\":11"));
+    }
+
+    /** The device's part: the active network reaches the internet over this transport. */
+    private void network(int transport) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addTransportType(transport);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     private void selectRadio(RadioRepository station) {
@@ -251,7 +315,7 @@ public class MusicServiceTest {
     private static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out " + DEBUG.get(), System.currentTimeMillis() < end);
+            assertTrue("timed out", System.currentTimeMillis() < end);
             step();
         }
     }
