@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import alarm.RadioRepository;
 import servers.RadioApiServer;
 import servers.StreamServer;
 
@@ -62,6 +64,7 @@ public class AppStart {
         // the stations' streams, at the catalogue's streamBase
         new StreamServer(URI.create(JsonParser.parseString(Files.readString(RadioApiServer.CATALOGUE))
                 .getAsJsonObject().get("streamBase").getAsString()).getPort());
+        PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_WIFI);
         PlaybackHost.bindMusicService(app);
         Activity activity = null;
         while (intent != null) {
@@ -70,6 +73,10 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(app).getNextStartedActivity();
         }
+        // the first start fetches the catalogue's stations in the background
+        PlaybackHost.await(() -> !RadioRepository.Companion.getAllRadios().isEmpty());
+        long listed = System.currentTimeMillis() + 1000;   // and a second for the screen to show them
+        PlaybackHost.await(() -> System.currentTimeMillis() > listed);
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

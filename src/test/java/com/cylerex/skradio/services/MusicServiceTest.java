@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 import media.MediaBrowserHelper;
 import model.FocusAction;
 import org.junit.After;
@@ -49,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 import servers.RadioApiServer;
 import servers.StreamServer;
@@ -113,7 +111,7 @@ public class MusicServiceTest {
             }
         });
         client.onStart();
-        await(() -> !children.isEmpty());
+        PlaybackHost.await(() -> !children.isEmpty());
     }
 
     @After
@@ -141,7 +139,7 @@ public class MusicServiceTest {
         connect();
         client.getTransportControls().play();
         // the queue's last station is the current one until another is chosen
-        await(() -> "three - Track 1".equals(artist()));
+        PlaybackHost.await(() -> "three - Track 1".equals(artist()));
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state.getState());
         assertEquals("Three", title());
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
@@ -151,17 +149,17 @@ public class MusicServiceTest {
     public void pauseNextAndPreviousMoveTheStateAndTheStation() {
         connect();
         client.getTransportControls().play();
-        await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
+        PlaybackHost.await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
         client.getTransportControls().pause();
-        await(() -> state.getState() == PlaybackStateCompat.STATE_PAUSED);
+        PlaybackHost.await(() -> state.getState() == PlaybackStateCompat.STATE_PAUSED);
         client.getTransportControls().skipToNext();
-        await(() -> "One".equals(title()));
+        PlaybackHost.await(() -> "One".equals(title()));
         client.getTransportControls().skipToNext();
-        await(() -> "Two".equals(title()));
+        PlaybackHost.await(() -> "Two".equals(title()));
         client.getTransportControls().skipToPrevious();
-        await(() -> "One".equals(title()));
+        PlaybackHost.await(() -> "One".equals(title()));
         client.getTransportControls().skipToPrevious();
-        await(() -> "Three".equals(title()));
+        PlaybackHost.await(() -> "Three".equals(title()));
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state.getState());
     }
 
@@ -169,9 +167,9 @@ public class MusicServiceTest {
     public void selectRadioSwitchesThePlayingStream() {
         connect();
         client.getTransportControls().play();
-        await(() -> "three - Track 1".equals(artist()));
+        PlaybackHost.await(() -> "three - Track 1".equals(artist()));
         selectRadio(stations.get(0));
-        await(() -> "one - Track 1".equals(artist()));
+        PlaybackHost.await(() -> "one - Track 1".equals(artist()));
         assertEquals("One", title());
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state.getState());
     }
@@ -180,23 +178,23 @@ public class MusicServiceTest {
     public void wifiOnlyPlaysOnlyOnWifiAndPausesWhenItGoes() {
         connect();
         new KeyValueStore("key_is_wifi_only_enabled", "1").save();
-        network(NetworkCapabilities.TRANSPORT_CELLULAR);
+        PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_CELLULAR);
 
         client.getTransportControls().play();
-        await(() -> extras != null && extras.containsKey("com.cylerex.radio.EXTRA.TOAST_ERROR"));
+        PlaybackHost.await(() -> extras != null && extras.containsKey("com.cylerex.radio.EXTRA.TOAST_ERROR"));
         assertEquals(app.getString(R.string.is_wifi_turned_off, app.getString(R.string.wifi)),
                 extras.getString("com.cylerex.radio.EXTRA.TOAST_ERROR"));
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state.getState());
 
-        network(NetworkCapabilities.TRANSPORT_WIFI);
+        PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_WIFI);
         client.getTransportControls().play();
-        await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
+        PlaybackHost.await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
 
         // Wi-Fi goes: the service's network callback tells ConnectivityReceiver, which pauses playback
-        network(NetworkCapabilities.TRANSPORT_CELLULAR);
+        PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_CELLULAR);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).getNetworkCallbacks().forEach(callback -> callback.onLost(connectivity.getActiveNetwork()));
-        await(() -> state.getState() == PlaybackStateCompat.STATE_PAUSED);
+        PlaybackHost.await(() -> state.getState() == PlaybackStateCompat.STATE_PAUSED);
     }
 
     @Test
@@ -204,15 +202,15 @@ public class MusicServiceTest {
         connect();
         AudioPlayer player = ReflectionHelpers.getField(service.get(), "player");
         client.getTransportControls().play();
-        await(() -> exoState(player) == Player.STATE_READY);
+        PlaybackHost.await(() -> exoState(player) == Player.STATE_READY);
         ExoPlayer before = exoPlayer(player);
         changeBufferSize(20_000);
-        await(() -> exoPlayer(player) != before);
+        PlaybackHost.await(() -> exoPlayer(player) != before);
         // twenty seconds of audio are not there yet: the stream sends five at once, then plays in real time
         idle(Duration.ofSeconds(3));
         assertEquals(Player.STATE_BUFFERING, exoState(player));
         changeBufferSize(1_000);
-        await(() -> exoState(player) == Player.STATE_READY);
+        PlaybackHost.await(() -> exoState(player) == Player.STATE_READY);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state.getState());
     }
 
@@ -222,7 +220,7 @@ public class MusicServiceTest {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         AudioPlayer player = ReflectionHelpers.getField(service.get(), "player");
         client.getTransportControls().play();
-        await(() -> "three - Track 1".equals(artist()));
+        PlaybackHost.await(() -> "three - Track 1".equals(artist()));
         AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertTrue(player.isPlaying());          // held for the focus to come back
@@ -231,11 +229,11 @@ public class MusicServiceTest {
 
         new KeyValueStore("key_audio_focus_action", String.valueOf(FocusAction.Companion.toId(FocusAction.Stop))).save();
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
-        await(() -> state.getState() == PlaybackStateCompat.STATE_STOPPED);
+        PlaybackHost.await(() -> state.getState() == PlaybackStateCompat.STATE_STOPPED);
         idle(Duration.ofMillis(100));
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
+        PlaybackHost.await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING);
     }
 
     @Test
@@ -246,7 +244,7 @@ public class MusicServiceTest {
         Path local = Files.createTempFile("catalogue", ".json");
         Files.writeString(local, catalogue.replace(json.get("streamBase").getAsString(), "http://127.0.0.1:" + streams.port()));
         api = RadioApiServer.start(URI.create(app.getString(R.string.api_base_url)).getPort(), local);
-        network(NetworkCapabilities.TRANSPORT_WIFI);
+        PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_WIFI);
         // nine listens so far: the next one makes the statistics due for upload
         String month = new SimpleDateFormat("yyMM", new Locale("en")).format(new Date());
         RadioTime.repo.resetListenCounts();
@@ -257,23 +255,14 @@ public class MusicServiceTest {
         assertEquals(json.getAsJsonArray("stations").size(), children.size());
 
         client.getTransportControls().play();
-        await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING && title() != null);
+        PlaybackHost.await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING && title() != null);
         String timesId = RadioRepository.Companion.getAllRadios().stream()
                 .filter(station -> station.getName().equals(title())).findFirst().get().getTimesId();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         client.getTransportControls().pause();
-        await(() -> !api.radioTimesUploads().isEmpty());
+        PlaybackHost.await(() -> !api.radioTimesUploads().isEmpty());
         assertTrue(api.radioTimesUploads().get(0).toString(),
                 api.radioTimesUploads().get(0).toString().contains("\"radio_name\":\"" + timesId + "\",\"month_code\":\"" + month + "\",\"time\":11"));
-    }
-
-    /** The device's part: the active network reaches the internet over this transport. */
-    private void network(int transport) {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addTransportType(transport);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     private void selectRadio(RadioRepository station) {
@@ -307,25 +296,7 @@ public class MusicServiceTest {
     /** Runs the main looper and the clock along with real time (the player's threads and the stream run in it). */
     private static void idle(Duration duration) {
         long end = System.currentTimeMillis() + duration.toMillis();
-        while (System.currentTimeMillis() < end) {
-            step();
-        }
+        PlaybackHost.await(() -> System.currentTimeMillis() >= end);
     }
 
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            step();
-        }
-    }
-
-    private static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

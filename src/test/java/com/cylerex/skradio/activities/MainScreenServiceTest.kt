@@ -1,0 +1,64 @@
+package com.cylerex.skradio.activities
+
+import alarm.KeyValueStore
+import alarm.RadioRepository
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.cylerex.skradio.MyApplication.Companion as MyApp
+import com.cylerex.skradio.PlaybackHost
+import com.cylerex.skradio.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import servers.StreamServer
+import java.time.Duration
+
+// The main screen with MusicService bound for its media browser, as on a device.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h600dp")
+class MainScreenServiceTest {
+
+    @Test
+    fun aPickPlaysTheStationAndTheSleepTimerEndsPlaybackAtZero() {
+        MyApp.getComponent().deleteTableRows("radios", null, null)
+        val streams = StreamServer(0)
+        for (name in listOf("Alpha", "Jazz")) RadioRepository(name, "http://127.0.0.1:${streams.port()}/$name", "http://127.0.0.1:${streams.port()}/$name", "", false).insert()
+        val app = RuntimeEnvironment.getApplication()
+        KeyValueStore("key_is_autoplay_enabled", "0").save()
+        PlaybackHost.registerAudioDecoder()
+        PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_WIFI)
+        PlaybackHost.bindMusicService(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_radios)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        looper.idle()
+        val playPause = activity.findViewById<View>(R.id.iv_play_pause)
+        playPause.performClick()
+        // the service's state and stream title reach the screen: the pause control, and the picked station's title as the artist
+        PlaybackHost.await { playPause.contentDescription == activity.getString(R.string.cd_pause) }
+        PlaybackHost.await { activity.findViewById<TextView>(R.id.tv_artist).text.startsWith("Jazz - ") }
+
+        activity.findViewById<View>(R.id.iv_sleep_timer).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.view.findViewById<TextView>(R.id.met_sleep_minutes).text = "1"
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        looper.idleFor(Duration.ofSeconds(61))
+        assertEquals(activity.getString(R.string.label_off), activity.findViewById<TextView>(R.id.tv_sleep_timer).text.toString())
+        PlaybackHost.await { playPause.contentDescription == activity.getString(R.string.cd_play) }
+        streams.stop()
+    }
+}
