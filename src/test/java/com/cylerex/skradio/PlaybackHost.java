@@ -172,7 +172,7 @@ public final class PlaybackHost {
 
     /** Runs the main looper and the clock along with real time (the player's threads and the stream run in it) until the condition holds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

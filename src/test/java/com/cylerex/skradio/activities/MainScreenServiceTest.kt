@@ -14,6 +14,7 @@ import com.cylerex.skradio.MyApplication.Companion as MyApp
 import com.cylerex.skradio.PlaybackHost
 import com.cylerex.skradio.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +52,9 @@ class MainScreenServiceTest {
         // the service's state and stream title reach the screen: the pause control, and the picked station's title as the artist
         PlaybackHost.await { playPause.contentDescription == activity.getString(R.string.cd_pause) }
         PlaybackHost.await { activity.findViewById<TextView>(R.id.tv_artist).text.startsWith("Jazz - ") }
+
+        shadowOf(activity).clickMenuItem(R.id.action_equalizer)
+        assertNotEquals(0, shadowOf(activity).nextStartedActivity.getIntExtra("extra_audio_session_id", 0))
 
         activity.findViewById<View>(R.id.iv_sleep_timer).performClick()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog

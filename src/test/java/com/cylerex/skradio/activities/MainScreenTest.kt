@@ -1,11 +1,15 @@
 package com.cylerex.skradio.activities
 
+import alarm.Alarm
 import alarm.KeyValueStore
 import alarm.RadioRepository
+import android.Manifest
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.PurchaseStore
 import app.productlist.RadioListAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -13,8 +17,10 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.cylerex.skradio.MyApplication.Companion as MyApp
 import com.cylerex.skradio.PlaybackHost
 import com.cylerex.skradio.R
+import com.cylerex.skradio.activities.alarm.AlarmSettingsActivity
 import com.cylerex.skradio.viewModel.RadioViewModel2
 import com.google.android.material.textfield.TextInputLayout
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,7 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -172,5 +181,48 @@ class MainScreenTest {
         view.findViewById<View>(R.id.btn_find).performClick()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.layout_found).visibility)
         assertEquals(activity.getString(R.string.did_you_mean, "Jazz FM"), view.findViewById<TextView>(R.id.tv_found_radio).text.toString())
+    }
+
+    @Test
+    fun theAlarmButtonSetsOneAlarmThroughThePickerAndOpensTheAlarmScreenWhenUnlocked() {
+        Alarm.allAlarms.forEach { it.delete() }
+        PurchaseStore.clearInAppPurchases()
+        // the device's part: the user allowed what the alarm asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // and full-screen alarms, which Robolectric's notification service answers no to
+        val notifications = ReflectionHelpers.callStaticMethod<Any>(NotificationManager::class.java, "getService")
+        val type = Class.forName("android.app.INotificationManager")
+        ReflectionHelpers.setStaticField(NotificationManager::class.java, "sService", Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            if (method.name == "canUseFullScreenIntent") true else method.invoke(notifications, *(args ?: arrayOf()))
+        })
+        launch()
+        activity.findViewById<View>(R.id.iv_alarm).performClick()
+        idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("RadioStartTimepicker") as TimePickerDialog
+        picker.onTimeSetListener.onTimeSet(picker, 7, 30, 0)
+        idle()
+        assertEquals(1, Alarm.activeAlarms.size)
+        assertEquals(Alarm.getNextAlarmText(), activity.findViewById<TextView>(R.id.tv_alarm).text.toString())
+
+        Alarm.allAlarms.forEach { it.delete() }
+        KeyValueStore("key_inapp_full_alarms", "1").save()
+        activity.findViewById<View>(R.id.iv_alarm).performClick()
+        assertEquals(AlarmSettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        PurchaseStore.clearInAppPurchases()
+    }
+
+    @Test
+    fun theMenuOpensEachScreen() {
+        launch()
+        val screens = mapOf(R.id.action_about to AboutActivity::class.java, R.id.action_enhancements to ProductsActivity::class.java,
+            R.id.action_settings to SettingsActivity::class.java, R.id.action_themes to ThemesActivity::class.java)
+        for ((item, screen) in screens) {
+            shadowOf(activity).clickMenuItem(item)
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+        // the equalizer waits for the player's audio session
+        shadowOf(activity).clickMenuItem(R.id.action_equalizer)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

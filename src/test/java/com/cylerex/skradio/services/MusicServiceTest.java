@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.audiofx.Equalizer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
@@ -25,9 +26,12 @@ import androidx.media3.exoplayer.ExoPlayer;
 import alarm.KeyValueStore;
 import alarm.RadioRepository;
 import alarm.RadioTime;
+import app.core.AppPrefs;
 import app.player.AudioPlayer;
 import com.cylerex.skradio.PlaybackHost;
 import com.cylerex.skradio.R;
+import com.cylerex.skradio.viewModel.DeviceEqualizer;
+import com.cylerex.skradio.viewModel.EqualizerViewModel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.net.URI;
@@ -47,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 import servers.RadioApiServer;
@@ -195,6 +200,23 @@ public class MusicServiceTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).getNetworkCallbacks().forEach(callback -> callback.onLost(connectivity.getActiveNetwork()));
         PlaybackHost.await(() -> state.getState() == PlaybackStateCompat.STATE_PAUSED);
+    }
+
+    @Test
+    @Config(shadows = DeviceEqualizer.class)
+    public void theEqualizerSetOnTheScreenIsAppliedToThePlayersSession() {
+        AppPrefs.INSTANCE.setLastStation(app, (short) -1);
+        EqualizerViewModel screen = new EqualizerViewModel(app);
+        screen.initEqualizer(1);
+        screen.setEnabled(true);
+        screen.setBandLevel(screen.getBands().get(1), (short) 600);
+        connect();
+        AudioPlayer player = ReflectionHelpers.getField(service.get(), "player");
+        client.getTransportControls().play();
+        PlaybackHost.await(() -> ReflectionHelpers.getField(player, "equalizer") != null);
+        Equalizer equalizer = ReflectionHelpers.getField(player, "equalizer");
+        assertEquals(600, equalizer.getBandLevel((short) 1));
+        screen.setEnabled(false);
     }
 
     @Test

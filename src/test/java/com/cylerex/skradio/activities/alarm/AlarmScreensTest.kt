@@ -5,13 +5,18 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import org.robolectric.shadows.ShadowDialog
 import alarm.Alarm
+import alarm.KeyValueStore
+import alarm.RadioRepository
 import android.app.AlarmManager
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -19,9 +24,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.PlaybackHelper
 import app.core.RadioUtils
+import com.cylerex.skradio.PlaybackHost
 import com.cylerex.skradio.R
 import com.cylerex.skradio.services.MusicService
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import media.MediaBrowserHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import servers.StreamServer
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -81,8 +89,11 @@ class AlarmScreensTest {
     @Before
     fun clearAlarms() {
         Alarm.allAlarms.forEach { it.delete() }
-        // MusicService is not on the build yet (#8): binding it fails, so a ringing alarm takes the default sound.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
+        // MusicService bound as Android binds it, for the alarms that ring a station.
+        KeyValueStore("key_is_autoplay_enabled", "0").save()
+        PlaybackHost.registerAudioDecoder()
+        PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_WIFI)
+        PlaybackHost.bindMusicService(app)
     }
 
     @Test
@@ -154,17 +165,42 @@ class AlarmScreensTest {
         assertEquals(PlaybackHelper.percentToVolume(audio, 60, AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertEquals(listOf(nextAt(DayOfWeek.THURSDAY, 6, 30)), armed().values.toList())
 
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "alarms" }
         val before = System.currentTimeMillis()
         notification.actions[0].actionIntent.send()
         idle()
         val at = armed().values.single()
         // Now plus 5 minutes with the seconds dropped.
         assertTrue(at - before > 4 * 60_000 && at - before <= 5 * 60_000 && at % 60_000 == 0L)
-        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.none { it.channelId == "alarms" })
 
         fireNext()
         assertEquals(listOf(nextAt(DayOfWeek.THURSDAY, 6, 30)), armed().values.toList())
+    }
+
+    @Test
+    fun firingPlaysTheAlarmsStationThroughTheServiceAndSnoozeStopsIt() {
+        val streams = StreamServer(0)
+        val url = "http://127.0.0.1:${streams.port()}/wake"
+        RadioRepository("Wake FM", url, url, "", false).insert()
+        val station = RadioRepository.getAllRadios().single { it.name == "Wake FM" }
+        Alarm(0, "Early", true, false, true, 60, station.id, 6, 30, 5).insertWithDays(arrayOf(3))
+        var title: CharSequence? = null
+        var state: Int? = null
+        val client = MediaBrowserHelper(app, MusicService::class.java)
+        client.registerCallback(object : MediaControllerCompat.Callback() {
+            override fun onMetadataChanged(metadata: MediaMetadataCompat?) { title = metadata?.description?.title }
+            override fun onPlaybackStateChanged(playback: PlaybackStateCompat?) { state = playback?.state }
+        })
+        client.onStart()
+        fireNext()
+        PlaybackHost.await { state == PlaybackStateCompat.STATE_PLAYING && title == "Wake FM" }
+
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "alarms" }.actions[0].actionIntent.send()
+        PlaybackHost.await { state != PlaybackStateCompat.STATE_PLAYING }
+        client.onStop()
+        streams.stop()
+        station.delete()
     }
 
     @Test
