@@ -27,6 +27,10 @@ object ResourceStrings {
     // The empty string.
     fun resolve(string: String.Companion): String = ""
 
+    // The home-screen widgets' background for a transparency stage: 0 none, 1-3 25/50/75%, 4 full.
+    fun transparencyToAlpha(stage: Int): Int = intArrayOf(R.drawable.widget_background_0, R.drawable.widget_background_1,
+        R.drawable.widget_background_2, R.drawable.widget_background_3, R.drawable.widget_background_4)[stage]
+
     // The next-alarm text when no alarm is set: empty, so the main screen shows its own label.
     fun String.Companion.noAlarmText(): String = ""
 

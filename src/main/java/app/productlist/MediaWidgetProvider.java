@@ -8,9 +8,9 @@ import app.core.ResourceStrings;
 import alarm.KeyValueStore;
 import alarm.RadioRepository;
 
-import runtime.DefaultConstructorMarker;
-import runtime.DefaultStrings;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -122,11 +122,11 @@ public final class MediaWidgetProvider {
                         Integer.parseInt(keyValueStore.getValue()))
         );
         for (int widgetId : widgetIds) {
-            // A fresh RemoteViews with only the background set; updateAppWidget replaces the whole
-            // widget view with it.
+            // A fresh RemoteViews with only the background set; the partial update merges it into
+            // the widget's views, so texts and buttons stay.
             RemoteViews views = new RemoteViews(context.getPackageName(), this.layoutId);
             views.setInt(2131362177, "setBackgroundResource", alpha);
-            widgetManager.updateAppWidget(widgetId, views);
+            widgetManager.partiallyUpdateAppWidget(widgetId, views);
         }
     }
 
@@ -181,7 +181,7 @@ public final class MediaWidgetProvider {
         // The stored station name becomes the title, a default string becomes the artist, and
         // state 0 is passed.
         updateWidgetViews(ctx, appWidgetManager, appWidgetIds, radioRepository != null ? radioRepository
-                .getName() : null, ResourceStrings.INSTANCE.getDefaultString(DefaultStrings.INSTANCE),
+                .getName() : null, ResourceStrings.INSTANCE.resolve(StringCompanionObject.INSTANCE),
                 0, true);
     }
 
@@ -189,7 +189,7 @@ public final class MediaWidgetProvider {
         try {
             // Any exception while reading the stored state leaves mediaInfo null, so the title
             // falls back to "-".
-            this.mediaInfo = AppPrefs.instance.getThemeState();
+            this.mediaInfo = AppPrefs.INSTANCE.getThemeState();
         } catch (Exception unused) {
             this.mediaInfo = null;
         }

@@ -1,7 +1,7 @@
 package app.productlist;
 
-import O7.h_2;
-import O7.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
@@ -26,13 +26,13 @@ public final class TypedItem {
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public TypedItem(int type, Object obj) {
-        p_2.f(obj, "object");
+        Intrinsics.checkNotNullParameter(obj, "object");
         this.type = type;
         this.payload = obj;
         // Items of type 3 carry a titled payload.
@@ -44,7 +44,7 @@ public final class TypedItem {
     }
 
     public TypedItem(int type, Object obj, Drawable drawable) {
-        p_2.f(obj, "object");
+        Intrinsics.checkNotNullParameter(obj, "object");
         this.type = type;
         this.payload = obj;
         this.icon = drawable;

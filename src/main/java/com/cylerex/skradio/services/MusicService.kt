@@ -309,6 +309,7 @@ class MusicService : MediaBrowserServiceCompat() {
                 val _id = Integer.parseInt(mediaId!!)
                 if (_id == radio.getId()) {
                     currentRadio = radio
+                    AppPrefs.INSTANCE.setSavedThemeId(applicationContext, _id)
                     break
                 }
             }

@@ -29,7 +29,7 @@ public final class HomeWidgetBigProvider extends AppWidgetProvider {
                 name,
                 true,
                 R.layout.av_widget_player_big,
-                PurchaseStore.instance.isPurchased("key_inapp_full_widget")
+                PurchaseStore.INSTANCE.isPurchased("key_inapp_full_widget")
         );
     }
 

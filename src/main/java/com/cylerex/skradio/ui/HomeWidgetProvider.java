@@ -29,7 +29,7 @@ public final class HomeWidgetProvider extends AppWidgetProvider {
                 name,
                 false,
                 R.layout.av_widget_player,
-                PurchaseStore.instance.isPurchased("key_inapp_full_widget")
+                PurchaseStore.INSTANCE.isPurchased("key_inapp_full_widget")
         );
     }
 
