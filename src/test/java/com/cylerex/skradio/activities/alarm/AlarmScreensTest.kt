@@ -5,7 +5,6 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import org.robolectric.shadows.ShadowDialog
 import alarm.Alarm
-import alarm.KeyValueStore
 import alarm.RadioRepository
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -25,8 +24,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.PlaybackHelper
 import app.core.RadioUtils
 import com.cylerex.skradio.PlaybackHost
+import com.cylerex.skradio.MyApplication.Companion as MyApp
 import com.cylerex.skradio.R
 import com.cylerex.skradio.services.MusicService
+import com.cylerex.skradio.viewModel.PlayerSettingsViewModel
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import media.MediaBrowserHelper
 import org.junit.Assert.assertEquals
@@ -89,8 +90,9 @@ class AlarmScreensTest {
     @Before
     fun clearAlarms() {
         Alarm.allAlarms.forEach { it.delete() }
-        // MusicService bound as Android binds it, for the alarms that ring a station.
-        KeyValueStore("key_is_autoplay_enabled", "0").save()
+        // MusicService bound as Android binds it, for the alarms that ring a station; the database outlives a test.
+        MyApp.getComponent().deleteTableRows("radios", null, null)
+        PlayerSettingsViewModel(app).resetDefaults()
         PlaybackHost.registerAudioDecoder()
         PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_WIFI)
         PlaybackHost.bindMusicService(app)
@@ -183,7 +185,7 @@ class AlarmScreensTest {
         val streams = StreamServer(0)
         val url = "http://127.0.0.1:${streams.port()}/wake"
         RadioRepository("Wake FM", url, url, "", false).insert()
-        val station = RadioRepository.getAllRadios().single { it.name == "Wake FM" }
+        val station = RadioRepository.getAllRadios().single()
         Alarm(0, "Early", true, false, true, 60, station.id, 6, 30, 5).insertWithDays(arrayOf(3))
         var title: CharSequence? = null
         var state: Int? = null
@@ -200,7 +202,6 @@ class AlarmScreensTest {
         PlaybackHost.await { state != PlaybackStateCompat.STATE_PLAYING }
         client.onStop()
         streams.stop()
-        station.delete()
     }
 
     @Test
