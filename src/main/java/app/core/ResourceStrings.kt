@@ -20,6 +20,7 @@ import com.cylerex.skradio.R
 import com.cylerex.skradio.activities.ProductsActivity
 import com.cylerex.skradio.ui.TemplateView
 import com.cylerex.skradio.viewModel.PurchaseViewModel
+import es.dmoral.toasty.Toasty
 import ui.RadiosAdapter
 
 // The app's string helpers.
@@ -106,5 +107,9 @@ object ResourceStrings {
         supportSection.visibility = if (coffeeText.context.getString(R.string.bmc_link).isEmpty()) View.GONE else View.VISIBLE
         coffeeText.paintFlags = coffeeText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         donateText.paintFlags = donateText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    }
+
+    fun showToast(context: Context, text: String) {
+        Toasty.normal(context, text).show()
     }
 }

@@ -1,23 +1,20 @@
 package app.compose.material;
 
-import A7.x_2;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.text.TextStyle;
 
-import L0.L_2;
+import com.cylerex.skradio.activities.ComposeBridges;
 
-import M.H_2;
-
-import N7.p_2;
-
-import O7.q_2;
-
-import P.C0_2;
-import P.F0_2;
-import P.Q0_2;
-import P.k_2;
-import P.n_2;
-import P.w_2;
-
-import j0.n0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class ContentColorProvider {
     /**
@@ -25,61 +22,61 @@ public abstract class ContentColorProvider {
      * 384. An empty slot is filled from the composer check: 4, 32 or 256 when it returns true,
      * otherwise 2, 16 or 128.
      */
-    public static final void ProvideContentColorTextStyle(final long color, final L_2 textStyle, final p_2 content, k_2 composer, final int changed) {
+    public static final void ProvideContentColorTextStyle(final long color, final TextStyle textStyle, final Function2 content, Composer composer, final int changed) {
         int dirty;
-        k_2 restartComposer = composer.n(-716124955);
+        Composer restartComposer = composer.startRestartGroup(-716124955);
         if ((changed & 6) == 0) {
-            dirty = (restartComposer.h(color) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(color) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= restartComposer.P(textStyle) ? 32 : 16;
+            dirty |= restartComposer.changed(textStyle) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= restartComposer.j(content) ? 256 : 128;
+            dirty |= restartComposer.changedInstance(content) ? 256 : 128;
         }
         // The body is skipped only when 2, 16 and 128 are set and bit value 1 is clear. For
         // example, 146 skips and 147 runs.
-        if ((dirty & 147) == 146 && restartComposer.q()) {
-            restartComposer.w();
+        if ((dirty & 147) == 146 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            if (n_2.G()) {
-                n_2.N(-716124955, dirty, -1, "androidx.compose.material3.internal.ProvideContentColorTextStyle (ProvideContentColorTextStyle.kt:38)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-716124955, dirty, -1, "androidx.compose.material3.internal.ProvideContentColorTextStyle (ProvideContentColorTextStyle.kt:38)");
             }
-            C0_2[] providedValues = new C0_2[2];
-            L_2 mergedStyle = ((L_2) restartComposer.z(H_2.c())).I(textStyle);
-            providedValues[0] = M.n_2.a().d(n0_2.i(color));
-            providedValues[1] = H_2.c().d(mergedStyle);
+            ProvidedValue[] providedValues = new ProvidedValue[2];
+            TextStyle mergedStyle = ((TextStyle) restartComposer.consume(TextKt.getLocalTextStyle())).merge(textStyle);
+            providedValues[0] = ContentColorKt.getLocalContentColor().provides(ComposeBridges.boxColor(color));
+            providedValues[1] = TextKt.getLocalTextStyle().provides(mergedStyle);
             // The shift moves content's slot (dirty values 128 to 512) down three bits into the 16
             // to 64 slot of the second argument.
-            w_2.b(providedValues, content, restartComposer, ((dirty >> 3) & 112) | C0_2.i);
-            if (n_2.G()) {
-                n_2.M();
+            CompositionLocalKt.CompositionLocalProvider(providedValues, content, restartComposer, ((dirty >> 3) & 112) | ProvidedValue.$stable);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // When a restart scope exists, it re-invokes this function with the same captured
         // arguments.
-        Q0_2 scope = restartComposer.s();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            final class RestartGroup extends q_2 implements p_2 {
+            final class RestartGroup extends Lambda implements Function2 {
                 RestartGroup() {
                     super(2);
                 }
 
-                public final void render(k_2 updatedComposer, int ignored) {
+                public final void render(Composer updatedComposer, int ignored) {
                     // OR-ing 1 sets the bit that defeats the skip test, so the restarted call
                     // always runs its body.
-                    ProvideContentColorTextStyle(color, textStyle, content, updatedComposer, F0_2.a(changed | 1));
+                    ProvideContentColorTextStyle(color, textStyle, content, updatedComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object o(Object obj, Object obj2) {
-                    render((k_2) obj, ((Number) obj2).intValue());
-                    return x_2.a;
+                public Object invoke(Object obj, Object obj2) {
+                    render((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new RestartGroup());
+            scope.updateScope(new RestartGroup());
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.compose.material;
 
-import L0.z_2;
+import androidx.compose.ui.text.PlatformTextStyle;
 
 public abstract class DefaultHolder {
     /**
      * A single instance, built once with false, is returned on every getEmpty call.
      */
-    private static final z_2 empty = new z_2(false);
+    private static final PlatformTextStyle empty = new PlatformTextStyle(false);
 
-    public static final z_2 getEmpty() {
+    public static final PlatformTextStyle getEmpty() {
         return empty;
     }
 }

@@ -1,6 +1,6 @@
 package app.compose.material;
 
-import O7.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class IdentityUtil {
     public static final Companion Companion = new Companion(null);
@@ -9,7 +9,7 @@ public abstract class IdentityUtil {
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

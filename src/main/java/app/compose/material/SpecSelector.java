@@ -1,8 +1,11 @@
 package app.compose.material;
 
-import w.h_2;
-
-import z.m_2;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.foundation.interaction.DragInteraction;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.HoverInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.PressInteraction;
 
 final class SpecSelector {
     public static final SpecSelector INSTANCE = new SpecSelector();
@@ -14,36 +17,36 @@ final class SpecSelector {
      * Returns null for any interaction type not listed, and animateFloat then snaps to the target
      * without animating.
      */
-    public final w.h_2 enterSpec(z.h_2 interaction) {
-        if (interaction instanceof m_2.b_2) {
+    public final AnimationSpec enterSpec(Interaction interaction) {
+        if (interaction instanceof PressInteraction.Press) {
             return AnimationSpecs.getStandardEasing();
         }
-        if (interaction instanceof z.b_2) {
+        if (interaction instanceof DragInteraction.Start) {
             return AnimationSpecs.getStandardEasing();
         }
-        if (interaction instanceof z.f_2) {
+        if (interaction instanceof HoverInteraction.Enter) {
             return AnimationSpecs.getStandardEasing();
         }
-        if (interaction instanceof z.d_2) {
+        if (interaction instanceof FocusInteraction.Focus) {
             return AnimationSpecs.getStandardEasing();
         }
         return null;
     }
 
     /**
-     * Only z.f_2 gets the medium spec on exit; the other listed types get the short one.
+     * Only HoverInteraction.Enter gets the medium spec on exit; the other listed types get the short one.
      */
-    public final w.h_2 exitSpec(z.h_2 interaction) {
-        if (interaction instanceof m_2.b_2) {
+    public final AnimationSpec exitSpec(Interaction interaction) {
+        if (interaction instanceof PressInteraction.Press) {
             return AnimationSpecs.getShortSpec();
         }
-        if (interaction instanceof z.b_2) {
+        if (interaction instanceof DragInteraction.Start) {
             return AnimationSpecs.getShortSpec();
         }
-        if (interaction instanceof z.f_2) {
+        if (interaction instanceof HoverInteraction.Enter) {
             return AnimationSpecs.getMediumSpec();
         }
-        if (interaction instanceof z.d_2) {
+        if (interaction instanceof FocusInteraction.Focus) {
             return AnimationSpecs.getShortSpec();
         }
         return null;

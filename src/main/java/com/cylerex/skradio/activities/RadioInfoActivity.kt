@@ -8,16 +8,25 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
+import alarm.RadioRepository
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -34,15 +43,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.cylerex.skradio.viewModel.AdType
-import com.cylerex.skradio.viewModel.AdsViewModel
 import com.cylerex.skradio.viewModel.PlaylistViewModel
+import com.cylerex.skradio.viewModel.PurchaseViewModel
 import com.cylerex.skradio.viewModel.RadioViewModel
 import com.cylerex.skradio.viewModel.ThemeViewModel
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import app.core.RadioUtils
+import app.core.ResourceStrings
+import es.dmoral.toasty.Toasty
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.ShareUtils
-import utils.UiUtils
 
 @Suppress("LocalVariableName")
 class RadioInfoActivity : ComponentActivity() {
@@ -50,7 +60,7 @@ class RadioInfoActivity : ComponentActivity() {
     private val radioViewModel: RadioViewModel by viewModels()
     private val playlistViewModel: PlaylistViewModel by viewModels()
     private val listViewModel: ThemeViewModel by viewModels()
-    private val purchaseViewModel: AdsViewModel by viewModels()
+    private val purchaseViewModel: PurchaseViewModel by viewModels()
 
     val adManager: AdManager by lazy { AdManagerFactory().create(this) }
 
@@ -59,25 +69,22 @@ class RadioInfoActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A missing "extra_radio_id" extra falls back to 0, which is passed to loadRadio as is.
-        radioViewModel.loadRadio(
-            intent.getIntExtra("extra_radio_id", 0),
-            playlistViewModel.currentPlaylist
-        )
+        // A missing "extra_radio_id" extra falls back to 0, which is passed to startPlayback as is.
+        radioViewModel.startPlayback(intent.getIntExtra("extra_radio_id", 0), true)
         // Loads the theme index that themeIndex below reads to pick colors.
-        listViewModel.load()
+        listViewModel.applyStoredTheme()
 
         enableEdgeToEdge()
 
         setContent {
             // Evaluated once per composition lifetime: the ad is loaded and its type fixed on
-            // first composition, and recompositions never call loadAd again.
+            // first composition, and recompositions never check it again.
             val adType = remember {
-                if (purchaseViewModel.isAdEnabled()) {
-                    purchaseViewModel.loadAd(this@RadioInfoActivity)
+                if (purchaseViewModel.shouldShowAds()) {
+                    purchaseViewModel.checkBillingAvailability(this@RadioInfoActivity)
                     // FAKE and REAL are only chosen when ads are enabled; otherwise NONE is used
                     // and no ad is loaded.
-                    if (purchaseViewModel.isFakeAd()) AdType.FAKE else AdType.REAL
+                    if (purchaseViewModel.billingAvailable) AdType.FAKE else AdType.REAL
                 } else {
                     AdType.NONE
                 }
@@ -91,10 +98,10 @@ class RadioInfoActivity : ComponentActivity() {
                 delay(1000)
                 isRefreshing.value = false
             }
-            val themeIndex by listViewModel.themeIndex
+            val themeIndex by listViewModel.themeIdFlow
             // derivedStateOf recomputes the colors only when themeIndex changes, not on every
             // recomposition of this block.
-            val colors by remember { derivedStateOf { listViewModel.getColors(themeIndex) } }
+            val colors by remember { derivedStateOf { listViewModel.createThemeById(themeIndex) } }
             // Starts at 1 and is replaced by the configuration's orientation as soon as the effect
             // below collects it.
             var orientation by remember { mutableIntStateOf(1) }
@@ -104,97 +111,98 @@ class RadioInfoActivity : ComponentActivity() {
             LaunchedEffect(configuration) {
                 snapshotFlow { configuration.orientation }.collect { orientation = it }
             }
-            rememberSystemUiController().setSystemBarsColor(Color.f(), darkIcons = false)
+            rememberSystemUiController().setSystemBarsColor(Color.Transparent, darkIcons = false)
 
-            val radioName by radioViewModel.radioName
-            val isFavorite by radioViewModel.isFavorite
-            val websiteUrl by radioViewModel.websiteUrl
-            val streamUrl by radioViewModel.streamUrl
-            val isStreamUrlHidden by radioViewModel.isStreamUrlHidden
-            val streamStatus by radioViewModel.streamStatus
-            val currentSong by radioViewModel.currentSong
-            val tags by radioViewModel.tags
-            val similarRadios by radioViewModel.similarRadios
-            val position by radioViewModel.position
-            val isVerified by radioViewModel.isVerified
-            val isRanked by radioViewModel.isRanked
-            val isCustomRadio by radioViewModel.isCustomRadio
+            val radioName by radioViewModel.titleState
+            val isFavorite by radioViewModel.favoriteState
+            val websiteUrl by radioViewModel.websiteState
+            val streamUrl by radioViewModel.streamUrlState
+            val isStreamUrlHidden by radioViewModel.streamUrlHiddenState
+            val streamStatus by radioViewModel.bitrateState
+            val currentSong by radioViewModel.nowPlayingState
+            val tags by radioViewModel.socialsState
+            val similarRadios by radioViewModel.listState
+            val position by radioViewModel.positionState
+            val isVerified by radioViewModel.verifiedState
+            val isRanked by radioViewModel.rankedState
+            val isCustomRadio by radioViewModel.customState
 
-            RadioInfoScreen(
-                { RadioHeader(radioViewModel, colors) },
-                { RadioLogo(radioViewModel, colors) },
-                { RadioTitle(radioViewModel, colors) },
-                { RadioDetails(radioViewModel, colors) },
-                {
-                    RadioNews(radioViewModel, {
+            RadioInfoComposables.showScreenLayout(
+                slot { RadioInfoComposables.showRadioImage(radioViewModel, colors, currentComposer, 0) },
+                slot { RadioInfoComposables.showRadioName(radioViewModel, colors, currentComposer, 0) },
+                slot { RadioInfoComposables.showGenres(radioViewModel, colors, currentComposer, 0) },
+                slot { RadioInfoComposables.showRadioDescription(radioViewModel, colors, currentComposer, 0) },
+                slot {
+                    RadioInfoComposables.showRadioNews(radioViewModel, {
                         analytics.logEvent(this@RadioInfoActivity, "radionews_clicked")
-                    }, colors)
+                    }, colors, currentComposer, 0, 0)
                 },
-                {
+                slot {
                     // Blank covers both an empty string and whitespace only; in either case the
                     // whole website row is left out.
                     if (!websiteUrl.isBlank()) {
-                        InfoRow(
+                        RadioInfoComposables.showRadioInfoItem(
                             stringResource(2131952317),
                             websiteUrl,
-                            { UiUtils.openUri(this@RadioInfoActivity, Uri.parse(websiteUrl)) },
+                            { ResourceStrings.openUri(this@RadioInfoActivity, Uri.parse(websiteUrl)) },
                             {
                                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                                 clipboard.setPrimaryClip(ClipData.newPlainText("text", websiteUrl))
-                                UiUtils.showToast(this@RadioInfoActivity, getString(2131952312))
+                                ResourceStrings.showToast(this@RadioInfoActivity, getString(2131952312))
                             },
                             stringResource(2131951912),
                             stringResource(2131951911),
-                            colors
+                            colors, currentComposer, 0, 0
                         )
                     }
                 },
-                {
+                slot {
                     // When the stream address is marked hidden the row is omitted, so it cannot be
                     // opened or copied.
                     if (!isStreamUrlHidden) {
-                        InfoRow(
+                        RadioInfoComposables.showRadioInfoItem(
                             stringResource(2131952276),
                             streamUrl,
-                            { UiUtils.openUri(this@RadioInfoActivity, Uri.parse(streamUrl)) },
+                            { ResourceStrings.openUri(this@RadioInfoActivity, Uri.parse(streamUrl)) },
                             {
                                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                                 clipboard.setPrimaryClip(ClipData.newPlainText("text", streamUrl))
-                                UiUtils.showToast(this@RadioInfoActivity, getString(2131952312))
+                                ResourceStrings.showToast(this@RadioInfoActivity, getString(2131952312))
                             },
                             stringResource(2131951912),
                             stringResource(2131951911),
-                            colors
+                            colors, currentComposer, 0, 0
                         )
                     }
                 },
-                {
-                    InfoRow(
-                        title = stringResource(2131951702),
-                        value = when (streamStatus) {
+                slot {
+                    RadioInfoComposables.showRadioInfoItem(
+                        stringResource(2131951702),
+                        when (streamStatus) {
                             "loading" -> getString(2131952200)
                             "na" -> getString(2131952173)
                             else -> streamStatus
                         },
-                        colors = colors
+                        null, null, null, null, colors, currentComposer, 0, 0
                     )
                 },
-                {
-                    InfoRow(
-                        title = stringResource(2131952175),
-                        value = currentSong.ifEmpty { getString(2131952173) },
-                        onLongClick = {
+                slot {
+                    RadioInfoComposables.showRadioInfoItem(
+                        stringResource(2131952175),
+                        currentSong.ifEmpty { getString(2131952173) },
+                        null,
+                        {
                             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText("text", currentSong))
-                            UiUtils.showToast(this@RadioInfoActivity, getString(2131952312))
+                            ResourceStrings.showToast(this@RadioInfoActivity, getString(2131952312))
                         },
-                        colors = colors
+                        null, null, colors, currentComposer, 0, 0
                     )
                 },
-                {
-                    SimilarRadios(similarRadios, { radio ->
+                slot {
+                    RadioInfoComposables.showSimilarRadios(similarRadios, { radio: Any? ->
                         analytics.logEvent(this@RadioInfoActivity, "similar_radio_selected")
-                        radioViewModel.selectRadio(radio.id)
+                        radioViewModel.refresh((radio as RadioRepository).id)
                         // Raised before the new radio's state arrives so the favorite and share
                         // buttons stay hidden while the view model switches; otherwise a tap could
                         // toggle or share the previous radio.
@@ -207,58 +215,59 @@ class RadioInfoActivity : ComponentActivity() {
                             // flag.
                             isRefreshing.value = false
                         }
-                    }, colors)
+                    }, colors, currentComposer, 0, 0)
                 },
-                {
+                slot {
                     // The email row is shown only for radios that are not custom.
                     if (!isCustomRadio) {
-                        InfoRow(
-                            title = stringResource(2131951817),
-                            onClick = {
-                                ShareUtils.sendEmail(
+                        RadioInfoComposables.showRadioInfoItem(
+                            stringResource(2131951817),
+                            null,
+                            {
+                                RadioUtils.shareText(
                                     this@RadioInfoActivity,
                                     getString(2131952210, radioName),
                                     getString(2131951836),
                                     getString(2131952243)
                                 )
                             },
-                            colors = colors
+                            null, null, null, colors, currentComposer, 0, 0
                         )
                     }
                 },
-                {
+                slot {
                     // An adType of NONE composes a zero-height spacer so the slot is still filled.
                     when (adType) {
-                        AdType.REAL -> RealAd(this@RadioInfoActivity, adManager)
-                        AdType.FAKE -> FakeAd(this@RadioInfoActivity, purchaseViewModel)
-                        AdType.NONE -> Spacer(Modifier.h(0.dp))
+                        AdType.REAL -> RadioInfoComposables.showAdBanner(this@RadioInfoActivity, adManager, currentComposer, 0)
+                        AdType.FAKE -> RadioInfoComposables.showFakeBanner(this@RadioInfoActivity, purchaseViewModel, currentComposer, 0)
+                        AdType.NONE -> Spacer(Modifier.height(0.dp))
                     }
                 },
-                {
+                slot {
                     IconButton(onClick = { finish() }) {
-                        Icon(J.a_2.a(I.a_2.a), getString(2131951698), tint = colors.iconTint)
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, getString(2131951698), tint = Color(colors.primaryTextColor.toULong()))
                     }
                 },
-                {
+                slot {
                     // While refreshing, the favorite button is not composed at all, so no click
                     // can reach toggleFavorite during the delay.
                     if (!isRefreshing.value) {
                         IconButton(onClick = {
                             radioViewModel.toggleFavorite()
-                            y7.e_2.f(
+                            Toasty.normal(
                                 this@RadioInfoActivity,
                                 "$radioName ${getString(if (isFavorite) 2131951866 else 2131951867)}"
                             ).show()
                         }) {
                             Icon(
-                                if (isFavorite) K.b_2.a(I.b_2.a.a()) else K.a_2.a(I.b_2.a.a()),
+                                if (isFavorite) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
                                 getString(if (isFavorite) 2131951655 else 2131951646),
-                                tint = colors.iconTint
+                                tint = Color(colors.primaryTextColor.toULong())
                             )
                         }
                     }
                 },
-                {
+                slot {
                     if (!isRefreshing.value) {
                         IconButton(onClick = {
                             val intent = Intent(Intent.ACTION_SEND)
@@ -267,69 +276,74 @@ class RadioInfoActivity : ComponentActivity() {
                             intent.putExtra(
                                 Intent.EXTRA_TEXT,
                                 ("\n     " + getString(2131952253, radioName) + "\n     \n     " +
-                                        ShareUtils.getStoreLink(this@RadioInfoActivity) + "\n     ").trimIndent()
+                                        RadioUtils.getPrimaryLabel(this@RadioInfoActivity) + "\n     ").trimIndent()
                             )
                             startActivity(Intent.createChooser(intent, getString(2131952256)))
                             analytics.logEvent(this@RadioInfoActivity, "shared_radio")
                         }) {
-                            Icon(K.c_2.a(I.b_2.a.a()), getString(2131952252), tint = colors.iconTint)
+                            Icon(Icons.Default.Share, getString(2131952252), tint = Color(colors.primaryTextColor.toULong()))
                         }
                     }
                 },
-                {
+                slot {
                     if (isVerified) {
-                        InfoCard(
-                            title = stringResource(2131952313),
-                            icon = ImageVector.vectorResource(2131231215),
-                            dialogTitle = stringResource(2131952315),
-                            dialogText = stringResource(2131952314),
-                            colors = colors,
-                            onDialogShown = {
+                        RadioInfoComposables.showBarItemClickable(
+                            ImageVector.vectorResource(2131231215),
+                            stringResource(2131952313),
+                            null,
+                            stringResource(2131952315),
+                            stringResource(2131952314),
+                            {
                                 analytics.logEvent(this@RadioInfoActivity, "verified_dialog_displayed")
-                            }
+                            },
+                            colors, currentComposer, 0, 0
                         )
                     }
                 },
-                {
+                slot {
                     // The rank card needs a positive position; otherwise a 50 dp spacer keeps the
                     // layout height. The total shown is the size of the current playlist's radio
                     // list.
                     if (isRanked && position > 0) {
-                        InfoCard(
-                            title = "$position/${playlistViewModel.radios.size}",
-                            subtitle = stringResource(2131952215),
-                            icon = ImageVector.vectorResource(2131231211),
-                            dialogTitle = stringResource(2131952215),
-                            dialogText = stringResource(2131952201),
-                            colors = colors,
-                            onDialogShown = {
+                        RadioInfoComposables.showBarItemClickable(
+                            ImageVector.vectorResource(2131231211),
+                            "$position/${playlistViewModel.radios.size}",
+                            stringResource(2131952215),
+                            stringResource(2131952215),
+                            stringResource(2131952201),
+                            {
                                 analytics.logEvent(this@RadioInfoActivity, "position_dialog_displayed")
-                            }
+                            },
+                            colors, currentComposer, 0, 0
                         )
                     } else {
-                        Spacer(Modifier.h(50.dp))
+                        Spacer(Modifier.height(50.dp))
                     }
                 },
-                {
+                slot {
                     // The title and the list appear together and only when there is at least one
                     // tag.
                     if (tags.isNotEmpty()) {
-                        SectionTitle(stringResource(2131952267), colors)
-                        TagsList(tags, colors)
+                        RadioInfoComposables.showCategoryTitle(stringResource(2131952267), colors, currentComposer, 0)
+                        RadioInfoComposables.showSocials(tags, colors, currentComposer, 0)
                     }
                 },
-                { SectionTitle(stringResource(2131951890), colors) },
-                {
+                slot { RadioInfoComposables.showCategoryTitle(stringResource(2131951890), colors, currentComposer, 0) },
+                slot {
                     if (!isCustomRadio) {
-                        SectionTitle(stringResource(2131952209), colors)
+                        RadioInfoComposables.showCategoryTitle(stringResource(2131952209), colors, currentComposer, 0)
                     }
                 },
                 colors,
                 isRefreshing,
-                orientation
+                orientation, currentComposer, 0, 0, 0
             )
         }
     }
 
     companion object
 }
+
+// A composable lambda is a Function2(Composer, Int) on the JVM, the form the Java composables take their slots in.
+@Suppress("UNCHECKED_CAST")
+private fun slot(content: @Composable () -> Unit) = content as Function2<Composer, Int, Unit>

@@ -1,8 +1,9 @@
 package com.cylerex.skradio.viewModel;
 
-import O7.h_2;
-import j0.n0_2;
-import j0.p0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.ui.graphics.ColorKt;
+
+import com.cylerex.skradio.activities.ComposeBridges;
 
 /**
  * This is a theme with its own default colors, applied through the mask constructor.
@@ -16,7 +17,7 @@ public final class AmethystTheme extends AppTheme {
     private final long highlightTextColor;
     private final long borderColor;
 
-    public AmethystTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, h_2 defaultConstructorMarker) {
+    public AmethystTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, DefaultConstructorMarker defaultConstructorMarker) {
         this(primaryColor, secondaryColor, primaryTextColor, secondaryTextColor, highlightColor, highlightTextColor, borderColor);
     }
 
@@ -37,8 +38,8 @@ public final class AmethystTheme extends AppTheme {
      * Mask bits work as in AppTheme. With bit 32 set, highlightText copies the resolved primary
      * color: the default primary if bit 1 is also set, otherwise the primary that was passed in.
      */
-    public AmethystTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, h_2 defaultConstructorMarker) {
-        this((mask & 1) != 0 ? p0_2.d(4283572320L) : primaryColor, (mask & 2) != 0 ? p0_2.d(4285081978L) : secondaryColor, (mask & 4) != 0 ? n0_2.b.h() : primaryTextColor, (mask & 8) != 0 ? n0_2.b.h() : secondaryTextColor, (mask & 16) != 0 ? n0_2.b.h() : highlightColor, (mask & 32) != 0 ? (mask & 1) != 0 ? p0_2.d(4283572320L) : primaryColor : highlightTextColor, (mask & 64) != 0 ? n0_2.b.d() : borderColor, null);
+    public AmethystTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? ColorKt.Color(4283572320L) : primaryColor, (mask & 2) != 0 ? ColorKt.Color(4285081978L) : secondaryColor, (mask & 4) != 0 ? ComposeBridges.colorWhite() : primaryTextColor, (mask & 8) != 0 ? ComposeBridges.colorWhite() : secondaryTextColor, (mask & 16) != 0 ? ComposeBridges.colorWhite() : highlightColor, (mask & 32) != 0 ? (mask & 1) != 0 ? ColorKt.Color(4283572320L) : primaryColor : highlightTextColor, (mask & 64) != 0 ? ComposeBridges.colorLightGray() : borderColor, null);
     }
 
     @Override // com.cylerex.skradio.viewModel.AppTheme
@@ -85,18 +86,18 @@ public final class AmethystTheme extends AppTheme {
             return false;
         }
         AmethystTheme amethystTheme = (AmethystTheme) obj;
-        return n0_2.o(this.primaryColor, amethystTheme.primaryColor) && n0_2.o(this.secondaryColor, amethystTheme.secondaryColor) && n0_2.o(this.primaryTextColor, amethystTheme.primaryTextColor) && n0_2.o(this.secondaryTextColor, amethystTheme.secondaryTextColor) && n0_2.o(this.highlightColor, amethystTheme.highlightColor) && n0_2.o(this.highlightTextColor, amethystTheme.highlightTextColor) && n0_2.o(this.borderColor, amethystTheme.borderColor);
+        return ComposeBridges.colorEquals(this.primaryColor, amethystTheme.primaryColor) && ComposeBridges.colorEquals(this.secondaryColor, amethystTheme.secondaryColor) && ComposeBridges.colorEquals(this.primaryTextColor, amethystTheme.primaryTextColor) && ComposeBridges.colorEquals(this.secondaryTextColor, amethystTheme.secondaryTextColor) && ComposeBridges.colorEquals(this.highlightColor, amethystTheme.highlightColor) && ComposeBridges.colorEquals(this.highlightTextColor, amethystTheme.highlightTextColor) && ComposeBridges.colorEquals(this.borderColor, amethystTheme.borderColor);
     }
 
     @Override
     public int hashCode() {
-        return (((((((((((n0_2.u(this.primaryColor) * 31) + n0_2.u(this.secondaryColor)) * 31) + n0_2.u(this.primaryTextColor)) * 31) + n0_2.u(this.secondaryTextColor)) * 31) + n0_2.u(this.highlightColor)) * 31) + n0_2.u(this.highlightTextColor)) * 31) + n0_2.u(this.borderColor);
+        return (((((((((((ComposeBridges.colorHashCode(this.primaryColor) * 31) + ComposeBridges.colorHashCode(this.secondaryColor)) * 31) + ComposeBridges.colorHashCode(this.primaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.secondaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.highlightColor)) * 31) + ComposeBridges.colorHashCode(this.highlightTextColor)) * 31) + ComposeBridges.colorHashCode(this.borderColor);
     }
 
     @Override
     public String toString() {
         // The labels highlightPrimaryColor and highlightTextPrimaryColor here correspond to the
         // highlightColor and highlightTextColor fields.
-        return "AmethystTheme(primaryColor=" + n0_2.v(this.primaryColor) + ", secondaryColor=" + n0_2.v(this.secondaryColor) + ", primaryTextColor=" + n0_2.v(this.primaryTextColor) + ", secondaryTextColor=" + n0_2.v(this.secondaryTextColor) + ", highlightPrimaryColor=" + n0_2.v(this.highlightColor) + ", highlightTextPrimaryColor=" + n0_2.v(this.highlightTextColor) + ", borderColor=" + n0_2.v(this.borderColor) + ")";
+        return "AmethystTheme(primaryColor=" + ComposeBridges.colorToString(this.primaryColor) + ", secondaryColor=" + ComposeBridges.colorToString(this.secondaryColor) + ", primaryTextColor=" + ComposeBridges.colorToString(this.primaryTextColor) + ", secondaryTextColor=" + ComposeBridges.colorToString(this.secondaryTextColor) + ", highlightPrimaryColor=" + ComposeBridges.colorToString(this.highlightColor) + ", highlightTextPrimaryColor=" + ComposeBridges.colorToString(this.highlightTextColor) + ", borderColor=" + ComposeBridges.colorToString(this.borderColor) + ")";
     }
 }

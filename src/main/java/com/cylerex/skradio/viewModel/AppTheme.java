@@ -1,8 +1,9 @@
 package com.cylerex.skradio.viewModel;
 
-import O7.h_2;
-import j0.n0_2;
-import j0.p0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.ui.graphics.ColorKt;
+
+import com.cylerex.skradio.activities.ComposeBridges;
 
 /**
  * A theme supplies seven colors. Subclasses keep their own fields and override every getter, so
@@ -17,7 +18,7 @@ public abstract class AppTheme {
     private final long highlightTextColor;
     private final long borderColor;
 
-    public AppTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, h_2 defaultConstructorMarker) {
+    public AppTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, DefaultConstructorMarker defaultConstructorMarker) {
         this(primaryColor, secondaryColor, primaryTextColor, secondaryTextColor, highlightColor, highlightTextColor, borderColor);
     }
 
@@ -32,8 +33,8 @@ public abstract class AppTheme {
     }
 
     // Each set bit in mask replaces the matching argument with its default color.
-    public AppTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, h_2 defaultConstructorMarker) {
-        this((mask & 1) != 0 ? p0_2.d(4279509871L) : primaryColor, (mask & 2) != 0 ? p0_2.d(4279245910L) : secondaryColor, (mask & 4) != 0 ? n0_2.b.h() : primaryTextColor, (mask & 8) != 0 ? n0_2.b.h() : secondaryTextColor, (mask & 16) != 0 ? n0_2.b.h() : highlightColor, (mask & 32) != 0 ? (mask & 2) != 0 ? p0_2.d(4279245910L) : secondaryColor : highlightTextColor, (mask & 64) != 0 ? n0_2.b.d() : borderColor, null);
+    public AppTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? ColorKt.Color(4279509871L) : primaryColor, (mask & 2) != 0 ? ColorKt.Color(4279245910L) : secondaryColor, (mask & 4) != 0 ? ComposeBridges.colorWhite() : primaryTextColor, (mask & 8) != 0 ? ComposeBridges.colorWhite() : secondaryTextColor, (mask & 16) != 0 ? ComposeBridges.colorWhite() : highlightColor, (mask & 32) != 0 ? (mask & 2) != 0 ? ColorKt.Color(4279245910L) : secondaryColor : highlightTextColor, (mask & 64) != 0 ? ComposeBridges.colorLightGray() : borderColor, null);
     }
 
     public abstract long getBorderColor();

@@ -1,8 +1,9 @@
 package com.cylerex.skradio.viewModel;
 
-import O7.h_2;
-import j0.n0_2;
-import j0.p0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.ui.graphics.ColorKt;
+
+import com.cylerex.skradio.activities.ComposeBridges;
 
 /**
  * This is a theme whose mask defaults derive some colors from others.
@@ -16,7 +17,7 @@ public final class BlackAmoledTheme extends AppTheme {
     private final long highlightTextColor;
     private final long borderColor;
 
-    public BlackAmoledTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, h_2 defaultConstructorMarker) {
+    public BlackAmoledTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, DefaultConstructorMarker defaultConstructorMarker) {
         this(primaryColor, secondaryColor, primaryTextColor, secondaryTextColor, highlightColor, highlightTextColor, borderColor);
     }
 
@@ -38,8 +39,8 @@ public final class BlackAmoledTheme extends AppTheme {
      * the default if bit 4 is set, otherwise the primaryText that was passed in. For example, mask
      * 8 with primaryText p gives secondaryText equal to p.
      */
-    public BlackAmoledTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, h_2 defaultConstructorMarker) {
-        this((mask & 1) != 0 ? n0_2.b.a() : primaryColor, (mask & 2) != 0 ? p0_2.d(4278716424L) : secondaryColor, (mask & 4) != 0 ? p0_2.d(4292336348L) : primaryTextColor, (mask & 8) != 0 ? (mask & 4) != 0 ? p0_2.d(4292336348L) : primaryTextColor : secondaryTextColor, (mask & 16) != 0 ? (mask & 4) != 0 ? p0_2.d(4292336348L) : primaryTextColor : highlightColor, (mask & 32) != 0 ? n0_2.b.a() : highlightTextColor, (mask & 64) != 0 ? n0_2.b.c() : borderColor, null);
+    public BlackAmoledTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? ComposeBridges.colorBlack() : primaryColor, (mask & 2) != 0 ? ColorKt.Color(4278716424L) : secondaryColor, (mask & 4) != 0 ? ColorKt.Color(4292336348L) : primaryTextColor, (mask & 8) != 0 ? (mask & 4) != 0 ? ColorKt.Color(4292336348L) : primaryTextColor : secondaryTextColor, (mask & 16) != 0 ? (mask & 4) != 0 ? ColorKt.Color(4292336348L) : primaryTextColor : highlightColor, (mask & 32) != 0 ? ComposeBridges.colorBlack() : highlightTextColor, (mask & 64) != 0 ? ComposeBridges.colorGray() : borderColor, null);
     }
 
     @Override // com.cylerex.skradio.viewModel.AppTheme
@@ -86,18 +87,18 @@ public final class BlackAmoledTheme extends AppTheme {
             return false;
         }
         BlackAmoledTheme blackAmoledTheme = (BlackAmoledTheme) obj;
-        return n0_2.o(this.primaryColor, blackAmoledTheme.primaryColor) && n0_2.o(this.secondaryColor, blackAmoledTheme.secondaryColor) && n0_2.o(this.primaryTextColor, blackAmoledTheme.primaryTextColor) && n0_2.o(this.secondaryTextColor, blackAmoledTheme.secondaryTextColor) && n0_2.o(this.highlightColor, blackAmoledTheme.highlightColor) && n0_2.o(this.highlightTextColor, blackAmoledTheme.highlightTextColor) && n0_2.o(this.borderColor, blackAmoledTheme.borderColor);
+        return ComposeBridges.colorEquals(this.primaryColor, blackAmoledTheme.primaryColor) && ComposeBridges.colorEquals(this.secondaryColor, blackAmoledTheme.secondaryColor) && ComposeBridges.colorEquals(this.primaryTextColor, blackAmoledTheme.primaryTextColor) && ComposeBridges.colorEquals(this.secondaryTextColor, blackAmoledTheme.secondaryTextColor) && ComposeBridges.colorEquals(this.highlightColor, blackAmoledTheme.highlightColor) && ComposeBridges.colorEquals(this.highlightTextColor, blackAmoledTheme.highlightTextColor) && ComposeBridges.colorEquals(this.borderColor, blackAmoledTheme.borderColor);
     }
 
     @Override
     public int hashCode() {
-        return (((((((((((n0_2.u(this.primaryColor) * 31) + n0_2.u(this.secondaryColor)) * 31) + n0_2.u(this.primaryTextColor)) * 31) + n0_2.u(this.secondaryTextColor)) * 31) + n0_2.u(this.highlightColor)) * 31) + n0_2.u(this.highlightTextColor)) * 31) + n0_2.u(this.borderColor);
+        return (((((((((((ComposeBridges.colorHashCode(this.primaryColor) * 31) + ComposeBridges.colorHashCode(this.secondaryColor)) * 31) + ComposeBridges.colorHashCode(this.primaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.secondaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.highlightColor)) * 31) + ComposeBridges.colorHashCode(this.highlightTextColor)) * 31) + ComposeBridges.colorHashCode(this.borderColor);
     }
 
     @Override
     public String toString() {
         // The labels highlightPrimaryColor and highlightTextPrimaryColor here correspond to the
         // highlightColor and highlightTextColor fields.
-        return "BlackAmoledTheme(primaryColor=" + n0_2.v(this.primaryColor) + ", secondaryColor=" + n0_2.v(this.secondaryColor) + ", primaryTextColor=" + n0_2.v(this.primaryTextColor) + ", secondaryTextColor=" + n0_2.v(this.secondaryTextColor) + ", highlightPrimaryColor=" + n0_2.v(this.highlightColor) + ", highlightTextPrimaryColor=" + n0_2.v(this.highlightTextColor) + ", borderColor=" + n0_2.v(this.borderColor) + ")";
+        return "BlackAmoledTheme(primaryColor=" + ComposeBridges.colorToString(this.primaryColor) + ", secondaryColor=" + ComposeBridges.colorToString(this.secondaryColor) + ", primaryTextColor=" + ComposeBridges.colorToString(this.primaryTextColor) + ", secondaryTextColor=" + ComposeBridges.colorToString(this.secondaryTextColor) + ", highlightPrimaryColor=" + ComposeBridges.colorToString(this.highlightColor) + ", highlightTextPrimaryColor=" + ComposeBridges.colorToString(this.highlightTextColor) + ", borderColor=" + ComposeBridges.colorToString(this.borderColor) + ")";
     }
 }

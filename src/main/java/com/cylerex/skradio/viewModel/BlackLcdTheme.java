@@ -1,8 +1,9 @@
 package com.cylerex.skradio.viewModel;
 
-import O7.h_2;
-import j0.n0_2;
-import j0.p0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.ui.graphics.ColorKt;
+
+import com.cylerex.skradio.activities.ComposeBridges;
 
 /**
  * This is a theme in which every defaulted color is fixed and none copies another argument.
@@ -16,7 +17,7 @@ public final class BlackLcdTheme extends AppTheme {
     private final long highlightTextColor;
     private final long borderColor;
 
-    public BlackLcdTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, h_2 defaultConstructorMarker) {
+    public BlackLcdTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, DefaultConstructorMarker defaultConstructorMarker) {
         this(primaryColor, secondaryColor, primaryTextColor, secondaryTextColor, highlightColor, highlightTextColor, borderColor);
     }
 
@@ -33,10 +34,10 @@ public final class BlackLcdTheme extends AppTheme {
         this.borderColor = borderColor;
     }
 
-    public BlackLcdTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, h_2 defaultConstructorMarker) {
+    public BlackLcdTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Unlike BlackAmoledTheme, the primaryText, secondaryText and highlight defaults here are
         // independent constants. Passing primaryText therefore does not change the other two.
-        this((mask & 1) != 0 ? n0_2.b.a() : primaryColor, (mask & 2) != 0 ? p0_2.d(4279900698L) : secondaryColor, (mask & 4) != 0 ? p0_2.d(4292336348L) : primaryTextColor, (mask & 8) != 0 ? p0_2.d(4292336348L) : secondaryTextColor, (mask & 16) != 0 ? p0_2.d(4292336348L) : highlightColor, (mask & 32) != 0 ? n0_2.b.a() : highlightTextColor, (mask & 64) != 0 ? n0_2.b.c() : borderColor, null);
+        this((mask & 1) != 0 ? ComposeBridges.colorBlack() : primaryColor, (mask & 2) != 0 ? ColorKt.Color(4279900698L) : secondaryColor, (mask & 4) != 0 ? ColorKt.Color(4292336348L) : primaryTextColor, (mask & 8) != 0 ? ColorKt.Color(4292336348L) : secondaryTextColor, (mask & 16) != 0 ? ColorKt.Color(4292336348L) : highlightColor, (mask & 32) != 0 ? ComposeBridges.colorBlack() : highlightTextColor, (mask & 64) != 0 ? ComposeBridges.colorGray() : borderColor, null);
     }
 
     @Override // com.cylerex.skradio.viewModel.AppTheme
@@ -83,18 +84,18 @@ public final class BlackLcdTheme extends AppTheme {
             return false;
         }
         BlackLcdTheme blackLcdTheme = (BlackLcdTheme) obj;
-        return n0_2.o(this.primaryColor, blackLcdTheme.primaryColor) && n0_2.o(this.secondaryColor, blackLcdTheme.secondaryColor) && n0_2.o(this.primaryTextColor, blackLcdTheme.primaryTextColor) && n0_2.o(this.secondaryTextColor, blackLcdTheme.secondaryTextColor) && n0_2.o(this.highlightColor, blackLcdTheme.highlightColor) && n0_2.o(this.highlightTextColor, blackLcdTheme.highlightTextColor) && n0_2.o(this.borderColor, blackLcdTheme.borderColor);
+        return ComposeBridges.colorEquals(this.primaryColor, blackLcdTheme.primaryColor) && ComposeBridges.colorEquals(this.secondaryColor, blackLcdTheme.secondaryColor) && ComposeBridges.colorEquals(this.primaryTextColor, blackLcdTheme.primaryTextColor) && ComposeBridges.colorEquals(this.secondaryTextColor, blackLcdTheme.secondaryTextColor) && ComposeBridges.colorEquals(this.highlightColor, blackLcdTheme.highlightColor) && ComposeBridges.colorEquals(this.highlightTextColor, blackLcdTheme.highlightTextColor) && ComposeBridges.colorEquals(this.borderColor, blackLcdTheme.borderColor);
     }
 
     @Override
     public int hashCode() {
-        return (((((((((((n0_2.u(this.primaryColor) * 31) + n0_2.u(this.secondaryColor)) * 31) + n0_2.u(this.primaryTextColor)) * 31) + n0_2.u(this.secondaryTextColor)) * 31) + n0_2.u(this.highlightColor)) * 31) + n0_2.u(this.highlightTextColor)) * 31) + n0_2.u(this.borderColor);
+        return (((((((((((ComposeBridges.colorHashCode(this.primaryColor) * 31) + ComposeBridges.colorHashCode(this.secondaryColor)) * 31) + ComposeBridges.colorHashCode(this.primaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.secondaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.highlightColor)) * 31) + ComposeBridges.colorHashCode(this.highlightTextColor)) * 31) + ComposeBridges.colorHashCode(this.borderColor);
     }
 
     @Override
     public String toString() {
         // The labels highlightPrimaryColor and highlightTextPrimaryColor here correspond to the
         // highlightColor and highlightTextColor fields.
-        return "BlackLcdTheme(primaryColor=" + n0_2.v(this.primaryColor) + ", secondaryColor=" + n0_2.v(this.secondaryColor) + ", primaryTextColor=" + n0_2.v(this.primaryTextColor) + ", secondaryTextColor=" + n0_2.v(this.secondaryTextColor) + ", highlightPrimaryColor=" + n0_2.v(this.highlightColor) + ", highlightTextPrimaryColor=" + n0_2.v(this.highlightTextColor) + ", borderColor=" + n0_2.v(this.borderColor) + ")";
+        return "BlackLcdTheme(primaryColor=" + ComposeBridges.colorToString(this.primaryColor) + ", secondaryColor=" + ComposeBridges.colorToString(this.secondaryColor) + ", primaryTextColor=" + ComposeBridges.colorToString(this.primaryTextColor) + ", secondaryTextColor=" + ComposeBridges.colorToString(this.secondaryTextColor) + ", highlightPrimaryColor=" + ComposeBridges.colorToString(this.highlightColor) + ", highlightTextPrimaryColor=" + ComposeBridges.colorToString(this.highlightTextColor) + ", borderColor=" + ComposeBridges.colorToString(this.borderColor) + ")";
     }
 }

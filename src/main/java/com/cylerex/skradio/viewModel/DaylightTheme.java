@@ -1,8 +1,9 @@
 package com.cylerex.skradio.viewModel;
 
-import O7.h_2;
-import j0.n0_2;
-import j0.p0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.ui.graphics.ColorKt;
+
+import com.cylerex.skradio.activities.ComposeBridges;
 
 /**
  * This is a theme whose secondaryText and highlightText defaults follow the primary color.
@@ -16,7 +17,7 @@ public final class DaylightTheme extends AppTheme {
     private final long highlightTextColor;
     private final long borderColor;
 
-    public DaylightTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, h_2 defaultConstructorMarker) {
+    public DaylightTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, DefaultConstructorMarker defaultConstructorMarker) {
         this(primaryColor, secondaryColor, primaryTextColor, secondaryTextColor, highlightColor, highlightTextColor, borderColor);
     }
 
@@ -33,11 +34,11 @@ public final class DaylightTheme extends AppTheme {
         this.borderColor = borderColor;
     }
 
-    public DaylightTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, h_2 defaultConstructorMarker) {
+    public DaylightTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // With bit 8 or bit 32 set, that color copies the resolved primary: the default if bit 1
         // is set, otherwise the primary that was passed in. For example, mask 40 with primary p
         // gives both secondaryText and highlightText equal to p.
-        this((mask & 1) != 0 ? p0_2.d(4280761116L) : primaryColor, (mask & 2) != 0 ? p0_2.d(4293783021L) : secondaryColor, (mask & 4) != 0 ? n0_2.b.h() : primaryTextColor, (mask & 8) != 0 ? (mask & 1) != 0 ? p0_2.d(4280761116L) : primaryColor : secondaryTextColor, (mask & 16) != 0 ? n0_2.b.h() : highlightColor, (mask & 32) != 0 ? (mask & 1) != 0 ? p0_2.d(4280761116L) : primaryColor : highlightTextColor, (mask & 64) != 0 ? n0_2.b.d() : borderColor, null);
+        this((mask & 1) != 0 ? ColorKt.Color(4280761116L) : primaryColor, (mask & 2) != 0 ? ColorKt.Color(4293783021L) : secondaryColor, (mask & 4) != 0 ? ComposeBridges.colorWhite() : primaryTextColor, (mask & 8) != 0 ? (mask & 1) != 0 ? ColorKt.Color(4280761116L) : primaryColor : secondaryTextColor, (mask & 16) != 0 ? ComposeBridges.colorWhite() : highlightColor, (mask & 32) != 0 ? (mask & 1) != 0 ? ColorKt.Color(4280761116L) : primaryColor : highlightTextColor, (mask & 64) != 0 ? ComposeBridges.colorLightGray() : borderColor, null);
     }
 
     @Override // com.cylerex.skradio.viewModel.AppTheme
@@ -84,18 +85,18 @@ public final class DaylightTheme extends AppTheme {
             return false;
         }
         DaylightTheme daylightTheme = (DaylightTheme) obj;
-        return n0_2.o(this.primaryColor, daylightTheme.primaryColor) && n0_2.o(this.secondaryColor, daylightTheme.secondaryColor) && n0_2.o(this.primaryTextColor, daylightTheme.primaryTextColor) && n0_2.o(this.secondaryTextColor, daylightTheme.secondaryTextColor) && n0_2.o(this.highlightColor, daylightTheme.highlightColor) && n0_2.o(this.highlightTextColor, daylightTheme.highlightTextColor) && n0_2.o(this.borderColor, daylightTheme.borderColor);
+        return ComposeBridges.colorEquals(this.primaryColor, daylightTheme.primaryColor) && ComposeBridges.colorEquals(this.secondaryColor, daylightTheme.secondaryColor) && ComposeBridges.colorEquals(this.primaryTextColor, daylightTheme.primaryTextColor) && ComposeBridges.colorEquals(this.secondaryTextColor, daylightTheme.secondaryTextColor) && ComposeBridges.colorEquals(this.highlightColor, daylightTheme.highlightColor) && ComposeBridges.colorEquals(this.highlightTextColor, daylightTheme.highlightTextColor) && ComposeBridges.colorEquals(this.borderColor, daylightTheme.borderColor);
     }
 
     @Override
     public int hashCode() {
-        return (((((((((((n0_2.u(this.primaryColor) * 31) + n0_2.u(this.secondaryColor)) * 31) + n0_2.u(this.primaryTextColor)) * 31) + n0_2.u(this.secondaryTextColor)) * 31) + n0_2.u(this.highlightColor)) * 31) + n0_2.u(this.highlightTextColor)) * 31) + n0_2.u(this.borderColor);
+        return (((((((((((ComposeBridges.colorHashCode(this.primaryColor) * 31) + ComposeBridges.colorHashCode(this.secondaryColor)) * 31) + ComposeBridges.colorHashCode(this.primaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.secondaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.highlightColor)) * 31) + ComposeBridges.colorHashCode(this.highlightTextColor)) * 31) + ComposeBridges.colorHashCode(this.borderColor);
     }
 
     @Override
     public String toString() {
         // The labels highlightPrimaryColor and highlightTextPrimaryColor here correspond to the
         // highlightColor and highlightTextColor fields.
-        return "DaylightTheme(primaryColor=" + n0_2.v(this.primaryColor) + ", secondaryColor=" + n0_2.v(this.secondaryColor) + ", primaryTextColor=" + n0_2.v(this.primaryTextColor) + ", secondaryTextColor=" + n0_2.v(this.secondaryTextColor) + ", highlightPrimaryColor=" + n0_2.v(this.highlightColor) + ", highlightTextPrimaryColor=" + n0_2.v(this.highlightTextColor) + ", borderColor=" + n0_2.v(this.borderColor) + ")";
+        return "DaylightTheme(primaryColor=" + ComposeBridges.colorToString(this.primaryColor) + ", secondaryColor=" + ComposeBridges.colorToString(this.secondaryColor) + ", primaryTextColor=" + ComposeBridges.colorToString(this.primaryTextColor) + ", secondaryTextColor=" + ComposeBridges.colorToString(this.secondaryTextColor) + ", highlightPrimaryColor=" + ComposeBridges.colorToString(this.highlightColor) + ", highlightTextPrimaryColor=" + ComposeBridges.colorToString(this.highlightTextColor) + ", borderColor=" + ComposeBridges.colorToString(this.borderColor) + ")";
     }
 }

@@ -2,8 +2,9 @@ package com.cylerex.skradio.viewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import j0.n0_2;
-import j0.p0_2;
+import androidx.compose.ui.graphics.ColorKt;
+
+import com.cylerex.skradio.activities.ComposeBridges;
 
 /**
  * Immutable theme whose seven colors are set by its own constructor; the base class gets zeros
@@ -54,7 +55,7 @@ public final class ForestTheme extends AppTheme {
     }
 
     /**
-     * Compares all seven colors pairwise through n0_2.o; two themes are equal only when every
+     * Compares all seven colors pairwise through Color equality; two themes are equal only when every
      * color matches.
      */
     public boolean equals(Object obj) {
@@ -65,7 +66,7 @@ public final class ForestTheme extends AppTheme {
             return false;
         }
         ForestTheme forestTheme = (ForestTheme) obj;
-        if (!n0_2.o(this.primaryColor, forestTheme.primaryColor) || !n0_2.o(this.secondaryColor, forestTheme.secondaryColor) || !n0_2.o(this.primaryTextColor, forestTheme.primaryTextColor) || !n0_2.o(this.secondaryTextColor, forestTheme.secondaryTextColor) || !n0_2.o(this.highlightPrimaryColor, forestTheme.highlightPrimaryColor) || !n0_2.o(this.highlightTextPrimaryColor, forestTheme.highlightTextPrimaryColor) || !n0_2.o(this.borderColor, forestTheme.borderColor)) {
+        if (!ComposeBridges.colorEquals(this.primaryColor, forestTheme.primaryColor) || !ComposeBridges.colorEquals(this.secondaryColor, forestTheme.secondaryColor) || !ComposeBridges.colorEquals(this.primaryTextColor, forestTheme.primaryTextColor) || !ComposeBridges.colorEquals(this.secondaryTextColor, forestTheme.secondaryTextColor) || !ComposeBridges.colorEquals(this.highlightPrimaryColor, forestTheme.highlightPrimaryColor) || !ComposeBridges.colorEquals(this.highlightTextPrimaryColor, forestTheme.highlightTextPrimaryColor) || !ComposeBridges.colorEquals(this.borderColor, forestTheme.borderColor)) {
             return false;
         }
         return true;
@@ -76,11 +77,11 @@ public final class ForestTheme extends AppTheme {
      * in equals.
      */
     public int hashCode() {
-        return (((((((((((n0_2.u(this.primaryColor) * 31) + n0_2.u(this.secondaryColor)) * 31) + n0_2.u(this.primaryTextColor)) * 31) + n0_2.u(this.secondaryTextColor)) * 31) + n0_2.u(this.highlightPrimaryColor)) * 31) + n0_2.u(this.highlightTextPrimaryColor)) * 31) + n0_2.u(this.borderColor);
+        return (((((((((((ComposeBridges.colorHashCode(this.primaryColor) * 31) + ComposeBridges.colorHashCode(this.secondaryColor)) * 31) + ComposeBridges.colorHashCode(this.primaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.secondaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.highlightPrimaryColor)) * 31) + ComposeBridges.colorHashCode(this.highlightTextPrimaryColor)) * 31) + ComposeBridges.colorHashCode(this.borderColor);
     }
 
     public String toString() {
-        return "ForestTheme(primaryColor=" + n0_2.v(this.primaryColor) + ", secondaryColor=" + n0_2.v(this.secondaryColor) + ", primaryTextColor=" + n0_2.v(this.primaryTextColor) + ", secondaryTextColor=" + n0_2.v(this.secondaryTextColor) + ", highlightPrimaryColor=" + n0_2.v(this.highlightPrimaryColor) + ", highlightTextPrimaryColor=" + n0_2.v(this.highlightTextPrimaryColor) + ", borderColor=" + n0_2.v(this.borderColor) + ")";
+        return "ForestTheme(primaryColor=" + ComposeBridges.colorToString(this.primaryColor) + ", secondaryColor=" + ComposeBridges.colorToString(this.secondaryColor) + ", primaryTextColor=" + ComposeBridges.colorToString(this.primaryTextColor) + ", secondaryTextColor=" + ComposeBridges.colorToString(this.secondaryTextColor) + ", highlightPrimaryColor=" + ComposeBridges.colorToString(this.highlightPrimaryColor) + ", highlightTextPrimaryColor=" + ComposeBridges.colorToString(this.highlightTextPrimaryColor) + ", borderColor=" + ComposeBridges.colorToString(this.borderColor) + ")";
     }
 
     private ForestTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightPrimaryColor, long highlightTextPrimaryColor, long borderColor) {
@@ -102,7 +103,7 @@ public final class ForestTheme extends AppTheme {
         // example mask 33 (1 + 32) sets both primaryColor and highlightTextPrimaryColor to the
         // default primary color. Bit 32 checks bit 1 again because the primaryColor parameter
         // still holds the caller's value, not the default.
-        this((mask & 1) != 0 ? p0_2.d(4278206796L) : primaryColor, (mask & 2) != 0 ? p0_2.d(4278212454L) : secondaryColor, (mask & 4) != 0 ? n0_2.b.h() : primaryTextColor, (mask & 8) != 0 ? n0_2.b.h() : secondaryTextColor, (mask & 16) != 0 ? n0_2.b.h() : highlightPrimaryColor, (mask & 32) != 0 ? ((mask & 1) != 0 ? p0_2.d(4278206796L) : primaryColor) : highlightTextPrimaryColor, (mask & 64) != 0 ? n0_2.b.d() : borderColor, null);
+        this((mask & 1) != 0 ? ColorKt.Color(4278206796L) : primaryColor, (mask & 2) != 0 ? ColorKt.Color(4278212454L) : secondaryColor, (mask & 4) != 0 ? ComposeBridges.colorWhite() : primaryTextColor, (mask & 8) != 0 ? ComposeBridges.colorWhite() : secondaryTextColor, (mask & 16) != 0 ? ComposeBridges.colorWhite() : highlightPrimaryColor, (mask & 32) != 0 ? ((mask & 1) != 0 ? ColorKt.Color(4278206796L) : primaryColor) : highlightTextPrimaryColor, (mask & 64) != 0 ? ComposeBridges.colorLightGray() : borderColor, null);
     }
 
     /**

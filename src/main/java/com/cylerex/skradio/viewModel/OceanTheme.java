@@ -2,8 +2,9 @@ package com.cylerex.skradio.viewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import j0.n0_2;
-import j0.p0_2;
+import androidx.compose.ui.graphics.ColorKt;
+
+import com.cylerex.skradio.activities.ComposeBridges;
 
 /**
  * Immutable theme whose seven colors are set by its own constructor; the base class gets zeros
@@ -54,7 +55,7 @@ public final class OceanTheme extends AppTheme {
     }
 
     /**
-     * Compares all seven colors pairwise through n0_2.o; two themes are equal only when every
+     * Compares all seven colors pairwise through Color equality; two themes are equal only when every
      * color matches.
      */
     public boolean equals(Object obj) {
@@ -65,7 +66,7 @@ public final class OceanTheme extends AppTheme {
             return false;
         }
         OceanTheme oceanTheme = (OceanTheme) obj;
-        if (!n0_2.o(this.primaryColor, oceanTheme.primaryColor) || !n0_2.o(this.secondaryColor, oceanTheme.secondaryColor) || !n0_2.o(this.primaryTextColor, oceanTheme.primaryTextColor) || !n0_2.o(this.secondaryTextColor, oceanTheme.secondaryTextColor) || !n0_2.o(this.highlightPrimaryColor, oceanTheme.highlightPrimaryColor) || !n0_2.o(this.highlightTextPrimaryColor, oceanTheme.highlightTextPrimaryColor) || !n0_2.o(this.borderColor, oceanTheme.borderColor)) {
+        if (!ComposeBridges.colorEquals(this.primaryColor, oceanTheme.primaryColor) || !ComposeBridges.colorEquals(this.secondaryColor, oceanTheme.secondaryColor) || !ComposeBridges.colorEquals(this.primaryTextColor, oceanTheme.primaryTextColor) || !ComposeBridges.colorEquals(this.secondaryTextColor, oceanTheme.secondaryTextColor) || !ComposeBridges.colorEquals(this.highlightPrimaryColor, oceanTheme.highlightPrimaryColor) || !ComposeBridges.colorEquals(this.highlightTextPrimaryColor, oceanTheme.highlightTextPrimaryColor) || !ComposeBridges.colorEquals(this.borderColor, oceanTheme.borderColor)) {
             return false;
         }
         return true;
@@ -76,11 +77,11 @@ public final class OceanTheme extends AppTheme {
      * in equals.
      */
     public int hashCode() {
-        return (((((((((((n0_2.u(this.primaryColor) * 31) + n0_2.u(this.secondaryColor)) * 31) + n0_2.u(this.primaryTextColor)) * 31) + n0_2.u(this.secondaryTextColor)) * 31) + n0_2.u(this.highlightPrimaryColor)) * 31) + n0_2.u(this.highlightTextPrimaryColor)) * 31) + n0_2.u(this.borderColor);
+        return (((((((((((ComposeBridges.colorHashCode(this.primaryColor) * 31) + ComposeBridges.colorHashCode(this.secondaryColor)) * 31) + ComposeBridges.colorHashCode(this.primaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.secondaryTextColor)) * 31) + ComposeBridges.colorHashCode(this.highlightPrimaryColor)) * 31) + ComposeBridges.colorHashCode(this.highlightTextPrimaryColor)) * 31) + ComposeBridges.colorHashCode(this.borderColor);
     }
 
     public String toString() {
-        return "OceanTheme(primaryColor=" + n0_2.v(this.primaryColor) + ", secondaryColor=" + n0_2.v(this.secondaryColor) + ", primaryTextColor=" + n0_2.v(this.primaryTextColor) + ", secondaryTextColor=" + n0_2.v(this.secondaryTextColor) + ", highlightPrimaryColor=" + n0_2.v(this.highlightPrimaryColor) + ", highlightTextPrimaryColor=" + n0_2.v(this.highlightTextPrimaryColor) + ", borderColor=" + n0_2.v(this.borderColor) + ")";
+        return "OceanTheme(primaryColor=" + ComposeBridges.colorToString(this.primaryColor) + ", secondaryColor=" + ComposeBridges.colorToString(this.secondaryColor) + ", primaryTextColor=" + ComposeBridges.colorToString(this.primaryTextColor) + ", secondaryTextColor=" + ComposeBridges.colorToString(this.secondaryTextColor) + ", highlightPrimaryColor=" + ComposeBridges.colorToString(this.highlightPrimaryColor) + ", highlightTextPrimaryColor=" + ComposeBridges.colorToString(this.highlightTextPrimaryColor) + ", borderColor=" + ComposeBridges.colorToString(this.borderColor) + ")";
     }
 
     private OceanTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightPrimaryColor, long highlightTextPrimaryColor, long borderColor) {
@@ -102,7 +103,7 @@ public final class OceanTheme extends AppTheme {
         // ForestTheme, bit 32 follows secondaryColor, so mask 34 (2 + 32) gives both fields the
         // default secondary color. Bit 32 checks bit 2 again because the parameter still holds the
         // caller's value.
-        this((mask & 1) != 0 ? p0_2.d(4279509871L) : primaryColor, (mask & 2) != 0 ? p0_2.d(4279245910L) : secondaryColor, (mask & 4) != 0 ? n0_2.b.h() : primaryTextColor, (mask & 8) != 0 ? n0_2.b.h() : secondaryTextColor, (mask & 16) != 0 ? n0_2.b.h() : highlightPrimaryColor, (mask & 32) != 0 ? ((mask & 2) != 0 ? p0_2.d(4279245910L) : secondaryColor) : highlightTextPrimaryColor, (mask & 64) != 0 ? n0_2.b.d() : borderColor, null);
+        this((mask & 1) != 0 ? ColorKt.Color(4279509871L) : primaryColor, (mask & 2) != 0 ? ColorKt.Color(4279245910L) : secondaryColor, (mask & 4) != 0 ? ComposeBridges.colorWhite() : primaryTextColor, (mask & 8) != 0 ? ComposeBridges.colorWhite() : secondaryTextColor, (mask & 16) != 0 ? ComposeBridges.colorWhite() : highlightPrimaryColor, (mask & 32) != 0 ? ((mask & 2) != 0 ? ColorKt.Color(4279245910L) : secondaryColor) : highlightTextPrimaryColor, (mask & 64) != 0 ? ComposeBridges.colorLightGray() : borderColor, null);
     }
 
     /**

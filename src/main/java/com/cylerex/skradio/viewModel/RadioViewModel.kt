@@ -1,5 +1,6 @@
 package com.cylerex.skradio.viewModel
 
+import alarm.GenreEntity
 import alarm.RadioRepository
 import android.app.Application
 import androidx.compose.runtime.State
@@ -9,7 +10,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.PlaybackHelper
 import app.core.RadioUtils
-import core.StringExtensions
+import app.core.ResourceStrings
+import com.cylerex.skradio.model.Social
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,18 +32,23 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     private val isEnabled = mutableStateOf(true)
     private val isMuted = mutableStateOf(false)
     private val isFavorite = mutableStateOf(false)
-    private val title = mutableStateOf(with(StringExtensions) { String.empty() })
-    private val subtitle = mutableStateOf(with(StringExtensions) { String.empty() })
-    private val genre = mutableStateOf(with(StringExtensions) { String.empty() })
-    private val country = mutableStateOf(with(StringExtensions) { String.empty() })
+    private val title = mutableStateOf(ResourceStrings.resolve(String))
+    private val news = mutableStateOf(ResourceStrings.resolve(String))
+    private val newsLink = mutableStateOf(ResourceStrings.resolve(String))
+    private val country = mutableStateOf(ResourceStrings.resolve(String))
     private val categories = mutableStateOf<List<String>>(emptyList())
-    private val items = mutableStateOf<List<Any>>(emptyList())
-    private val website = mutableStateOf(with(StringExtensions) { String.empty() })
-    private val description = mutableStateOf(with(StringExtensions) { String.empty() })
-    private val streamUrl = mutableStateOf(with(StringExtensions) { String.empty() })
-    private val loadingMessage = mutableStateOf("loading")
-    private val bitrateText = mutableStateOf(with(StringExtensions) { String.empty() })
-    private val listData = mutableStateOf<List<Any>>(emptyList())
+    private val socials = mutableStateOf<List<Social>>(emptyList())
+    private val website = mutableStateOf(ResourceStrings.resolve(String))
+    private val description = mutableStateOf(ResourceStrings.resolve(String))
+    private val imageUrl = mutableStateOf(ResourceStrings.resolve(String))
+    private val streamUrl = mutableStateOf(ResourceStrings.resolve(String))
+    private val bitrate = mutableStateOf("loading")
+    private val nowPlaying = mutableStateOf(ResourceStrings.resolve(String))
+    private val listData = mutableStateOf<List<RadioRepository>>(emptyList())
+    private val isStreamUrlHidden = mutableStateOf(false)
+    private val isVerified = mutableStateOf(false)
+    private val isRanked = mutableStateOf(false)
+    private val isCustom = mutableStateOf(false)
 
     // Read-only state exposed to the UI
     val positionState: State<Int> = position
@@ -51,17 +58,22 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     val mutedState: State<Boolean> = isMuted
     val favoriteState: State<Boolean> = isFavorite
     val titleState: State<String> = title
-    val subtitleState: State<String> = subtitle
-    val genreState: State<String> = genre
+    val newsState: State<String> = news
+    val newsLinkState: State<String> = newsLink
     val countryState: State<String> = country
     val categoriesState: State<List<String>> = categories
-    val itemsState: State<List<Any>> = items
+    val socialsState: State<List<Social>> = socials
     val websiteState: State<String> = website
     val descriptionState: State<String> = description
+    val imageUrlState: State<String> = imageUrl
     val streamUrlState: State<String> = streamUrl
-    val loadingMessageState: State<String> = loadingMessage
-    val bitrateState: State<String> = bitrateText
-    val listState: State<List<Any>> = listData
+    val bitrateState: State<String> = bitrate
+    val nowPlayingState: State<String> = nowPlaying
+    val listState: State<List<RadioRepository>> = listData
+    val streamUrlHiddenState: State<Boolean> = isStreamUrlHidden
+    val verifiedState: State<Boolean> = isVerified
+    val rankedState: State<Boolean> = isRanked
+    val customState: State<Boolean> = isCustom
 
     // Loads the station on the IO dispatcher and publishes each result on the main thread
     private fun loadRadioData(position:Int) {
@@ -70,38 +82,28 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
             // position.
             radio = RadioRepository(position)
             withContext(Dispatchers.Main) {
-                this@RadioViewModel.isPlaying.value = radio.isPlaying()
-                this@RadioViewModel.isPaused.value = radio.isPaused()
-                this@RadioViewModel.isEnabled.value = radio.isEnabled()
-                this@RadioViewModel.isMuted.value = radio.isMuted()
-                this@RadioViewModel.isFavorite.value = radio.isFavorite()
-                this@RadioViewModel.website.value = radio.website() ?: with(StringExtensions) { String.empty() }
-                this@RadioViewModel.description.value = if(radio.hasLogo()) RadioUtils.logoUrl(radio) else with(StringExtensions) { String.empty() }
-                // autoPlay picks the primary stream, otherwise the secondary one; a null URL
-                // throws here and ends the coroutine.
-                streamUrl.value = (if(autoPlay) radio.primaryStreamUrl() else radio.secondaryStreamUrl())!!
-                this@RadioViewModel.country.value = radio.country() ?: with(StringExtensions) { String.empty() }
-                this@RadioViewModel.title.value = radio.title() ?: with(StringExtensions) { String.empty() }
-                this@RadioViewModel.subtitle.value = radio.subtitle() ?: with(StringExtensions) { String.empty() }
-                this@RadioViewModel.genre.value = radio.genre() ?: with(StringExtensions) { String.empty() }
-                this@RadioViewModel.position.intValue = radio.position()
-                this@RadioViewModel.categories.value = radio.categories().map { it.name() }
-                this@RadioViewModel.items.value = radio.items()
+                this@RadioViewModel.isFavorite.value = radio.favourite
+                this@RadioViewModel.website.value = radio.website ?: ResourceStrings.resolve(String)
+                this@RadioViewModel.imageUrl.value = if(!radio.logoUrl.isNullOrEmpty()) RadioUtils.logoUrl(radio) else ResourceStrings.resolve(String)
+                // autoPlay picks the primary stream, otherwise the secondary one; a station
+                // without that URL shows an empty one.
+                streamUrl.value = (if(autoPlay) radio.url else radio.streamUrl) ?: ResourceStrings.resolve(String)
+                this@RadioViewModel.country.value = radio.country ?: ResourceStrings.resolve(String)
+                this@RadioViewModel.title.value = radio.name ?: ResourceStrings.resolve(String)
+                this@RadioViewModel.isCustom.value = radio.own
+                publishInfo()
+                this@RadioViewModel.position.intValue = radio.position
                 // Clears the previous station's list until listData is loaded further down.
                 listData.value = emptyList()
             }
 
             // Station info is only re-synced when the last update is older than one hour
-            if(!RadioUtils.isDateAfterHoursAgo(radio.lastUpdate(),1)){
+            if(!RadioUtils.isDateAfterHoursAgo(radio.lastUpdated,1)){
                 val response = RadioInfoSync(radio,getApplication()).fetchRadioInfo()
                 withContext(Dispatchers.Main){
                     // A null response leaves the values published above unchanged.
                     if(response != null){
-                        this@RadioViewModel.title.value = radio.title() ?: with(StringExtensions) { String.empty() }
-                        this@RadioViewModel.subtitle.value = radio.subtitle() ?: with(StringExtensions) { String.empty() }
-                        this@RadioViewModel.genre.value = radio.genre() ?: with(StringExtensions) { String.empty() }
-                        this@RadioViewModel.categories.value = radio.categories().map { it.name() }
-                        this@RadioViewModel.items.value = radio.items()
+                        publishInfo()
                         // A missing position in the response resets the position to 0 instead of
                         // keeping the stored one.
                         this@RadioViewModel.position.intValue = response.data?.position ?: 0
@@ -109,7 +111,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
                 }
             }
 
-            val list = radio.listData()
+            val list = similarRadios()
             withContext(Dispatchers.Main) {
                 this@RadioViewModel.listData.value = list
             }
@@ -117,15 +119,34 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
             // Runs on the IO dispatcher
             val qualityResult = PlaybackHelper.fetchStreamMetadata(streamUrl.value)
             withContext(Dispatchers.Main) {
-                this@RadioViewModel.bitrateText.value = qualityResult.label ?: with(StringExtensions) { String.empty() }
+                this@RadioViewModel.nowPlaying.value = qualityResult.label ?: ResourceStrings.resolve(String)
                 // Example: an index of 128 shows "128 kb/s"; an index of 0 or below shows "na".
                 if(qualityResult.index > 0){
-                    this@RadioViewModel.loadingMessage.value = "${qualityResult.index} kb/s"
+                    this@RadioViewModel.bitrate.value = "${qualityResult.index} kb/s"
                 }
                 else{
-                    this@RadioViewModel.loadingMessage.value = "na"
+                    this@RadioViewModel.bitrate.value = "na"
                 }
             }
+        }
+    }
+
+    // The station's info as the database holds it: description, news, genres, socials and rank.
+    private fun publishInfo() {
+        description.value = radio.description ?: ResourceStrings.resolve(String)
+        news.value = radio.news ?: ResourceStrings.resolve(String)
+        newsLink.value = radio.newsLink ?: ResourceStrings.resolve(String)
+        val genreNames = GenreEntity.getAll().associate { it.id to it.name }
+        categories.value = radio.getRadioGenres().mapNotNull { genreNames[it.genreId] }
+        socials.value = radio.getSocialEntities().map { Social(it.name, it.url) }
+        isRanked.value = radio.position > 0
+    }
+
+    // The other stations that share a genre with this one.
+    private fun similarRadios(): List<RadioRepository> {
+        val genreIds = radio.getRadioGenres().map { it.genreId }
+        return RadioRepository.getAllRadios().filter { other ->
+            other.id != radio.id && other.getRadioGenres().any { it.genreId in genreIds }
         }
     }
 
@@ -137,7 +158,8 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun toggleFavorite() {
         if(this@RadioViewModel::radio.isInitialized){
-            radio.setFavorite(!radio.isFavorite())
+            radio.favourite = !radio.favourite
+            radio.save()
             // Flips the UI state alone rather than reading back from the repository, so both stay
             // in step only if setFavorite takes effect.
             isFavorite.value = !isFavorite.value

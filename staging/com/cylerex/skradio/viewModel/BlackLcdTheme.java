@@ -1,9 +1,0 @@
-// Forward declaration (../shared/DESIGN.md "Build"): the real BlackLcdTheme.java is still on the staged list.
-package com.cylerex.skradio.viewModel;
-
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
-public final class BlackLcdTheme extends AppTheme {
-    public BlackLcdTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, DefaultConstructorMarker marker) {
-    }
-}

@@ -1,9 +1,0 @@
-// Forward declaration (../shared/DESIGN.md "Build"): the real ForestTheme.java is still on the staged list.
-package com.cylerex.skradio.viewModel;
-
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
-public final class ForestTheme extends AppTheme {
-    public ForestTheme(long primaryColor, long secondaryColor, long primaryTextColor, long secondaryTextColor, long highlightColor, long highlightTextColor, long borderColor, int mask, DefaultConstructorMarker marker) {
-    }
-}
