@@ -15,6 +15,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.core.PurchaseStore
 import app.lorladex.LorlaDexManager
 import com.cylerex.skradio.MyApplication.Companion as MyApp
@@ -72,6 +73,8 @@ class RadioInfoActivityTest {
 
     @After
     fun tearDown() {
+        // Compose waits for the frame it asked for before it asks again, so no test ends with one pending.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         api.stop()
         streams.stop()
         Files.delete(catalogue)
@@ -104,17 +107,21 @@ class RadioInfoActivityTest {
 
     private fun node(text: String) = nodes().last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
-    // A finger on the node for holdMillis; the gesture detectors time a long press in real time.
-    private fun press(node: SemanticsNode, holdMillis: Long = 0) {
-        val view = root() as View
-        val at = node.boundsInRoot.center
+    // A finger on the node for holdMillis. A long press is timed on a background thread that reads the looper's
+    // clock, so the clock moves in steps and that thread is given the time to see each.
+    private fun press(text: String, holdMillis: Long = 0) {
+        root()!!.measureAndLayoutForTest()
+        val view = activity.window.decorView
+        val at = node(text).boundsInWindow.center
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        repeat((holdMillis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
         shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(holdMillis)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + holdMillis, MotionEvent.ACTION_UP, at.x, at.y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
     @Test
@@ -133,7 +140,7 @@ class RadioInfoActivityTest {
     fun theFavouriteTogglePersists() {
         open("pop")
         val like = nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(R.string.cd_favorite_add)) }
-        like.config[SemanticsActions.OnClick].action!!.invoke()
+        like.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(RadioRepository.getAllRadios().first { it.slug == "pop" }.favourite)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("SK Pop"))
     }
@@ -141,8 +148,8 @@ class RadioInfoActivityTest {
     @Test
     fun aSimilarStationTapSwitchesTheShownStation() {
         open("pop")
-        press(node("SK News"))
-        assertTrue(nodes().any { it.config.contains(SemanticsProperties.ProgressBarRangeInfo) })
+        press("SK News")
+        waitFor { nodes().any { it.config.contains(SemanticsProperties.ProgressBarRangeInfo) } }
         waitFor { "News every hour, talk in between." in texts() }
         assertFalse("Today's hits and the classics of pop." in texts())
         assertTrue("SK Pop" in texts())
@@ -151,7 +158,7 @@ class RadioInfoActivityTest {
     @Test
     fun aLongPressCopiesTheWebsite() {
         open("pop")
-        press(node("https://pop.radio.example/"), 1000)
+        press("https://pop.radio.example/", 1000)
         val clipboard = app.getSystemService(ClipboardManager::class.java)
         assertEquals("https://pop.radio.example/", clipboard.primaryClip!!.getItemAt(0).text)
         assertEquals(activity.getString(R.string.copied_to_clipboard), ShadowToast.getTextOfLatestToast())
