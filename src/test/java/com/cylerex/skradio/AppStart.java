@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,9 @@ import androidx.startup.InitializationProvider;
 
 import java.io.FileOutputStream;
 import java.net.URI;
+import java.nio.file.Files;
+
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -27,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import alarm.RadioRepository;
 import servers.RadioApiServer;
+import servers.StreamServer;
 
 /**
  * The README's start command: runs the app in Robolectric, the host. Robolectric creates MyApplication from the
@@ -54,6 +60,12 @@ public class AppStart {
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         RadioApiServer.start(URI.create(app.getString(R.string.api_base_url)).getPort(), RadioApiServer.CATALOGUE);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PlaybackHost.registerAudioDecoder();
+        // the stations' streams, at the catalogue's streamBase
+        new StreamServer(URI.create(JsonParser.parseString(Files.readString(RadioApiServer.CATALOGUE))
+                .getAsJsonObject().get("streamBase").getAsString()).getPort());
+        PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_WIFI);
+        PlaybackHost.bindMusicService(app);
         Activity activity = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -61,6 +73,10 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(app).getNextStartedActivity();
         }
+        // the first start fetches the catalogue's stations in the background
+        PlaybackHost.await(() -> !RadioRepository.Companion.getAllRadios().isEmpty());
+        long listed = System.currentTimeMillis() + 1000;   // and a second for the screen to show them
+        PlaybackHost.await(() -> System.currentTimeMillis() > listed);
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

@@ -1,5 +1,6 @@
 package com.cylerex.skradio.activities
 
+import alarm.KeyValueStore
 import alarm.RadioRepository
 import android.os.Looper
 import android.view.View
@@ -10,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.cylerex.skradio.MyApplication.Companion as MyApp
+import com.cylerex.skradio.PlaybackHost
 import com.cylerex.skradio.R
 import com.cylerex.skradio.viewModel.RadioViewModel2
 import com.google.android.material.textfield.TextInputLayout
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -37,11 +40,14 @@ class MainScreenTest {
     fun seed() {
         // The database outlives each test's application.
         MyApp.getComponent().deleteTableRows("radios", null, null)
+        // the bound MusicService would start playing (the dead stations) with autoplay left on
+        KeyValueStore("key_is_autoplay_enabled", "0").save()
         for (name in listOf("Alpha Radio", "Jazz FM", "Rock One")) RadioRepository(name, "http://127.0.0.1/$name", "http://127.0.0.1/$name", "", false).insert()
         RadioRepository("My Station", "http://127.0.0.1/mine", "http://127.0.0.1/mine", "", true).insert()
     }
 
     private fun launch() {
+        PlaybackHost.bindMusicService(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         list = activity.findViewById(R.id.rv_radios)
         idle()
