@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -121,7 +122,6 @@ class RadioInfoActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
     @Test
@@ -149,7 +149,8 @@ class RadioInfoActivityTest {
     fun aSimilarStationTapSwitchesTheShownStation() {
         open("pop")
         press("SK News")
-        waitFor { nodes().any { it.config.contains(SemanticsProperties.ProgressBarRangeInfo) } }
+        // The indicator animates for its second, and an idle of the looper runs its frames until it is gone: step instead.
+        assertTrue((1..100).any { shadowOf(Looper.getMainLooper()).runOneTask(); nodes().any { it.config.contains(SemanticsProperties.ProgressBarRangeInfo) } })
         waitFor { "News every hour, talk in between." in texts() }
         assertFalse("Today's hits and the classics of pop." in texts())
         assertTrue("SK Pop" in texts())
@@ -168,8 +169,9 @@ class RadioInfoActivityTest {
     fun theAdSlotIsEmptyWithAdsRemovalOwned() {
         KeyValueStore("key_inapp_ads_removal", "1").save()
         open("pop")
-        fun adViews(view: View): Int = (if (view is AdView) 1 else 0) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).sumOf { adViews(group.getChildAt(it)) } } ?: 0)
-        assertEquals(0, adViews(activity.window.decorView))
+        // neither the network's banner nor the house ad
+        fun ads(view: View): Int = (if (view is AdView || (view as? TextView)?.text == activity.getString(R.string.house_ad_text)) 1 else 0) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).sumOf { ads(group.getChildAt(it)) } } ?: 0)
+        assertEquals(0, ads(activity.window.decorView))
     }
 }
