@@ -25,6 +25,9 @@ import androidx.media.MediaBrowserServiceCompat;
 
 import com.cylerex.skradio.services.MusicService;
 
+import alarm.RadioRepository;
+import servers.StreamServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -37,6 +40,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -193,5 +197,18 @@ public final class PlaybackHost {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addTransportType(transport);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Stations in this order, each streaming from the stand-in at its lower-case name. */
+    public static List<RadioRepository> stations(StreamServer streams, String... names) {
+        List<RadioRepository> stations = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            String url = "http://127.0.0.1:" + streams.port() + "/" + names[i].toLowerCase();
+            RadioRepository station = new RadioRepository(names[i], url, url, names[i].toLowerCase(), false);
+            station.setOrder(i);
+            station.insert();
+            stations.add(station);
+        }
+        return stations;
     }
 }

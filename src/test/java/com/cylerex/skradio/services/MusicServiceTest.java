@@ -80,14 +80,7 @@ public class MusicServiceTest {
         new KeyValueStore("key_audio_focus_action", "0").save();
         PlaybackHost.registerAudioDecoder();
         streams = new StreamServer(0);
-        String[] names = {"One", "Two", "Three"};
-        for (int i = 0; i < names.length; i++) {
-            String url = "http://127.0.0.1:" + streams.port() + "/" + names[i].toLowerCase();
-            RadioRepository station = new RadioRepository(names[i], url, url, names[i].toLowerCase(), false);
-            station.setOrder(i);
-            station.insert();
-            stations.add(station);
-        }
+        stations.addAll(PlaybackHost.stations(streams, "One", "Two", "Three"));
     }
 
     /** Binds the service and connects the client, as the main screen does when it starts. */

@@ -80,13 +80,7 @@ public class HomeWidgetsTest {
         PurchaseStore.clearInAppPurchases();
         PlaybackHost.registerAudioDecoder();
         streams = new StreamServer(0);
-        String[] names = {"One", "Two", "Three"};
-        for (int i = 0; i < names.length; i++) {
-            String url = "http://127.0.0.1:" + streams.port() + "/" + names[i].toLowerCase();
-            RadioRepository station = new RadioRepository(names[i], url, url, names[i].toLowerCase(), false);
-            station.setOrder(i);
-            station.insert();
-        }
+        PlaybackHost.stations(streams, "One", "Two", "Three");
     }
 
     @After
