@@ -213,7 +213,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun theMenuOpensEachScreen() {
+    fun theMenuAndTheInfoButtonOpenEachScreen() {
         launch()
         val screens = mapOf(R.id.action_about to AboutActivity::class.java, R.id.action_enhancements to ProductsActivity::class.java,
             R.id.action_settings to SettingsActivity::class.java, R.id.action_themes to ThemesActivity::class.java)
@@ -224,5 +224,10 @@ class MainScreenTest {
         // the equalizer waits for the player's audio session
         shadowOf(activity).clickMenuItem(R.id.action_equalizer)
         assertNull(shadowOf(activity).nextStartedActivity)
+        // and the info button opens the current station's info screen
+        activity.findViewById<View>(R.id.iv_radio_info).performClick()
+        val info = shadowOf(activity).nextStartedActivity
+        assertEquals(RadioInfoActivity::class.java.name, info.component!!.className)
+        assertEquals(viewModel().getCurrentRadio().value!!.id, info.getIntExtra("extra_radio_id", -1))
     }
 }
