@@ -1,7 +1,5 @@
 package alarm
 
-import android.app.AlarmManager
-import android.content.Context
 import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,27 +7,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.time.DayOfWeek
-import java.time.ZonedDateTime
-import java.time.temporal.ChronoUnit
-import java.time.temporal.TemporalAdjusters
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmDataTest {
-    private val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-
-    // Trigger time of each armed schedule, by its "id_schedule".
-    private fun armed() = alarms.scheduledAlarms.associate { shadowOf(it.operation).savedIntent.getIntExtra("id_schedule", -1) to it.triggerAtTime }
-
-    private fun nextAt(day: DayOfWeek, hour: Int, minute: Int): Long {
-        val now = ZonedDateTime.now()
-        var t = now.with(TemporalAdjusters.nextOrSame(day)).withHour(hour).withMinute(minute).truncatedTo(ChronoUnit.MINUTES)
-        if (!t.isAfter(now)) t = t.plusWeeks(1)
-        return t.toInstant().toEpochMilli()
-    }
-
     @Test
     fun alarmWithWeekdaysArmsEachNextTimeAndDeactivateCancels() {
         // Monday and Saturday (0 = Monday .. 6 = Sunday).

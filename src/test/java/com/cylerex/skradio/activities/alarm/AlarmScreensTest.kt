@@ -5,6 +5,8 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import org.robolectric.shadows.ShadowDialog
 import alarm.Alarm
+import alarm.armed
+import alarm.nextAt
 import alarm.RadioRepository
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -42,25 +44,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import servers.StreamServer
 import java.time.DayOfWeek
-import java.time.ZonedDateTime
-import java.time.temporal.ChronoUnit
-import java.time.temporal.TemporalAdjusters
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-
-    // Trigger time of each armed schedule, by its "id_schedule".
-    private fun armed() = alarms.scheduledAlarms.associate { shadowOf(it.operation).savedIntent.getIntExtra("id_schedule", -1) to it.triggerAtTime }
-
-    private fun nextAt(day: DayOfWeek, hour: Int, minute: Int): Long {
-        val now = ZonedDateTime.now()
-        var t = now.with(TemporalAdjusters.nextOrSame(day)).withHour(hour).withMinute(minute).truncatedTo(ChronoUnit.MINUTES)
-        if (!t.isAfter(now)) t = t.plusWeeks(1)
-        return t.toInstant().toEpochMilli()
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
