@@ -1759,6 +1759,9 @@ class MainActivity : AppCompatActivity() {
         ) {
             super.onChildrenLoaded(parentId, children)
             val mediaController = getMediaController() ?: return
+            // Stations added, deleted or synced since the pager got its list are shown, and the
+            // service's queue is rebuilt from them first, so adding them below plays none over a pick.
+            if (children.size != viewModel.getPlaylistRadios().size) onReorderResult(this@MainActivity, null)
             var isRestricted: Boolean
             // Reconciles the controller queue with the freshly loaded children: an item whose
             // fields differ is replaced, an unchanged item is kept, and an item no longer among
@@ -1813,8 +1816,6 @@ class MainActivity : AppCompatActivity() {
             // The quality-change flag is cleared only after both passes, so it covers this whole
             // reload.
             if (MusicService.qualityChanged) MusicService.qualityChanged = false
-            // Stations the service synced since this screen loaded its list are shown.
-            if (children.size != viewModel.getAllRadios().size) onReorderResult(this@MainActivity, null)
         }
     }
 

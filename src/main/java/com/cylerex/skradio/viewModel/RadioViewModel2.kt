@@ -26,9 +26,10 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
     private val app get() = getApplication<Application>()
     private val audioManager get() = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-    // One live list: the station list, the pager and the service's queue show the stored stations,
-    // or the default ones while none are stored.
+    // The stored stations, or the default ones while none are stored. The station list follows
+    // each add and delete; the pager's list changes only with a reload, when the pager is set anew.
     private val radios = ArrayList<Radio>(stations())
+    private val playlist = ArrayList<Radio>(radios)
     private val currentRadio = MutableLiveData<Radio?>(
         RadioUtils.findRadioById(AppPrefs.INSTANCE.getSavedThemeId(), radios) ?: radios.firstOrNull()
     )
@@ -44,11 +45,11 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
 
     fun getAllRadios(): List<Radio> = radios
 
-    fun getPlaylistRadios(): List<Radio> = radios
+    fun getPlaylistRadios(): List<Radio> = playlist
 
     fun getCurrentRadio(): LiveData<Radio?> = currentRadio
 
-    fun getCurrentRadioIndex(): Int = radios.indexOfFirst { it.id == currentRadio.value?.id }.coerceAtLeast(0)
+    fun getCurrentRadioIndex(): Int = playlist.indexOfFirst { it.id == currentRadio.value?.id }.coerceAtLeast(0)
 
     fun getRadioById(id: Int): Radio? = RadioUtils.findRadioById(id, radios)
 
@@ -108,6 +109,8 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
     fun reloadRadios() {
         radios.clear()
         radios.addAll(stations())
+        playlist.clear()
+        playlist.addAll(radios)
         currentRadio.value = getRadioById(currentRadio.value?.id ?: 0) ?: radios.firstOrNull()
     }
 

@@ -98,7 +98,9 @@ class MainScreenTest {
         assertEquals("Jazz FM", viewModel().getCurrentRadio().value!!.name)
     }
 
+    // A wide screen lets a row pick its station.
     @Test
+    @Config(qualifiers = "w960dp-h600dp")
     fun addingAStationChecksItsFieldsAndItsName() {
         launch()
         row(5).performClick()
@@ -118,6 +120,12 @@ class MainScreenTest {
         press(WhichButton.POSITIVE)
         assertEquals(activity.getString(R.string.error_radio_name_exists), dialog().view.findViewById<TextInputLayout>(R.id.met_name_layout).error)
         assertEquals(5, stored().size)
+
+        // the next pick plays the picked station, not the added one
+        dialog().dismiss()
+        row(rowNames().indexOf("Rock One")).performClick()
+        idle()
+        assertEquals("Rock One", viewModel().getCurrentRadio().value!!.name)
     }
 
     @Test
@@ -127,6 +135,8 @@ class MainScreenTest {
         press(WhichButton.NEGATIVE)
         assertNull(stored()["My Station"])
         assertFalse("My Station" in rowNames())
+        // the player's pager lays out again
+        activity.findViewById<View>(R.id.view_pager).apply { measure(0, 0); layout(0, 0, 600, 100) }
     }
 
     @Test
