@@ -49,8 +49,9 @@ object ResourceStrings {
         showBannerAd(activity, adsViewModel, fakeView, true, onShown, onOpened)
     }
 
-    // The house ad in a banner frame (show: also make the frame visible). A tap opens ads removal in the shop, and
-    // adsViewModel reads the purchase flags afresh afterwards.
+    // The house ad in a banner frame, which shows whenever its screen asks for its ad, also after hideAds (so show, as
+    // the callers pass it, changes nothing). A tap opens ads removal in the shop, and adsViewModel reads the purchase
+    // flags afresh afterwards.
     fun showBannerAd(
         activity: Activity,
         adsViewModel: PurchaseViewModel,
@@ -68,7 +69,7 @@ object ResourceStrings {
         }
         container.removeAllViews()
         container.addView(ad)
-        if (show) container.visibility = View.VISIBLE
+        container.visibility = View.VISIBLE
         onShown?.invoke()
     }
 

@@ -102,5 +102,14 @@ public class AdControllerTest {
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.cylerex.skradio.activities.ProductsActivity", shop.getComponent().getClassName());
         assertEquals("ads_removal", shop.getStringExtra(activity.getString(R.string.defined_product_key)));
+
+        // the main screen's banner slot, hidden while an app-open ad shows, shows the house ad again after it
+        AdController mainSlot = new AdController(activity, new PurchaseViewModel(activity.getApplication()),
+                new AdManagerFactory().create(activity), false, true, null, null);
+        mainSlot.attachViews(nativeView, banner);
+        mainSlot.hideAds();
+        mainSlot.showAd();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(banner.getChildAt(0) instanceof TextView);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.core.AppPrefs
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -49,6 +50,14 @@ class SettingsActivityTest {
     @Test
     fun changesPersistAndGoBackToTheMainScreen() {
         val activity = open()
+        // the background-playback row's caption shows and follows its switch
+        val caption = activity.findViewById<View>(R.id.backgroundPlaybackSwitch).findViewById<TextView>(R.id.caption)
+        assertEquals(View.VISIBLE, caption.visibility)
+        assertEquals(activity.getString(R.string.option_on_background), caption.text.toString())
+        activity.click(R.id.backgroundPlaybackSwitch)
+        assertEquals(activity.getString(R.string.option_off_background), caption.text.toString())
+        activity.click(R.id.backgroundPlaybackSwitch)
+        assertEquals(activity.getString(R.string.option_on_background), caption.text.toString())
         activity.click(R.id.autoplaySwitch)
         activity.click(R.id.wifiOnlySwitch)
         assertEquals("1", KeyValueStore("key_is_autoplay_enabled").getValue())
