@@ -44,7 +44,7 @@ import servers.StreamServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A tablet-wide display, where the main screen shows its station list beside the player.
-@Config(qualifiers = "w960dp-h600dp")
+@Config(qualifiers = "w960dp-h600dp-xhdpi")
 public class AppStart {
 
     public static void main(String[] args) {
