@@ -751,6 +751,7 @@ class MusicService : MediaBrowserServiceCompat() {
                     // onGetRoot.
                     radios = RadioRepository.getAllRadios()
                     notifyChildrenChanged(getString(R.string.app_name))
+                    rebuildQueue(AppPrefs.INSTANCE.isAlarmEnabled(applicationContext))
                     val _id = extras.getInt("id_radio")
                     playQueueItem(_id, false)
                 }

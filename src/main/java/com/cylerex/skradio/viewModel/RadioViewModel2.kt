@@ -27,7 +27,8 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
     private val audioManager get() = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     // The stored stations, or the default ones while none are stored. The station list follows
-    // each add and delete; the pager's list changes only with a reload, when the pager is set anew.
+    // each add and delete; the pager's list changes only with a reload or a pick of a station it
+    // lacks, when the pager is set anew.
     private val radios = ArrayList<Radio>(stations())
     private val playlist = ArrayList<Radio>(radios)
     private val currentRadio = MutableLiveData<Radio?>(
@@ -53,9 +54,12 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
 
     fun getRadioById(id: Int): Radio? = RadioUtils.findRadioById(id, radios)
 
-    // A radio equal to the current one changes nothing, so song titles do not reset the pager.
+    // A radio equal to the current one changes nothing, so song titles do not reset the pager. A
+    // station added since the pager got its list joins it first, as the pager is set anew for it.
     fun selectRadio(radio: Radio?) {
-        if (radio != null && radio.id != currentRadio.value?.id) currentRadio.value = radio
+        if (radio == null || radio.id == currentRadio.value?.id) return
+        if (playlist.none { it.id == radio.id }) playlist.apply { clear(); addAll(stations()) }
+        currentRadio.value = radio
     }
 
     // The current station is kept for the next start of the service.

@@ -65,4 +65,54 @@ class MainScreenServiceTest {
         PlaybackHost.await { playPause.contentDescription == activity.getString(R.string.cd_play) }
         streams.stop()
     }
+
+    @Test
+    fun anAddedStationPlaysWhenPickedAndAnEditedOneWithItsNewStream() {
+        MyApp.getComponent().deleteTableRows("radios", null, null)
+        val streams = StreamServer(0)
+        val base = "http://127.0.0.1:${streams.port()}"
+        for (name in listOf("Alpha", "Jazz")) RadioRepository(name, "$base/$name", "$base/$name", "", false).insert()
+        val app = RuntimeEnvironment.getApplication()
+        KeyValueStore("key_is_autoplay_enabled", "0").save()
+        PlaybackHost.registerAudioDecoder()
+        PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_WIFI)
+        PlaybackHost.bindMusicService(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_radios)
+        val artist = activity.findViewById<TextView>(R.id.tv_artist)
+        fun idle() {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 600, 2000)
+        }
+        fun row(name: String) = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView?>(R.id.tv_station_name)?.text == name }
+        fun pick(name: String) {
+            row(name).performClick()
+            idle()
+            PlaybackHost.await { artist.text.startsWith("$name - ") }
+        }
+        fun save(name: String, url: String) {
+            val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+            dialog.view.findViewById<TextView>(R.id.met_name).text = name
+            dialog.view.findViewById<TextView>(R.id.met_url).text = url
+            dialog.getActionButton(WhichButton.POSITIVE).performClick()
+            idle()
+        }
+        idle()
+        // "Add your own station", below the two stations; the added one is picked, then Play
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        save("Bars", "$base/Bars")
+        row("Bars").performClick()
+        idle()
+        activity.findViewById<View>(R.id.iv_play_pause).performClick()
+        PlaybackHost.await { artist.text.startsWith("Bars - ") }
+
+        // an edited station plays under its new name and stream
+        row("Bars").findViewById<View>(R.id.iv_station_edit).performClick()
+        save("Edited", "$base/Edited")
+        pick("Alpha")
+        pick("Edited")
+        streams.stop()
+    }
 }
