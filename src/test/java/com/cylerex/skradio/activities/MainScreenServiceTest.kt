@@ -31,17 +31,22 @@ import java.time.Duration
 @Config(qualifiers = "w960dp-h600dp")
 class MainScreenServiceTest {
 
-    @Test
-    fun aPickPlaysTheStationAndTheSleepTimerEndsPlaybackAtZero() {
+    // Alpha and Jazz on the stream stand-in, MusicService bound, the screen started.
+    private fun launch(base: String): MainActivity {
         MyApp.getComponent().deleteTableRows("radios", null, null)
-        val streams = StreamServer(0)
-        for (name in listOf("Alpha", "Jazz")) RadioRepository(name, "http://127.0.0.1:${streams.port()}/$name", "http://127.0.0.1:${streams.port()}/$name", "", false).insert()
+        for (name in listOf("Alpha", "Jazz")) RadioRepository(name, "$base/$name", "$base/$name", "", false).insert()
         val app = RuntimeEnvironment.getApplication()
         KeyValueStore("key_is_autoplay_enabled", "0").save()
         PlaybackHost.registerAudioDecoder()
         PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_WIFI)
         PlaybackHost.bindMusicService(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun aPickPlaysTheStationAndTheSleepTimerEndsPlaybackAtZero() {
+        val streams = StreamServer(0)
+        val activity = launch("http://127.0.0.1:${streams.port()}")
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         val list = activity.findViewById<RecyclerView>(R.id.rv_radios)
@@ -68,16 +73,9 @@ class MainScreenServiceTest {
 
     @Test
     fun anAddedStationPlaysWhenPickedAndAnEditedOneWithItsNewStream() {
-        MyApp.getComponent().deleteTableRows("radios", null, null)
         val streams = StreamServer(0)
         val base = "http://127.0.0.1:${streams.port()}"
-        for (name in listOf("Alpha", "Jazz")) RadioRepository(name, "$base/$name", "$base/$name", "", false).insert()
-        val app = RuntimeEnvironment.getApplication()
-        KeyValueStore("key_is_autoplay_enabled", "0").save()
-        PlaybackHost.registerAudioDecoder()
-        PlaybackHost.network(app, NetworkCapabilities.TRANSPORT_WIFI)
-        PlaybackHost.bindMusicService(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(base)
         val list = activity.findViewById<RecyclerView>(R.id.rv_radios)
         val artist = activity.findViewById<TextView>(R.id.tv_artist)
         fun idle() {
