@@ -58,7 +58,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
     // station added since the pager got its list joins it first, as the pager is set anew for it.
     fun selectRadio(radio: Radio?) {
         if (radio == null || radio.id == currentRadio.value?.id) return
-        if (playlist.none { it.id == radio.id }) playlist.apply { clear(); addAll(stations()) }
+        if (playlist.none { it.id == radio.id }) playlist.apply { clear(); addAll(radios) }
         currentRadio.value = radio
     }
 

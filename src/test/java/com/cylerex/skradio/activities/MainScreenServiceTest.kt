@@ -5,8 +5,10 @@ import alarm.RadioRepository
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -15,6 +17,7 @@ import com.cylerex.skradio.PlaybackHost
 import com.cylerex.skradio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -111,6 +114,8 @@ class MainScreenServiceTest {
         save("Edited", "$base/Edited")
         pick("Alpha")
         pick("Edited")
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        assertTrue((0 until pager.childCount).any { ((pager.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text == "Edited" })
         streams.stop()
     }
 }
