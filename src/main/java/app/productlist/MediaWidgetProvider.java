@@ -136,10 +136,10 @@ public final class MediaWidgetProvider {
                                         @Nullable String mediaTitle,
                                         @Nullable String mediaArtist,
                                         int state) {
-        // Broadcast-driven updates leave the background alone; only refreshWidgets reapplies the
-        // stored transparency.
+        // The full update replaces the widget's views, so the stored transparency is applied
+        // again with them.
         updateWidgetViews(context, widgetManager, widgetIds, mediaTitle, mediaArtist, state,
-                false);
+                true);
     }
 
     private final void updateWidgetViews(@NonNull Context context,

@@ -178,7 +178,7 @@ class ProductListAdapter(
                 }
 
                 // Owned products collapse to the title alone, which is given the library label
-                // above. The badge is hidden here but never made visible again on rebind.
+                // above.
                 if (product.isOwned) {
                     holder.actionButton?.visibility = View.GONE
                     holder.descriptionView?.visibility = View.GONE
@@ -190,6 +190,7 @@ class ProductListAdapter(
                     holder.descriptionView?.visibility = View.VISIBLE
                     holder.subtitleView?.visibility = View.VISIBLE
                     holder.iconView?.visibility = View.VISIBLE
+                    holder.badgeView?.visibility = View.VISIBLE
                 }
             }
 

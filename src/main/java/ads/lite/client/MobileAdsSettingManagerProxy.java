@@ -53,8 +53,7 @@ public final class MobileAdsSettingManagerProxy extends com.google.android.gms.i
     @Override
     public final void sendAppEvent(final String s, final ObjectWrapper wrapper) {
         final Parcel data = this.V();
-        // The first slot is always written as null, so the value of s is never sent.
-        data.writeString(null);
+        data.writeString(s);
         com.google.android.gms.internal.ads.c_2.f(data, wrapper);
         this.D0(6, data);
     }

@@ -298,6 +298,9 @@ public final class MyApplication extends Application implements DefaultLifecycle
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override

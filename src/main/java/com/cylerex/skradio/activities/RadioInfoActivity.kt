@@ -51,6 +51,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.core.RadioUtils
 import app.core.ResourceStrings
 import es.dmoral.toasty.Toasty
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -92,6 +93,7 @@ class RadioInfoActivity : ComponentActivity() {
             // Hides the favorite and share buttons for a second after opening or switching a radio
             val isRefreshing = remember { mutableStateOf(true) }
             val scope = rememberCoroutineScope()
+            val refreshTimer = remember { mutableStateOf<Job?>(null) }
             // Keyed on Unit, so this initial one-second hide runs once when the screen first
             // composes, not on every recomposition.
             LaunchedEffect(Unit) {
@@ -207,12 +209,13 @@ class RadioInfoActivity : ComponentActivity() {
                         // buttons stay hidden while the view model switches; otherwise a tap could
                         // toggle or share the previous radio.
                         isRefreshing.value = true
-                        scope.launch {
+                        refreshTimer.value?.cancel()
+                        refreshTimer.value = scope.launch {
                             delay(1000)
                             // Runs in the composition-scoped coroutine, so the timer is cancelled
                             // if the activity leaves composition; a second selection within the
-                            // second starts another timer, and the first one to finish clears the
-                            // flag.
+                            // second cancels the first timer, so the flag clears a second after
+                            // the last one.
                             isRefreshing.value = false
                         }
                     }, colors, currentComposer, 0, 0)

@@ -614,7 +614,7 @@ class SettingsActivity : AppCompatActivity() {
 
         try {
             val jsonString = contentResolver.openInputStream(uri)
-                ?.bufferedReader(charset = Charsets.UTF_8)?.readText() ?: "[]"
+                ?.bufferedReader(charset = Charsets.UTF_8)?.use { it.readText() } ?: "[]"
 
             val type = object : TypeToken<Map<String, Any>>() {}.type
             // Gson reads untyped JSON numbers as Double, so the map holds Doubles even for

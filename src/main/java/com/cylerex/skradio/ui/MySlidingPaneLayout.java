@@ -66,7 +66,9 @@ public final class MySlidingPaneLayout extends SlidingPaneLayout {
                         // Action 3 is cancel; the base class gets a cancelled copy so it drops its
                         // own drag.
                         me2.setAction(3);
-                        return super.onInterceptTouchEvent(me2);
+                        boolean intercepted = super.onInterceptTouchEvent(me2);
+                        me2.recycle();
+                        return intercepted;
                     }
             }
         } catch (IllegalArgumentException e) {

@@ -162,6 +162,10 @@ public class HomeWidgetsTest {
         assertEquals("One", text(big, R.id.tv_radio_name));
         assertEquals("one - Track 1", text(big, R.id.tv_stream_title));
         assertEquals(R.drawable.ic_widget_pause, icon(big, R.id.btn_play));
+        // the next played title keeps the stage
+        new WidgetBroadcastTask(app, new int[] {big}, "Two", "two - Track 1", PlaybackStateCompat.STATE_PLAYING, new int[0]).invoke();
+        PlaybackHost.await(() -> "Two".equals(text(big, R.id.tv_radio_name)));
+        assertEquals(R.drawable.widget_background_1, background(big));
     }
 
     private String text(int widget, int id) {

@@ -125,6 +125,10 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
         // The ad count comes from the alarm count, 7 and the ad flag; the same call in loadAds
         // passes true for the flag.
         int adsCount = ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getStations().size(), 7, getAdViewModel().shouldShowAds());
+        // The list being replaced releases its native ads first.
+        if (adapter != null) {
+            adapter.release();
+        }
         adapter = new AlarmListAdapter(this, items, adsCount);
         binding.alarmList.setAdapter(adapter);
     }

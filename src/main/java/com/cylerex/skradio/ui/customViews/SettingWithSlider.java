@@ -141,6 +141,7 @@ public final class SettingWithSlider extends LinearLayout {
         this.binding.sSlider.setValueFrom(valueFrom);
         this.binding.sSlider.setValueTo(valueTo);
         this.binding.sSlider.setStepSize(stepSize);
+        this.binding.sSlider.setValue(value);
         this.binding.sSlider.addOnChangeListener((slider, value, fromUser) -> onSliderChange(this, slider, value, fromUser));
         super.onFinishInflate();
     }

@@ -78,6 +78,7 @@ class SettingWithSwitchView @JvmOverloads constructor(context: Context, attrs: A
 
     fun setCaption(caption:String?){
         binding.caption.text = caption
+        binding.caption.visibility = if(TextUtils.isEmpty(caption)) View.GONE else View.VISIBLE
     }
 
     fun setDefaultValue(checked:Boolean){
