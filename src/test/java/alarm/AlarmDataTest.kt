@@ -1,13 +1,18 @@
 package alarm
 
+import android.content.ContentValues
+import android.database.sqlite.SQLiteConstraintException
+import com.cylerex.skradio.MyApplication.Companion as MyApp
 import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.DayOfWeek
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmDataTest {
@@ -55,5 +60,18 @@ class AlarmDataTest {
         stats.resetListenCounts()
         assertTrue(stats.getAll().isEmpty())
         assertFalse(stats.hasEnoughListens())
+    }
+
+    @Test
+    fun aFailedUpdateLeavesTheStatisticsToOtherThreads() {
+        RadioTime.repo.recordListen("radio-z", "2412", 30)
+        // time is NOT NULL: the update fails and rolls back
+        assertThrows(SQLiteConstraintException::class.java) {
+            MyApp.getComponent().updateTable("radio_times", ContentValues().apply { putNull("time") })
+        }
+        // a listen recorded on another thread still gets the database
+        val writer = thread(isDaemon = true) { RadioTime.repo.recordListen("radio-z", "2412", 15) }
+        writer.join(5000)
+        assertFalse(writer.isAlive)
     }
 }

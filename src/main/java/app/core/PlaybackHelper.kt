@@ -15,6 +15,7 @@ import androidx.media3.datasource.HttpDataSource.HttpDataSourceException
 import okhttp3.logging.HttpLoggingInterceptor as HttpInterceptor
 import com.cylerex.skradio.R
 import java.io.BufferedInputStream
+import java.io.DataInputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.security.SecureRandom
@@ -107,14 +108,20 @@ object PlaybackHelper {
                 // The icy-metaint header gives how many audio bytes come before each metadata
                 // block, so skip them to reach the length byte.
                 var toSkip: Long = interval.toLong()
-                input.skip(toSkip)
+                while (toSkip > 0) {
+                    val skipped = input.skip(toSkip)
+                    // skip may skip fewer bytes than asked, or none; then one byte is read, and -1
+                    // means the stream has ended.
+                    if (skipped > 0) toSkip -= skipped else if (input.read() < 0) break else toSkip--
+                }
                 // The ICY length byte counts 16-byte blocks
                 val lenByte: Int = input.read() * 16
                 // A length of zero means this block carries no metadata; read() returning -1 at
                 // end of stream also gives a value below zero, so both skip parsing.
                 if (lenByte > 0) {
                     val buffer = ByteArray(lenByte)
-                    input.read(buffer)
+                    // read may return fewer bytes than the block holds; readFully reads them all.
+                    DataInputStream(input).readFully(buffer)
                     val metaString = String(buffer, Charsets.UTF_8)
                     // Non-greedy match so the title stops at the first "';" rather than the last
                     // one in the block.

@@ -118,23 +118,30 @@ public final class RadioRepository {
    public final void deleteTableRows(String tableName, String whereClause, String[] whereArgs) {
       this.open();
       this.beginTransaction();
-      this.database.delete(tableName, whereClause, whereArgs);
-      this.setTransactionSuccessful();
-      this.endTransaction();
-      this.close();
+      try {
+         this.database.delete(tableName, whereClause, whereArgs);
+         this.setTransactionSuccessful();
+      } finally {
+         // Ended and closed also when a statement throws: the transaction rolls back and the open is paired.
+         this.endTransaction();
+         this.close();
+      }
    }
 
    public final void deleteEntities(List<Entity> entities) {
       this.open();
       this.beginTransaction();
-      Iterator<Entity> iterator = entities.iterator();
-      while (iterator.hasNext()) {
-         Entity entity = iterator.next();
-         this.delete(entity.getTableName(), entity.getIdColumn() + " = ?", new String[]{String.valueOf(entity.getId())});
+      try {
+         Iterator<Entity> iterator = entities.iterator();
+         while (iterator.hasNext()) {
+            Entity entity = iterator.next();
+            this.delete(entity.getTableName(), entity.getIdColumn() + " = ?", new String[]{String.valueOf(entity.getId())});
+         }
+         this.setTransactionSuccessful();
+      } finally {
+         this.endTransaction();
+         this.close();
       }
-      this.setTransactionSuccessful();
-      this.endTransaction();
-      this.close();
    }
 
    public final List<Map<String, String>> selectAll(String tableName, String whereClause, String[] whereArgs, String orderBy) {
@@ -212,23 +219,29 @@ public final class RadioRepository {
    public final void updateTable(String tableName, ContentValues cv) {
       this.open();
       this.beginTransaction();
-      // A null where clause makes this update every row of the table.
-      this.database.update(tableName, cv, null, null);
-      this.setTransactionSuccessful();
-      this.endTransaction();
-      this.close();
+      try {
+         // A null where clause makes this update every row of the table.
+         this.database.update(tableName, cv, null, null);
+         this.setTransactionSuccessful();
+      } finally {
+         this.endTransaction();
+         this.close();
+      }
    }
 
    public final void updateEntities(List<Entity> entities) {
       this.open();
       this.beginTransaction();
-      Iterator<Entity> iterator = entities.iterator();
-      while (iterator.hasNext()) {
-         Entity entity = iterator.next();
-         this.update(entity.getTableName(), entity.getContentValues(), entity.getIdColumn() + " = ?", new String[]{String.valueOf(entity.getId())});
+      try {
+         Iterator<Entity> iterator = entities.iterator();
+         while (iterator.hasNext()) {
+            Entity entity = iterator.next();
+            this.update(entity.getTableName(), entity.getContentValues(), entity.getIdColumn() + " = ?", new String[]{String.valueOf(entity.getId())});
+         }
+         this.setTransactionSuccessful();
+      } finally {
+         this.endTransaction();
+         this.close();
       }
-      this.setTransactionSuccessful();
-      this.endTransaction();
-      this.close();
    }
 }

@@ -221,7 +221,7 @@ class MusicService : MediaBrowserServiceCompat() {
             radios = RadioRepository.getDefaults()
         }
         applyAutoplay()
-        // setQueue appends, so each call adds another copy of the radios to the queue.
+        // setQueue replaces the queue, so a reload after a sync lists each radio once.
         callback.setQueue(radios!!)
     }
 
@@ -266,6 +266,8 @@ class MusicService : MediaBrowserServiceCompat() {
         if (lastPlayTimestamp != null) {
             try {
                 val elapsed = SystemClock.elapsedRealtime() - lastPlayTimestamp!!
+                // A span is counted once; a pause or stop before the next start adds nothing more.
+                lastPlayTimestamp = null
                 if (currentRadio != null) {
                     // Only plays longer than 10 s and shorter than 10 h (36,000,000 ms) count;
                     // e.g. 95,400 ms adds 95 seconds.
@@ -639,6 +641,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
         fun setQueue(tracks: List<RadioRepository>) {
             val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
+            this.queueItems.clear()
             for (trackData in tracks) {
                 val metadata = trackData.getStream(isHighQuality)
                 val description = metadata.description

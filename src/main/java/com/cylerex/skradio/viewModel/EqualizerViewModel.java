@@ -125,8 +125,9 @@ public final class EqualizerViewModel extends AndroidViewModel {
     if (equalizer != null) {
       return true;
     }
+    Equalizer equalizer = null;
     try {
-      final Equalizer equalizer = new Equalizer(0, audioSessionId);
+      equalizer = new Equalizer(0, audioSessionId);
       equalizer.setEnabled(AppPrefs.INSTANCE.isTutorialShown(getApplication()));
       final short[] bandRange = equalizer.getBandLevelRange();
       // Lists are cleared so a retry after an earlier failure does not duplicate entries.
@@ -140,8 +141,8 @@ public final class EqualizerViewModel extends AndroidViewModel {
       for (short i = 0; i < numBands; i++) {
         bands.add(new Band(i, bandRange[0], bandRange[1], equalizer.getCenterFreq(i), (short) 0));
       }
-      // Assigned only after the lists are built; if a call above throws, the field stays null and
-      // a later call can try again.
+      // Assigned only after the lists are built; if a call above or below throws, the field is
+      // left null and a later call can try again.
       this.equalizer = equalizer;
       short stationIndex = AppPrefs.INSTANCE.getLastStation(getApplication());
       // A saved index of -1 means no preset; an index past the preset count throws and lands in
@@ -156,8 +157,21 @@ public final class EqualizerViewModel extends AndroidViewModel {
       }
       return true;
     } catch (Exception e) {
+      // The native effect is released, also when the field already held it.
+      if (equalizer != null) {
+        equalizer.release();
+      }
+      this.equalizer = null;
       getErrorReporter().logEvent(getApplication(), "equalizer_error", "audioSessionId", audioSessionId);
       return false;
+    }
+  }
+
+  @Override
+  protected void onCleared() {
+    // The view model owns the effect, so it is released with it.
+    if (equalizer != null) {
+      equalizer.release();
     }
   }
 

@@ -13,6 +13,7 @@ import app.core.RadioUtils
 import app.core.ResourceStrings
 import com.cylerex.skradio.model.Social
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.lorladex.RadioInfoSync
@@ -24,6 +25,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
      */
     lateinit var radio: RadioRepository
     private var autoPlay = true
+    private var loadJob: Job? = null
 
     // Mutable state is kept private and only exposed read-only below
     private val position = mutableIntStateOf(0)
@@ -77,7 +79,9 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
 
     // Loads the station on the IO dispatcher and publishes each result on the main thread
     private fun loadRadioData(position:Int) {
-        viewModelScope.launch(Dispatchers.IO){
+        // An earlier load still running is cancelled, so it cannot publish its station over this one.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO){
             // Every call replaces the repository, so refresh always rebuilds state for the given
             // position.
             radio = RadioRepository(position)
@@ -104,9 +108,8 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
                     // A null response leaves the values published above unchanged.
                     if(response != null){
                         publishInfo()
-                        // A missing position in the response resets the position to 0 instead of
-                        // keeping the stored one.
-                        this@RadioViewModel.position.intValue = response.data?.position ?: 0
+                        // A missing position in the response keeps the stored one.
+                        this@RadioViewModel.position.intValue = response.data?.position ?: radio.position
                     }
                 }
             }

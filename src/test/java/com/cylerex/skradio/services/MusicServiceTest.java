@@ -278,6 +278,12 @@ public class MusicServiceTest {
         PlaybackHost.await(() -> !api.radioTimesUploads().isEmpty());
         assertTrue(api.radioTimesUploads().get(0).toString(),
                 api.radioTimesUploads().get(0).toString().contains("\"radio_name\":\"" + timesId + "\",\"month_code\":\"" + month + "\",\"time\":11"));
+
+        // the upload resets the counts; a stop after the pause counts no second span
+        PlaybackHost.await(() -> RadioTime.repo.getAll().isEmpty());
+        client.getTransportControls().stop();
+        PlaybackHost.await(() -> state.getState() == PlaybackStateCompat.STATE_STOPPED);
+        assertTrue(RadioTime.repo.getAll().isEmpty());
     }
 
     private void selectRadio(RadioRepository station) {

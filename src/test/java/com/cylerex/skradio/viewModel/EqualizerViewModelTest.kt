@@ -2,9 +2,12 @@ package com.cylerex.skradio.viewModel
 
 import android.app.Application
 import android.media.audiofx.Equalizer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import org.robolectric.RuntimeEnvironment
 import app.core.AppPrefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +49,16 @@ class EqualizerViewModelTest {
         val next = EqualizerViewModel(app)
         assertTrue(next.initEqualizer(2))
         assertEquals(level, next.bands[1].level)
+    }
+
+    @Test
+    fun theEffectIsReleasedWithTheViewModel() {
+        AppPrefs.INSTANCE.setLastStation(app, (-1).toShort())
+        val store = ViewModelStore()
+        val model = ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[EqualizerViewModel::class.java]
+        assertTrue(model.initEqualizer(1))
+        store.clear()
+        // a released effect refuses every call
+        assertThrows(IllegalStateException::class.java) { model.isEnabled }
     }
 }
