@@ -2,8 +2,8 @@
 
 package com.cylerex.skradio.activities
 
-// The calls the Java composables cannot write (../shared/DESIGN.md "Compose from Java"): names mangled by value
-// classes and synthetic $default forms. Each bridge is one call into the real API; value classes travel raw.
+// The calls the Java composables cannot write: names mangled by value classes and synthetic $default forms.
+// Each bridge is one call into the real API; value classes travel raw.
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Indication
