@@ -13,7 +13,7 @@ import android.view.View;
  * Screen for creating an alarm; reuses the shared edit layout and hides the delete bar, since
  * there is nothing yet to delete.
  */
-public final class AlarmAddActivity extends AlarmEditActivity2 {
+public final class AlarmAddActivity extends BaseAlarmEditActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

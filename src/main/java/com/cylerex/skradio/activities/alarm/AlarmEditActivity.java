@@ -17,7 +17,7 @@ import android.view.View;
  * Screen for an existing alarm, chosen by the "idAlarm" extra that AlarmSettingsActivity puts in
  * the intent.
  */
-public final class AlarmEditActivity extends AlarmEditActivity2 {
+public final class AlarmEditActivity extends BaseAlarmEditActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -63,7 +63,7 @@ class AlarmScreensTest {
     }
 
     // The time as the screen's picker reports it.
-    private fun setTime(screen: AlarmEditActivity2, hour: Int, minute: Int) {
+    private fun setTime(screen: BaseAlarmEditActivity, hour: Int, minute: Int) {
         screen.findViewById<View>(R.id.tvAlarmTime).performClick()
         idle()
         val picker = screen.supportFragmentManager.findFragmentByTag("RadioStartTimepicker") as TimePickerDialog

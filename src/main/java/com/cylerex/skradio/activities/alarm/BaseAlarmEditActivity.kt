@@ -39,7 +39,7 @@ import kotlin.math.roundToInt
  * Base screen for editing one alarm. Subclasses must inflate `binding` before calling
  * `observeViewModel` or `bindClickListeners`, because both read it straight away.
  */
-abstract class AlarmEditActivity2 : AppCompatActivity() {
+abstract class BaseAlarmEditActivity : AppCompatActivity() {
     protected lateinit var binding: ActivityAlarmEditBinding
     private var radioListDialog: Dialog? = null
     private var radioAdapter: RadiosAdapter? = null
