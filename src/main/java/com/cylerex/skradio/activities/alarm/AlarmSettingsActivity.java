@@ -59,14 +59,14 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
      * activity is attached.
      */
     private final Lazy alarmViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StationsViewModel.class),
-            new ViewModelStoreProvider(this),
-            new ViewModelStoreGetter(this),
-            new ViewModelCreationExtrasGetter(null, this));
+            new AlarmViewModelStoreProvider(this),
+            new AlarmViewModelFactoryGetter(this),
+            new AlarmCreationExtrasGetter(null, this));
 
     private final Lazy adViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PurchaseViewModel.class),
-            new ActivityViewModelStoreProvider(this),
-            new ActivityViewModelStoreGetter(this),
-            new ActivityCreationExtrasGetter(null, this));
+            new AdViewModelStoreProvider(this),
+            new AdViewModelFactoryGetter(this),
+            new AdCreationExtrasGetter(null, this));
 
     /**
      * The ad loader is built on first use, which means it is only created when non-billing ads are

@@ -10,8 +10,8 @@ import androidx.activity.ComponentActivity;
 /**
  * Lazy producer that supplies the activity's ViewModelStore to the alarm view model.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public ViewModelStoreProvider(ComponentActivity activity) {
+public final class AlarmViewModelStoreProvider extends Lambda implements Function0 {
+    public AlarmViewModelStoreProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -11,8 +11,8 @@ import androidx.activity.ComponentActivity;
  * Lazy producer that supplies the activity's ViewModelStore, so the ad view model is scoped to
  * this activity.
  */
-public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
-    public ActivityViewModelStoreProvider(ComponentActivity activity) {
+public final class AdViewModelStoreProvider extends Lambda implements Function0 {
+    public AdViewModelStoreProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

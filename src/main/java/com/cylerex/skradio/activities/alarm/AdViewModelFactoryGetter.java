@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.ComponentActivity;
 
 /**
- * Lazy producer that supplies the activity's ViewModel factory to the alarm view model.
+ * Lazy producer that supplies the activity's ViewModel factory to the ad view model.
  */
-public final class ViewModelStoreGetter extends Lambda implements Function0 {
-    public ViewModelStoreGetter(ComponentActivity activity) {
+public final class AdViewModelFactoryGetter extends Lambda implements Function0 {
+    public AdViewModelFactoryGetter(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

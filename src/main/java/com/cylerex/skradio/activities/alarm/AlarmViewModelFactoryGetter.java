@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.ComponentActivity;
 
 /**
- * Lazy producer that supplies the activity's ViewModel factory to the ad view model.
+ * Lazy producer that supplies the activity's ViewModel factory to the alarm view model.
  */
-public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
-    public ActivityViewModelStoreGetter(ComponentActivity activity) {
+public final class AlarmViewModelFactoryGetter extends Lambda implements Function0 {
+    public AlarmViewModelFactoryGetter(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * Supplies creation extras for the alarm view model, preferring a custom producer's result.
+ * Supplies creation extras for the ad view model, preferring a custom producer's result.
  */
-public final class ViewModelCreationExtrasGetter extends Lambda implements Function0 {
-    public ViewModelCreationExtrasGetter(Function0 extrasProducer, ComponentActivity owner) {
+public final class AdCreationExtrasGetter extends Lambda implements Function0 {
+    public AdCreationExtrasGetter(Function0 extrasProducer, ComponentActivity owner) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.owner = owner;
