@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' synthetic constructor marker of NativeAdOptions (obfuscated name kept, as
-// nativead/b_2 names it; always passed as null).
+// nativead/NativeAdOptions names it; always passed as null).
 package com.google.android.gms.ads.nativead;
 
 final class c_2 {
