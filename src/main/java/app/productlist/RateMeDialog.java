@@ -17,7 +17,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import ui.StringResolver;
+import ui.DialogFactory;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -463,7 +463,7 @@ public final class RateMeDialog {
         // The logo is optional and may be null when the inflated layout has no such view.
         ImageView imageView6 = (ImageView) view.findViewById(2131362176);
         this.logoImage = imageView6;
-        StringResolver companion = StringResolver.INSTANCE;
+        DialogFactory companion = DialogFactory.INSTANCE;
         Context context = this.context;
         Intrinsics.checkNotNull(view);
         setDialog(companion.createDialog(context, view));
@@ -508,7 +508,7 @@ public final class RateMeDialog {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Needs build() first; getDialog throws otherwise.
-        StringResolver.INSTANCE.setPositiveButton(getDialog(), callback);
+        DialogFactory.INSTANCE.setPositiveButton(getDialog(), callback);
         return this;
     }
 
@@ -516,7 +516,7 @@ public final class RateMeDialog {
     public final RateMeDialog setNegativeListener(@NonNull Function1<? super MaterialDialog, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
-        StringResolver.INSTANCE.setNegativeButton(getDialog(), callback);
+        DialogFactory.INSTANCE.setNegativeButton(getDialog(), callback);
         return this;
     }
 

@@ -84,7 +84,7 @@ import ui.ItemMoveCallback
 import app.productlist.RadioListAdapter
 import ui.RadiosAdapter
 import app.productlist.RateMeDialog as RateDialogBuilder
-import ui.StringResolver
+import ui.DialogFactory
 import app.productlist.ColorRole as ThemeColor
 import app.core.CastHelper
 import app.core.AppPrefs as PlayerPrefs
@@ -175,7 +175,7 @@ class MainActivity : AppCompatActivity() {
         // back.
         dialogView.findViewById<TextInputEditText>(2131362293).tag = baseRadioHolder.radio
         dialogView.findViewById<TextInputEditText>(2131362298).setText(baseRadioHolder.radio!!.url)
-        StringResolver.showEditRadioDialog(activity, dialogView, activity.getSaveCallback()) { dialog ->
+        DialogFactory.showEditRadioDialog(activity, dialogView, activity.getSaveCallback()) { dialog ->
             confirmRadioDelete(
                 activity,
                 dialog
@@ -218,7 +218,7 @@ class MainActivity : AppCompatActivity() {
         recyclerView.setAdapter(radioAdapter)
 
         ItemTouchHelper(ItemMoveCallback(radioAdapter)).attachToRecyclerView(recyclerView)
-        StringResolver.showReorderDialog(
+        DialogFactory.showReorderDialog(
             activity,
             recyclerView
         ) { it -> reorderRadios(radioAdapter, activity, it) }
@@ -375,7 +375,7 @@ class MainActivity : AppCompatActivity() {
             showSearchLayout(textInput, searchInput, resultsInput, it)
         }
 
-        activity.dialog = StringResolver.showSearchDialog(activity, dialogView)
+        activity.dialog = DialogFactory.showSearchDialog(activity, dialogView)
     }
 
     private fun performSearch(
@@ -763,7 +763,7 @@ class MainActivity : AppCompatActivity() {
         // onRequestPermissionsResult matches these codes.
         if (permissions.size > 0) {
             if (restrictPermission) {
-                StringResolver.showPermissionRationaleDialog(
+                DialogFactory.showPermissionRationaleDialog(
                     this,
                     getString(2131952190)
                 ) { requestStoragePermission(this, permissions, it) }
@@ -777,7 +777,7 @@ class MainActivity : AppCompatActivity() {
         // From TIRAMISU onward the user is sent to the settings dialog instead of asked for a
         // runtime grant.
         if (RadioUtils.isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU)) {
-            StringResolver.showExactAlarmSettingsDialog(this, getString(2131952189))
+            DialogFactory.showExactAlarmSettingsDialog(this, getString(2131952189))
             return
         }
         val permissions = ArrayList<String>()
@@ -788,7 +788,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun requestFullScreenPermission() {
-        StringResolver.showFullScreenIntentSettingsDialog(this, getString(2131952191))
+        DialogFactory.showFullScreenIntentSettingsDialog(this, getString(2131952191))
     }
 
     private fun updateTimePicker() {
@@ -846,7 +846,7 @@ class MainActivity : AppCompatActivity() {
         val restrictPermission = addPermissionIfMissing(permissions, permission)
         if (permissions.size > 0) {
             if (restrictPermission) {
-                StringResolver.showPermissionRationaleDialog(
+                DialogFactory.showPermissionRationaleDialog(
                     this,
                     getString(2131952193)
                 ) { requestNotificationPermissionDialog(this, permissions, it) }
@@ -1273,7 +1273,7 @@ class MainActivity : AppCompatActivity() {
         // With alarm settings disabled, an alarm already set makes this tap offer to cancel it
         // instead of scheduling a new one.
         if (!viewModel.isAlarmSettingsEnabled() && (viewModel.isAlarmSet())) {
-            StringResolver.showCancelAlarmDialog(this) { it ->
+            DialogFactory.showCancelAlarmDialog(this) { it ->
                 clearAndFinish(this, it)
             }
             return
@@ -1329,7 +1329,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showBuyDialog() {
-        StringResolver.showConfirmDialog(this, 2131951730, 2131951731) { it ->
+        DialogFactory.showConfirmDialog(this, 2131951730, 2131951731) { it ->
             clearAndFinishDialog(this, it)
         }
     }
@@ -1411,7 +1411,7 @@ class MainActivity : AppCompatActivity() {
         val listener = View.OnClickListener { v -> onClearBufferClick(text, activity, v) }
         view.findViewById<TextView>(2131362696).setOnClickListener(listener)
         view.findViewById<TextView>(2131362695).setOnClickListener(listener)
-        dialog = StringResolver.showSleepTimerDialog(this, view, getSearchCallback()) {
+        dialog = DialogFactory.showSleepTimerDialog(this, view, getSearchCallback()) {
             onClearBuffer(text, activity)
         }
     }
@@ -1462,7 +1462,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onPurpleButtonClick(activity: MainActivity, v: View) {
-        StringResolver.showAddRadioDialog(activity, activity.getSaveCallback())
+        DialogFactory.showAddRadioDialog(activity, activity.getSaveCallback())
     }
 
     private fun getEditClickListener(): View.OnClickListener {
@@ -1627,7 +1627,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             2131361854 -> {
-                StringResolver.showExitDialog(this) { it ->
+                DialogFactory.showExitDialog(this) { it ->
                     onDialogConfirm(this, it)
                 }
                 return true
@@ -1700,17 +1700,17 @@ class MainActivity : AppCompatActivity() {
                 // a denial dialog follows.
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onStartPlayback()
-                } else if (grantResults.isNotEmpty()) StringResolver.showPermissionDeniedDialog(this, getString(2131952192))
+                } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(2131952192))
             }
             3 -> {
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onStartPlayback()
-                } else if (grantResults.isNotEmpty()) StringResolver.showPermissionDeniedDialog(this, getString(2131952192))
+                } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(2131952192))
             }
             4 -> {
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onStartPlayback()
-                } else if (grantResults.isNotEmpty()) StringResolver.showPermissionDeniedDialog(this, getString(2131952192))
+                } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(2131952192))
             }
         }
     }

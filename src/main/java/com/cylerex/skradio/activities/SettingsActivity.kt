@@ -49,7 +49,7 @@ import app.core.ThemeManager
 import databinding.SettingsBinding
 import model.FocusAction
 import app.productlist.AboutTypeAdapter
-import ui.StringResolver as ProductListUi
+import ui.DialogFactory
 import es.dmoral.toasty.Toasty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,7 +124,7 @@ class SettingsActivity : AppCompatActivity() {
         // The order of contentList has to match the indices used by FocusAction.toIndex and
         // fromIndex.
         audioFocusSetting.setOnClickListener {
-            ProductListUi.showPicker(
+            DialogFactory.showPicker(
                 this@SettingsActivity,
                 contentList,
                 FocusAction.toIndex(settingsViewModel.audioFocusAction)) {
@@ -206,7 +206,7 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     private fun resetSettings() {
-        ProductListUi.showConfirmDialog(
+        DialogFactory.showConfirmDialog(
             this,
             R.string.dialog_title_warning,
             R.string.dialog_message_warning) { _ ->
@@ -321,7 +321,7 @@ class SettingsActivity : AppCompatActivity() {
 
         view.layoutManager = LinearLayoutManager(this)
         view.adapter = AboutTypeAdapter(adManager.getDevices(this))
-        ProductListUi.showRecyclerDialog(this, view)
+        DialogFactory.showRecyclerDialog(this, view)
     }
 
     private fun onCaptionSwitchChanged(isChecked: Boolean) {
@@ -367,7 +367,7 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     private fun rateApp() {
-        ProductListUi.openStore(this)
+        DialogFactory.openStore(this)
     }
 
     private fun openFbSettings() {
@@ -423,7 +423,7 @@ class SettingsActivity : AppCompatActivity() {
         imageInfo.setOnClickListener { showFirstPanel(panel1, panel2) }
         playbackInfo.setOnClickListener { openPlaybackHelp() }
         // Keeps the most recent popup so the buttons can dismiss it.
-        dialog = ProductListUi.showPopup(this, view)
+        dialog = DialogFactory.showPopup(this, view)
     }
 
     private fun showSecondPanel(panel1: LinearLayout, panel2: ConstraintLayout) {

@@ -22,7 +22,7 @@ import com.cylerex.skradio.viewModel.PurchaseViewModel
 import com.cylerex.skradio.viewModel.ThemeViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ThemesBinding
-import ui.StringResolver as DialogFactory
+import ui.DialogFactory
 import alarm.KeyValueStore
 import alarm.Product
 import pager.PageSpacingDecoration

@@ -5,7 +5,7 @@ import app.core.ThemeManager;
 
 import kotlin.Unit;
 
-import ui.StringResolver;
+import ui.DialogFactory;
 
 import databinding.ActivityAlarmEditBinding;
 
@@ -68,7 +68,7 @@ public final class AlarmEditActivity extends BaseAlarmEditActivity {
 
     private void showConfirmDialog() {
         // The callback ignores the response value and always runs deleteAndFinish.
-        StringResolver.INSTANCE.showConfirmDialog(this, 2131951826, 2131951827, response -> {
+        DialogFactory.INSTANCE.showConfirmDialog(this, 2131951826, 2131951827, response -> {
             deleteAndFinish(getBinding().deleteBar.deleteButton);
             return Unit.INSTANCE;
         });

@@ -8,7 +8,7 @@ import app.core.ResourceStrings
 import app.core.ThemeManager
 import app.productlist.AdController
 import app.productlist.ColorRole
-import ui.StringResolver
+import ui.DialogFactory
 import ui.RadiosAdapter
 import com.cylerex.skradio.R
 import com.cylerex.skradio.viewModel.AlarmViewModel
@@ -95,7 +95,7 @@ abstract class BaseAlarmEditActivity : AppCompatActivity() {
         radioAdapter = RadiosAdapter(radios, createDayClickListener(), this)
         ResourceStrings.setupRadiosList(recyclerView, radioAdapter!!, this)
 
-        radioListDialog = StringResolver.showRadioChooserDialog(this, dialogView)
+        radioListDialog = DialogFactory.showRadioChooserDialog(this, dialogView)
         // This must run after the dialog is shown, since it looks up the search views inside that
         // dialog.
         setupDialogListeners()

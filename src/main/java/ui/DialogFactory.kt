@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText
  * The app's dialogs (material-dialogs). Button callbacks get the dialog; dialogs whose input is
  * checked by the caller stay open until the caller dismisses them.
  */
-object StringResolver {
+object DialogFactory {
 
     private fun confirm(activity: Activity, message: String, ok: (MaterialDialog) -> Unit, title: Int? = null) =
         MaterialDialog(activity).show {
