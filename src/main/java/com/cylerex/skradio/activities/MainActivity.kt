@@ -79,13 +79,13 @@ import media.MediaBrowserHelper
 import alarm.Alarm
 import alarm.RadioRepository as Radio
 import alarm.KeyValueStore as Setting
-import app.productlist.AdController as AdHelper
+import app.productlist.AdController
 import ui.ItemMoveCallback
 import app.productlist.RadioListAdapter
 import ui.RadiosAdapter
-import app.productlist.RateMeDialog as RateDialogBuilder
+import app.productlist.RateMeDialog
 import ui.DialogFactory
-import app.productlist.ColorRole as ThemeColor
+import app.productlist.ColorRole
 import app.core.CastHelper
 import app.core.AppPrefs as PlayerPrefs
 import app.core.RadioUtils
@@ -111,10 +111,10 @@ class MainActivity : AppCompatActivity() {
     private var radioInfoLauncher: ActivityResultLauncher<Intent>? = null
     private var paywallLauncher: ActivityResultLauncher<Intent>? = null
 
-    private val adHelper: AdHelper by lazy { createAdHelper(this) }
+    private val adHelper: AdController by lazy { createAdHelper(this) }
 
-    private fun createAdHelper(activity: MainActivity): AdHelper {
-        val helper = AdHelper(
+    private fun createAdHelper(activity: MainActivity): AdController {
+        val helper = AdController(
             activity,
             activity.billingViewModel,
             AdManagerFactory().create(activity),
@@ -1371,7 +1371,7 @@ class MainActivity : AppCompatActivity() {
             ContextCompat.getColor(
                 this,
                 ThemeManager.INSTANCE.getThemeColorId(
-                    ThemeColor.primary_regular_color.toString()
+                    ColorRole.primary_regular_color.toString()
                 )
             )
         )
@@ -1437,8 +1437,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showRateMe() {
-        val builder: RateDialogBuilder =
-            RateDialogBuilder(this)
+        val builder: RateMeDialog =
+            RateMeDialog(this)
                 .build().setNegativeListener { onRemoveAds(this, it) }
                 .setPositiveListener { closeRateMe(this, it) }
         val dialog = builder.dialog
@@ -1928,7 +1928,7 @@ class MainActivity : AppCompatActivity() {
                 ContextCompat.getColor(
                     applicationContext,
                     ThemeManager.INSTANCE.getThemeColorId(
-                        ThemeColor.main_foreground_color.toString()
+                        ColorRole.main_foreground_color.toString()
                     )
                 )
             )

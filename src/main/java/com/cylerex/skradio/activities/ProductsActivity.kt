@@ -26,7 +26,7 @@ import app.core.ResourceStrings
 import app.core.ThemeManager
 import databinding.ActivityProductsBinding
 import app.productlist.ProductListAdapter
-import app.productlist.SpacingDecoration as SpacingItemDecoration
+import app.productlist.SpacingDecoration
 import com.cylerex.skradio.R
 import com.cylerex.skradio.ui.HomeWidgetBigProvider
 import com.cylerex.skradio.ui.HomeWidgetProvider
@@ -212,7 +212,7 @@ class ProductsActivity : AppCompatActivity() {
 
             layoutManager = LinearLayoutManager(this@ProductsActivity)
 
-            addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.spacing_small), resources.getDimensionPixelSize(R.dimen.spacing_small)))
+            addItemDecoration(SpacingDecoration(resources.getDimensionPixelSize(R.dimen.spacing_small), resources.getDimensionPixelSize(R.dimen.spacing_small)))
 
             adapter = productsAdapter
         }

@@ -1,8 +1,8 @@
 package com.cylerex.skradio.activities
 
-import ads.AdManager as AdLoader
-import ads.AdManagerFactory as AdLoaderFactory
-import app.productlist.AdController as NativeAdHelper
+import ads.AdManager
+import ads.AdManagerFactory
+import app.productlist.AdController
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -38,7 +38,7 @@ class ThemesActivity : AppCompatActivity() {
     private var infoClickListenerResult: ActivityResultLauncher<Intent>? = null
     private val themesViewModel by viewModels<ThemeViewModel>()
     private val billingViewModel by viewModels<PurchaseViewModel>()
-    val adLoader: AdLoader by lazy { createAdLoader(this@ThemesActivity) }
+    val adLoader: AdManager by lazy { createAdLoader(this@ThemesActivity) }
     private val nativeAdHelper by lazy { createNativeAdHelper(this) }
     private val purchaseManager by lazy { createPurchaseManager(this) }
     private var currentPage = 0
@@ -271,14 +271,14 @@ class ThemesActivity : AppCompatActivity() {
         binding.actionButton.visibility = View.VISIBLE
     }
 
-    private fun createNativeAdHelper(context: Context): NativeAdHelper {
-        return NativeAdHelper(this, this.billingViewModel, this.adLoader, true, false, null, null).apply {
+    private fun createNativeAdHelper(context: Context): AdController {
+        return AdController(this, this.billingViewModel, this.adLoader, true, false, null, null).apply {
             attachViews(this@ThemesActivity.binding.nativeAdLayout, this@ThemesActivity.binding.bannerAdLayout)
         }
     }
 
-    private fun createAdLoader(context: Context): AdLoader {
-        return AdLoaderFactory().create(context)
+    private fun createAdLoader(context: Context): AdManager {
+        return AdManagerFactory().create(context)
     }
 
     private fun createPurchaseManager(context: Context): BillingProvider? {
