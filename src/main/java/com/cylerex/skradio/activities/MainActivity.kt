@@ -262,8 +262,8 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun getSearchCallback(): (TextInputEditText) -> Unit {
-        return { editText: TextInputEditText -> onSearchInput(this, editText) }
+    private fun getSleepTimerCallback(): (TextInputEditText) -> Unit {
+        return { editText: TextInputEditText -> onSleepTimerInput(this, editText) }
     }
 
     private fun onPurchaseComplete(sku: String) {
@@ -281,7 +281,7 @@ class MainActivity : AppCompatActivity() {
         return View.OnClickListener { view -> onRadioClick(activity, view) }
     }
 
-    private fun onSearchInput(activity: MainActivity, editText: TextInputEditText) {
+    private fun onSleepTimerInput(activity: MainActivity, editText: TextInputEditText) {
         // Input that is not an integer shows the error message and keeps the dialog open; a valid
         // integer of any sign is passed on unchanged.
         val minutes = editText.text.toString().toIntOrNull()
@@ -310,9 +310,9 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun getAddClickListener(): View.OnClickListener {
+    private fun getFindClickListener(): View.OnClickListener {
         val activity = this
-        return View.OnClickListener { view -> showAddRadioDialog(activity, view) }
+        return View.OnClickListener { view -> showFindRadioDialog(activity, view) }
     }
 
     private fun hideKeyboard() {
@@ -324,7 +324,7 @@ class MainActivity : AppCompatActivity() {
         view.clearFocus()
     }
 
-    private fun showAddRadioDialog(activity: MainActivity, view: View) {
+    private fun showFindRadioDialog(activity: MainActivity, view: View) {
         activity.binding.slidingLayout.closePane()
         val dialogView =
             LayoutInflater.from(activity).inflate(2131558475, null)
@@ -352,7 +352,7 @@ class MainActivity : AppCompatActivity() {
             false
         }
 
-        saveButton.setOnClickListener { onSaveRadioClick(activity, editText, editText2, it) }
+        saveButton.setOnClickListener { onEmailRequestClick(activity, editText, editText2, it) }
 
         positiveButton.setOnClickListener {
             onSearchApproveClick(
@@ -372,7 +372,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         negativeButton.setOnClickListener {
-            showSearchLayout(textInput, searchInput, resultsInput, it)
+            showNotFoundLayout(textInput, searchInput, resultsInput, it)
         }
 
         activity.dialog = DialogFactory.showSearchDialog(activity, dialogView)
@@ -408,25 +408,25 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupClickListeners() {
-        binding.player.ivNext.setOnClickListener { view -> onBackwardClick(this, view) }
-        binding.player.ivPrevious.setOnClickListener { view -> onPauseClick(this, view) }
+        binding.player.ivNext.setOnClickListener { view -> onNextClick(this, view) }
+        binding.player.ivPrevious.setOnClickListener { view -> onPreviousClick(this, view) }
         binding.btnPlayPause.setOnClickListener { view -> onPlayButtonClick(this, view) }
         binding.ivPlayPause.setOnClickListener { view -> onPlayIconClick(this, view) }
         binding.ivRadioInfo.setOnClickListener { view -> onInfoClick(this, view) }
-        binding.ivAlarm.setOnClickListener { view -> onStartClick(this, view) }
-        binding.tvAlarm.setOnClickListener { view -> onStartButtonClick(this, view) }
-        binding.ivSleepTimer.setOnClickListener { view -> onSkipButtonClick(this, view) }
-        binding.tvSleepTimer.setOnClickListener { view -> onSkipClick(this, view) }
+        binding.ivAlarm.setOnClickListener { view -> onAlarmIconClick(this, view) }
+        binding.tvAlarm.setOnClickListener { view -> onAlarmTextClick(this, view) }
+        binding.ivSleepTimer.setOnClickListener { view -> onSleepTimerIconClick(this, view) }
+        binding.tvSleepTimer.setOnClickListener { view -> onSleepTimerTextClick(this, view) }
     }
 
-    private fun onSaveRadioClick(
+    private fun onEmailRequestClick(
         activity: MainActivity,
         editText: TextInputEditText,
         editText2: TextInputEditText,
         it: View
     ) {
         activity.dialog?.dismiss()
-        activity.showRadioSummary(editText, editText2)
+        activity.sendStationRequest(editText, editText2)
     }
 
     private fun saveRadioFromDialog(activity: MainActivity, dialog: MaterialDialog) {
@@ -465,8 +465,8 @@ class MainActivity : AppCompatActivity() {
         return { dialog: MaterialDialog -> saveRadioFromDialog(this, dialog) }
     }
 
-    private fun onBackwardClick(activity: MainActivity, view: View) {
-        activity.showDeleteConfirm()
+    private fun onNextClick(activity: MainActivity, view: View) {
+        activity.skipToNext()
     }
 
     private fun onSearchApproveClick(
@@ -503,19 +503,19 @@ class MainActivity : AppCompatActivity() {
         activity.analytics.logEventWithParam(activity, "search_approved", "suggestion", finalText)
     }
 
-    private fun onPauseClick(activity: MainActivity, view: View) {
-        activity.onPauseClicked()
+    private fun onPreviousClick(activity: MainActivity, view: View) {
+        activity.skipToPrevious()
     }
 
     private fun onPlayButtonClick(activity: MainActivity, view: View) {
-        activity.skipForward()
+        activity.togglePlayPause()
     }
 
     private fun onPlayIconClick(activity: MainActivity, view: View) {
-        activity.skipForward()
+        activity.togglePlayPause()
     }
 
-    private fun showSearchLayout(
+    private fun showNotFoundLayout(
         textInput: LinearLayout,
         searchInput: LinearLayout,
         resultsInput: LinearLayout,
@@ -539,15 +539,15 @@ class MainActivity : AppCompatActivity() {
         analytics.logEvent(this, "screen_enhancements")
     }
 
-    private fun onStartClick(activity: MainActivity, view: View) {
-        activity.onStartPlayback()
+    private fun onAlarmIconClick(activity: MainActivity, view: View) {
+        activity.startAlarmSetup()
     }
 
     private fun updateCurrentRadio(radio: Radio?) {
         if (radio != null) {
             setupPager()
             updateFavoriteIcon(radio.favourite)
-            binding.ivFavorite.setOnClickListener { view -> onStartButtonClickNext(this, view) }
+            binding.ivFavorite.setOnClickListener { view -> onFavoriteClick(this, view) }
             viewModel.onRadioChanged()
             // The ad state is evaluated each time the radio changes. No station carries an ad-free
             // flag (neither the stored stations nor the radio API's), so every one shows the ads.
@@ -563,19 +563,19 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun onStartButtonClickNext(activity: MainActivity, view: View) {
-        activity.onNextClicked()
+    private fun onFavoriteClick(activity: MainActivity, view: View) {
+        activity.toggleFavorite()
     }
 
-    private fun onStartButtonClick(activity: MainActivity, view: View) {
-        activity.onStartPlayback()
+    private fun onAlarmTextClick(activity: MainActivity, view: View) {
+        activity.startAlarmSetup()
     }
 
-    private fun onSkipButtonClick(activity: MainActivity, view: View) {
+    private fun onSleepTimerIconClick(activity: MainActivity, view: View) {
         activity.onSleepTimerClick()
     }
 
-    private fun onSkipClick(activity: MainActivity, view: View) {
+    private fun onSleepTimerTextClick(activity: MainActivity, view: View) {
         activity.onSleepTimerClick()
     }
 
@@ -589,14 +589,14 @@ class MainActivity : AppCompatActivity() {
             }
         alarmLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it: ActivityResult ->
-                onTitleResult(
+                onAlarmSettingsResult(
                     this,
                     it
                 )
             }
         radioInfoLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it: ActivityResult ->
-                onReorderResult(
+                onRadiosChanged(
                     this,
                     it
                 )
@@ -607,15 +607,15 @@ class MainActivity : AppCompatActivity() {
         if (billingProvider != null)
             paywallLauncher =
                 registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-                    onConsentResult(
+                    onPaywallResult(
                         this,
                         result
                     )
                 }
     }
 
-    private fun onTitleResult(activity: MainActivity, it: ActivityResult) {
-        activity.updateTitle()
+    private fun onAlarmSettingsResult(activity: MainActivity, it: ActivityResult) {
+        activity.updateAlarmText()
     }
 
     private fun onSettingsResult(
@@ -651,7 +651,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun onReorderResult(activity: MainActivity, it: ActivityResult?) {
+    private fun onRadiosChanged(activity: MainActivity, it: ActivityResult?) {
         activity.viewModel.reloadRadios()
         activity.setupRadiosList()
         activity.setupPager()
@@ -667,17 +667,17 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun onConsentResult(
+    private fun onPaywallResult(
         activity: MainActivity,
         result: ActivityResult
     ) {
         val provider = activity.billingProvider
         provider?.startPurchase(
             activity, result
-        ) { o -> onConsentResultDialog(activity, o) }
+        ) { o -> onPaywallPurchase(activity, o) }
     }
 
-    private fun updateBackwardText() {
+    private fun setupSearchField() {
         val radioList = binding.radioList
         val tilSearch = radioList.search.tilSearch
         tilSearch.isEndIconVisible = false
@@ -705,12 +705,12 @@ class MainActivity : AppCompatActivity() {
         radioList.search.etSearch.text?.clear()
     }
 
-    private fun onConsentResultDialog(activity: MainActivity, it: Any?) {
+    private fun onPaywallPurchase(activity: MainActivity, it: Any?) {
         if (it is List<*>) activity.handleSkus(it)
     }
 
-    private fun setDecorationIcon(hasImage: Boolean) {
-        binding.ivAlarm.setImageResource(if (hasImage) 2131230869 else 2131230870)
+    private fun setAlarmIcon(alarmSet: Boolean) {
+        binding.ivAlarm.setImageResource(if (alarmSet) 2131230869 else 2131230870)
         (binding.ivAlarm.drawable as? Animatable)?.start()
     }
 
@@ -727,8 +727,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun observeVolume() {
-        setupPagerListener()
-        viewModel.getVolume().observe(this) { updateCount(this, it) }
+        setupVolumeSliderListener()
+        viewModel.getVolume().observe(this) { updateVolumeSlider(this, it) }
     }
 
     private fun resetMargins(rv: RecyclerView) {
@@ -801,7 +801,7 @@ class MainActivity : AppCompatActivity() {
         activity.binding.slidingLayout.openPane()
     }
 
-    private fun updateCount(
+    private fun updateVolumeSlider(
         activity: MainActivity,
         it: Int
     ) {
@@ -864,18 +864,18 @@ class MainActivity : AppCompatActivity() {
         ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), 4)
     }
 
-    private fun setupPagerListener() {
+    private fun setupVolumeSliderListener() {
         binding.volumeSlider.addOnChangeListener { slider, value, fromUser ->
-            onBufferSliderChange(this, slider, value, fromUser)
+            onVolumeSliderChange(this, slider, value, fromUser)
         }
     }
 
-    private fun resetPlayer() {
-        resetTitle()
+    private fun cancelAlarm() {
+        resetAlarmText()
         viewModel.cancelAlarm()
     }
 
-    private fun onBufferSliderChange(
+    private fun onVolumeSliderChange(
         activity: MainActivity,
         slider: Slider,
         value: Float,
@@ -960,7 +960,7 @@ class MainActivity : AppCompatActivity() {
             this,
             viewModel.getAllRadios(),
             getRadioClickListener(),
-            getAddClickListener(),
+            getFindClickListener(),
             getNewRadioClickListener(),
             getEditClickListener(),
             getLongClickListener(),
@@ -984,7 +984,7 @@ class MainActivity : AppCompatActivity() {
         activity.updateCurrentRadio(it)
     }
 
-    private fun showRadioSummary(editText: TextInputEditText, editText2: TextInputEditText) {
+    private fun sendStationRequest(editText: TextInputEditText, editText2: TextInputEditText) {
         val dialogTitle = getString(2131951664)
         val title = getString(2131952208)
         val enteredTitle = editText.text
@@ -1016,7 +1016,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateTitle() {
+    private fun updateAlarmText() {
         val title = Alarm.getNextAlarmText()
         val isNull = TextUtils.isEmpty(title)
         // An empty alarm text falls back to the default label and description.
@@ -1026,7 +1026,7 @@ class MainActivity : AppCompatActivity() {
         binding.tvAlarm.contentDescription =
             if (!isNull) getString(2131951648, title) else getString(2131951658)
         // A non-empty alarm text picks the set-alarm icon.
-        setDecorationIcon(Alarm.getNextAlarmText().length > 0)
+        setAlarmIcon(Alarm.getNextAlarmText().length > 0)
     }
 
     private fun updateFavoriteIcon(isFavorite: Boolean) {
@@ -1108,7 +1108,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun checkSubscription() {
+    private fun showRateMeIfDue() {
         if (viewModel.shouldShowRateDialog()) showRateMe()
     }
 
@@ -1116,7 +1116,7 @@ class MainActivity : AppCompatActivity() {
         activity.changeQuality(quality)
     }
 
-    private fun onPauseClicked() {
+    private fun skipToPrevious() {
         try {
             mediaBrowserHelper.getTransportControls().skipToPrevious()
         } catch (e: IllegalStateException) {
@@ -1140,7 +1140,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun onConsentChanged(activity: MainActivity, consent: Boolean) {
         activity.dialog?.dismiss()
-        activity.checkSubscription()
+        activity.showRateMeIfDue()
         activity.billingViewModel.getPurchaseStatus().setValue(consent)
         activity.analytics.updateConsent(activity)
     }
@@ -1162,7 +1162,7 @@ class MainActivity : AppCompatActivity() {
             if (nextVisible) View.VISIBLE else View.INVISIBLE
     }
 
-    private fun onNextClicked() {
+    private fun toggleFavorite() {
         val radio = viewModel.toggleFavorite()
         if (radio != null) {
             updateFavoriteIcon(radio.favourite)
@@ -1180,7 +1180,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun onSwitchChange(
+    private fun onSleepTimerOptionChange(
         activity: MainActivity,
         button: CompoundButton,
         checked: Boolean
@@ -1188,21 +1188,21 @@ class MainActivity : AppCompatActivity() {
         activity.viewModel.setSleepTimerOptionEnabled(checked)
     }
 
-    private fun onCurrentRadioChangedAction(activity: MainActivity, it: Boolean?) {
+    private fun onConsentStatusChanged(activity: MainActivity, it: Boolean?) {
         if (it != null) {
             activity.adHelper.showAd()
         }
     }
 
-    private fun resetTitle() {
+    private fun resetAlarmText() {
         binding.tvAlarm.let {
-            setDecorationIcon(false)
+            setAlarmIcon(false)
             it.text = getString(2131952172)
             it.contentDescription = getString(2131951658)
         }
     }
 
-    private fun skipForward() {
+    private fun togglePlayPause() {
         // Offline taps stop here, so neither play nor pause reaches the service.
         if (!RadioUtils.isNetworkAvailable(this)) {
             showErrorToast(getString(2131952167))
@@ -1252,7 +1252,7 @@ class MainActivity : AppCompatActivity() {
         showMessage(text)
     }
 
-    private fun showDeleteConfirm() {
+    private fun skipToNext() {
         try {
             mediaBrowserHelper.getTransportControls().skipToNext()
         } catch (e: IllegalStateException) {
@@ -1269,12 +1269,12 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun onStartPlayback() {
+    private fun startAlarmSetup() {
         // With alarm settings disabled, an alarm already set makes this tap offer to cancel it
         // instead of scheduling a new one.
         if (!viewModel.isAlarmSettingsEnabled() && (viewModel.isAlarmSet())) {
             DialogFactory.showCancelAlarmDialog(this) { it ->
-                clearAndFinish(this, it)
+                onCancelAlarmConfirmed(this, it)
             }
             return
         }
@@ -1328,17 +1328,17 @@ class MainActivity : AppCompatActivity() {
         else if (!viewModel.isAlarmSet()) showAlarmTimePicker()
     }
 
-    private fun showBuyDialog() {
+    private fun showCancelSleepTimerDialog() {
         DialogFactory.showConfirmDialog(this, 2131951730, 2131951731) { it ->
-            clearAndFinishDialog(this, it)
+            onCancelSleepTimerConfirmed(this, it)
         }
     }
 
-    private fun clearAndFinish(activity: MainActivity, it: MaterialDialog) {
-        activity.resetPlayer()
+    private fun onCancelAlarmConfirmed(activity: MainActivity, it: MaterialDialog) {
+        activity.cancelAlarm()
     }
 
-    private fun clearAndFinishDialog(activity: MainActivity, it: MaterialDialog) {
+    private fun onCancelSleepTimerConfirmed(activity: MainActivity, it: MaterialDialog) {
         activity.viewModel.cancelSleepTimer()
     }
 
@@ -1383,7 +1383,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun onSleepTimerClick() {
         if (viewModel.isSleepTimerActive()) {
-            showBuyDialog()
+            showCancelSleepTimerDialog()
             return
         }
         showSleepTimerDialog()
@@ -1396,7 +1396,7 @@ class MainActivity : AppCompatActivity() {
         val optionSwitch = view.findViewById<SettingWithSwitchView>(2131362496)
         optionSwitch.setDefaultValue(viewModel.isSleepTimerOptionEnabled())
         val activity = this
-        optionSwitch.setOnCheckedChangeListener { button, checked -> onSwitchChange(activity, button, checked) }
+        optionSwitch.setOnCheckedChangeListener { button, checked -> onSleepTimerOptionChange(activity, button, checked) }
         val minutes = viewModel.getSleepTimerMinutes()
         // Only a positive saved duration fills the field, so zero or less leaves it empty.
         if (minutes.toInt() > 0) {
@@ -1404,15 +1404,15 @@ class MainActivity : AppCompatActivity() {
         }
         text.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                activity.getSearchCallback().invoke(text)
+                activity.getSleepTimerCallback().invoke(text)
             }
             false
         }
-        val listener = View.OnClickListener { v -> onClearBufferClick(text, activity, v) }
+        val listener = View.OnClickListener { v -> onSleepTimerFieldClick(text, activity, v) }
         view.findViewById<TextView>(2131362696).setOnClickListener(listener)
         view.findViewById<TextView>(2131362695).setOnClickListener(listener)
-        dialog = DialogFactory.showSleepTimerDialog(this, view, getSearchCallback()) {
-            onClearBuffer(text, activity)
+        dialog = DialogFactory.showSleepTimerDialog(this, view, getSleepTimerCallback()) {
+            onSleepTimerDialogShown(text, activity)
         }
     }
 
@@ -1439,7 +1439,7 @@ class MainActivity : AppCompatActivity() {
     private fun showRateMe() {
         val builder: RateMeDialog =
             RateMeDialog(this)
-                .build().setNegativeListener { onRemoveAds(this, it) }
+                .build().setNegativeListener { onRateMeNever(this, it) }
                 .setPositiveListener { closeRateMe(this, it) }
         val dialog = builder.dialog
         if (!this.isFinishing) {
@@ -1447,7 +1447,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun onRemoveAds(activity: MainActivity, it: MaterialDialog) {
+    private fun onRateMeNever(activity: MainActivity, it: MaterialDialog) {
         activity.analytics.logEvent(activity, "rateme_close_forever")
         activity.viewModel.neverShowRateDialog()
     }
@@ -1458,10 +1458,10 @@ class MainActivity : AppCompatActivity() {
 
     private fun getNewRadioClickListener(): View.OnClickListener {
         val activity = this
-        return View.OnClickListener { view -> onPurpleButtonClick(activity, view) }
+        return View.OnClickListener { view -> onNewRadioClick(activity, view) }
     }
 
-    private fun onPurpleButtonClick(activity: MainActivity, v: View) {
+    private fun onNewRadioClick(activity: MainActivity, v: View) {
         DialogFactory.showAddRadioDialog(activity, activity.getSaveCallback())
     }
 
@@ -1470,11 +1470,11 @@ class MainActivity : AppCompatActivity() {
         return View.OnClickListener { view -> showEditRadioDialog(activity, view) }
     }
 
-    private fun onClearBufferClick(editText: TextInputEditText, activity: MainActivity, v: View) {
+    private fun onSleepTimerFieldClick(editText: TextInputEditText, activity: MainActivity, v: View) {
         ResourceStrings.showKeyboard(editText, activity)
     }
 
-    private fun onClearBuffer(editText: TextInputEditText, activity: MainActivity) {
+    private fun onSleepTimerDialogShown(editText: TextInputEditText, activity: MainActivity) {
         ResourceStrings.showKeyboard(editText, activity)
     }
 
@@ -1486,7 +1486,7 @@ class MainActivity : AppCompatActivity() {
         second: Int
     ) {
         activity.viewModel.setAlarm(hourOfDay, minute)?.apply {
-            activity.updateTitle()
+            activity.updateAlarmText()
             getTimeUntilText(activity)?.let { message ->
                 activity.showMessage(message)
             }
@@ -1511,12 +1511,12 @@ class MainActivity : AppCompatActivity() {
         // Any string other than the three handled here is ignored.
         when (it) {
             "true" -> {
-                activity.checkSubscription()
+                activity.showRateMeIfDue()
                 activity.billingViewModel.getPurchaseStatus().setValue(true)
             }
 
             "false" -> {
-                activity.checkSubscription()
+                activity.showRateMeIfDue()
                 activity.billingViewModel.getPurchaseStatus().setValue(false)
             }
 
@@ -1569,17 +1569,17 @@ class MainActivity : AppCompatActivity() {
         setupPager()
         setupRadiosList()
         observeCurrentRadio()
-        updateTitle()
+        updateAlarmText()
         observeDuration()
         observeVolume()
         setupClickListeners()
         setupActivityLaunchers()
         updateTimePicker()
-        updateBackwardText()
+        setupSearchField()
         // The consent observer is attached only when ads are enabled; each non-null consent value
         // reloads the ads.
         if (billingViewModel.shouldShowAds())
-            billingViewModel.getPurchaseStatus().observe(this) { onCurrentRadioChangedAction(this, it) }
+            billingViewModel.getPurchaseStatus().observe(this) { onConsentStatusChanged(this, it) }
         else {
             adHelper.hideAds()
             resetMargins(binding.radioList.rvRadios)
@@ -1699,17 +1699,17 @@ class MainActivity : AppCompatActivity() {
                 // An empty results array means the request was cancelled; then neither a retry nor
                 // a denial dialog follows.
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    onStartPlayback()
+                    startAlarmSetup()
                 } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(2131952192))
             }
             3 -> {
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    onStartPlayback()
+                    startAlarmSetup()
                 } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(2131952192))
             }
             4 -> {
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    onStartPlayback()
+                    startAlarmSetup()
                 } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(2131952192))
             }
         }
@@ -1761,7 +1761,7 @@ class MainActivity : AppCompatActivity() {
             val mediaController = getMediaController() ?: return
             // Stations added, deleted or synced since the pager got its list are shown, and the
             // service's queue is rebuilt from them first, so adding them below plays none over a pick.
-            if (children.size != viewModel.getPlaylistRadios().size) onReorderResult(this@MainActivity, null)
+            if (children.size != viewModel.getPlaylistRadios().size) onRadiosChanged(this@MainActivity, null)
             var isRestricted: Boolean
             // Reconciles the controller queue with the freshly loaded children: an item whose
             // fields differ is replaced, an unchanged item is kept, and an item no longer among
