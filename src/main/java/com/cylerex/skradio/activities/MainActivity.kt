@@ -328,62 +328,62 @@ class MainActivity : AppCompatActivity() {
         activity.binding.slidingLayout.closePane()
         val dialogView =
             LayoutInflater.from(activity).inflate(2131558475, null)
-        val textInput = dialogView.findViewById<LinearLayout>(2131362204)
-        val searchInput = dialogView.findViewById<LinearLayout>(2131362203)
-        val resultsInput = dialogView.findViewById<LinearLayout>(2131362205)
-        textInput.visibility = View.VISIBLE
-        searchInput.visibility = View.GONE
-        resultsInput.visibility = View.GONE
+        val inputLayout = dialogView.findViewById<LinearLayout>(2131362204)
+        val foundLayout = dialogView.findViewById<LinearLayout>(2131362203)
+        val notFoundLayout = dialogView.findViewById<LinearLayout>(2131362205)
+        inputLayout.visibility = View.VISIBLE
+        foundLayout.visibility = View.GONE
+        notFoundLayout.visibility = View.GONE
         val editText = dialogView.findViewById<TextInputEditText>(2131362293)
         val editTextLayout = dialogView.findViewById<TextInputLayout>(2131362294)
-        val editText2 = dialogView.findViewById<TextInputEditText>(2131362300)
-        val searchResults = dialogView.findViewById<TextView>(2131362672)
-        val positiveButton = dialogView.findViewById<Button>(2131361915)
-        val neutralButton = dialogView.findViewById<Button>(2131361925)
-        val negativeButton = dialogView.findViewById<Button>(2131361917)
-        val saveButton = dialogView.findViewById<Button>(2131361914)
+        val urlRequestText = dialogView.findViewById<TextInputEditText>(2131362300)
+        val foundRadioText = dialogView.findViewById<TextView>(2131362672)
+        val findButton = dialogView.findViewById<Button>(2131361915)
+        val yesButton = dialogView.findViewById<Button>(2131361925)
+        val noButton = dialogView.findViewById<Button>(2131361917)
+        val emailButton = dialogView.findViewById<Button>(2131361914)
 
         editText.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Returning false lets the editor carry on with its default DONE handling after
                 // the search.
-                activity.performSearch(textInput, searchInput, resultsInput, editText, searchResults)
+                activity.performSearch(inputLayout, foundLayout, notFoundLayout, editText, foundRadioText)
             }
             false
         }
 
-        saveButton.setOnClickListener { onEmailRequestClick(activity, editText, editText2, it) }
+        emailButton.setOnClickListener { onEmailRequestClick(activity, editText, urlRequestText, it) }
 
-        positiveButton.setOnClickListener {
+        findButton.setOnClickListener {
             onSearchApproveClick(
                 editText,
                 editTextLayout,
                 activity,
-                textInput,
-                searchInput,
-                resultsInput,
-                searchResults,
+                inputLayout,
+                foundLayout,
+                notFoundLayout,
+                foundRadioText,
                 it
             )
         }
 
-        neutralButton.setOnClickListener {
+        yesButton.setOnClickListener {
             onSuggestionApproved(activity, editText, it)
         }
 
-        negativeButton.setOnClickListener {
-            showNotFoundLayout(textInput, searchInput, resultsInput, it)
+        noButton.setOnClickListener {
+            showNotFoundLayout(inputLayout, foundLayout, notFoundLayout, it)
         }
 
         activity.dialog = DialogFactory.showSearchDialog(activity, dialogView)
     }
 
     private fun performSearch(
-        textInput: LinearLayout,
-        searchInput: LinearLayout,
-        resultsInput: LinearLayout,
+        inputLayout: LinearLayout,
+        foundLayout: LinearLayout,
+        notFoundLayout: LinearLayout,
         editText: TextInputEditText,
-        searchResults: TextView
+        foundRadioText: TextView
     ) {
         val query = editText.text.toString()
         // The first check is implied by the second; a query shorter than 3 characters skips the
@@ -393,14 +393,14 @@ class MainActivity : AppCompatActivity() {
             // query length checked above.
             val radio = viewModel.searchRadio(query, 3)
             if (radio != null) {
-                searchResults.text = getString(2131951829, radio.name)
-                textInput.visibility = View.GONE
-                searchInput.visibility = View.VISIBLE
-                resultsInput.visibility = View.GONE
+                foundRadioText.text = getString(2131951829, radio.name)
+                inputLayout.visibility = View.GONE
+                foundLayout.visibility = View.VISIBLE
+                notFoundLayout.visibility = View.GONE
             } else {
-                textInput.visibility = View.GONE
-                searchInput.visibility = View.GONE
-                resultsInput.visibility = View.VISIBLE
+                inputLayout.visibility = View.GONE
+                foundLayout.visibility = View.GONE
+                notFoundLayout.visibility = View.VISIBLE
             }
         }
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -422,11 +422,11 @@ class MainActivity : AppCompatActivity() {
     private fun onEmailRequestClick(
         activity: MainActivity,
         editText: TextInputEditText,
-        editText2: TextInputEditText,
+        urlRequestText: TextInputEditText,
         it: View
     ) {
         activity.dialog?.dismiss()
-        activity.sendStationRequest(editText, editText2)
+        activity.sendStationRequest(editText, urlRequestText)
     }
 
     private fun saveRadioFromDialog(activity: MainActivity, dialog: MaterialDialog) {
@@ -471,21 +471,21 @@ class MainActivity : AppCompatActivity() {
 
     private fun onSearchApproveClick(
         editText: TextInputEditText,
-        textInput: TextInputLayout,
+        editTextLayout: TextInputLayout,
         activity: MainActivity,
-        textInput1: LinearLayout,
-        searchInput: LinearLayout,
-        resultsInput: LinearLayout,
-        searchResults: TextView,
+        inputLayout: LinearLayout,
+        foundLayout: LinearLayout,
+        notFoundLayout: LinearLayout,
+        foundRadioText: TextView,
         it: View
     ) {
         // An empty field sets the required-field error, and a 1–2 character query shows a count
         // such as "2/3"; performSearch runs either way and does nothing below 3 characters.
         if ((editText.text).isNullOrEmpty())
-            textInput.error = activity.getString(2131951870)
+            editTextLayout.error = activity.getString(2131951870)
         else if ((editText.text)!!.length < 3)
-            textInput.error = "${editText.text!!.length}/3"
-        activity.performSearch(textInput1, searchInput, resultsInput, editText, searchResults)
+            editTextLayout.error = "${editText.text!!.length}/3"
+        activity.performSearch(inputLayout, foundLayout, notFoundLayout, editText, foundRadioText)
     }
 
     private fun onSuggestionApproved(
@@ -516,14 +516,14 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showNotFoundLayout(
-        textInput: LinearLayout,
-        searchInput: LinearLayout,
-        resultsInput: LinearLayout,
+        inputLayout: LinearLayout,
+        foundLayout: LinearLayout,
+        notFoundLayout: LinearLayout,
         view: View
     ) {
-        textInput.visibility = View.GONE
-        searchInput.visibility = View.GONE
-        resultsInput.visibility = View.VISIBLE
+        inputLayout.visibility = View.GONE
+        foundLayout.visibility = View.GONE
+        notFoundLayout.visibility = View.VISIBLE
     }
 
     private fun onInfoClick(activity: MainActivity, view: View) {
@@ -984,13 +984,13 @@ class MainActivity : AppCompatActivity() {
         activity.updateCurrentRadio(it)
     }
 
-    private fun sendStationRequest(editText: TextInputEditText, editText2: TextInputEditText) {
+    private fun sendStationRequest(editText: TextInputEditText, urlRequestText: TextInputEditText) {
         val dialogTitle = getString(2131951664)
         val title = getString(2131952208)
         val enteredTitle = editText.text
         val url = getString(2131952317)
         // An empty URL is shown as "-" in the email body.
-        val enteredUrl = if (TextUtils.isEmpty(editText2.text)) "-" else editText2.text.toString()
+        val enteredUrl = if (TextUtils.isEmpty(urlRequestText.text)) "-" else urlRequestText.text.toString()
         val description = """
                 $title: $enteredTitle
                 $url: $enteredUrl
