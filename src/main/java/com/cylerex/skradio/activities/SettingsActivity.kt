@@ -112,10 +112,10 @@ class SettingsActivity : AppCompatActivity() {
 
     private fun setupViews() = binding.apply {
 
-        setupCaptionSwitch()
-        setupFirstSwitch()
-        setupThirdSwitch()
-        setupSecondSwitch()
+        setupBackgroundPlaybackSwitch()
+        setupAutoplaySwitch()
+        setupWifiOnlySwitch()
+        setupMediaNotificationSwitch()
 
         val contentList = listOf(
             getString(R.string.option_label_player),
@@ -131,7 +131,7 @@ class SettingsActivity : AppCompatActivity() {
                 settingsViewModel.audioFocusAction = FocusAction.fromIndex(it)
             }
         }
-        setupSlider()
+        setupBufferSizeSlider()
 
         // An empty link string hides that entry. The same rule applies to the social and website
         // links below.
@@ -169,7 +169,7 @@ class SettingsActivity : AppCompatActivity() {
             importLauncher.launch(arrayOf("application/json", "text/plain", "application/octet-stream"))
         }
 
-        setupQualitySpinner()
+        setupWidgetTransparencySlider()
 
         resetSetting.setOnClickListener { resetSettings() }
 
@@ -212,77 +212,77 @@ class SettingsActivity : AppCompatActivity() {
             R.string.dialog_message_warning) { _ ->
             settingsViewModel.resetDefaults()
             // After resetDefaults, each control is set up again so it shows the new values.
-            // Setting up the spinner also re-sends the transparency to the widgets.
-            setupCaptionSwitch()
-            setupQualitySpinner()
-            setupSlider()
-            setupFirstSwitch()
-            setupThirdSwitch()
-            setupSecondSwitch()
+            // Setting up the transparency slider also re-sends the transparency to the widgets.
+            setupBackgroundPlaybackSwitch()
+            setupWidgetTransparencySlider()
+            setupBufferSizeSlider()
+            setupAutoplaySwitch()
+            setupWifiOnlySwitch()
+            setupMediaNotificationSwitch()
 
             showMessage(getString(R.string.message_settings_reset))
         }
     }
 
-    private fun setupFirstSwitch() {
+    private fun setupAutoplaySwitch() {
         binding.autoplaySwitch.apply {
             setDefaultValue(settingsViewModel.autoplayEnabled)
-            setOnCheckedChangeListener(::onFirstSwitchChanged)
+            setOnCheckedChangeListener(::onAutoplaySwitchChanged)
         }
     }
 
-    private fun setupCaptionSwitch() {
+    private fun setupBackgroundPlaybackSwitch() {
         val isChecked = settingsViewModel.backgroundPlayback
         binding.backgroundPlaybackSwitch.apply {
             setDefaultValue(isChecked)
             setCaption(getString(getCaptionId(isChecked)))
             // The caption follows the switch state after every change.
             setOnCheckedChangeListener { _, isChecked ->
-                onCaptionSwitchChanged(isChecked)
+                onBackgroundPlaybackChanged(isChecked)
                 setCaption(getString(getCaptionId(isChecked)))
             }
         }
     }
 
-    private fun setupSlider() {
+    private fun setupBufferSizeSlider() {
         // There are 31 labels, for 0 to 30 seconds. bufferSize is stored in milliseconds and
         // divided down to a slider index: 4500 ms gives index 4.
         val sliderLabels = List(31) { getString(R.string.format_seconds, it) }
         binding.bufferSizeSlider.setValues(sliderLabels, settingsViewModel.bufferSize / 1000)
-        binding.bufferSizeSlider.setValueListener(::onSliderChanged)
+        binding.bufferSizeSlider.setValueListener(::onBufferSizeChanged)
     }
 
-    private fun setupQualitySpinner() {
-        val qualityOptions = listOf(
+    private fun setupWidgetTransparencySlider() {
+        val transparencyOptions = listOf(
             getString(R.string.opt_widget_transparency_none),
             getString(R.string.opt_widget_transparency_percent, "25%"),
             getString(R.string.opt_widget_transparency_percent, "50%"),
             getString(R.string.opt_widget_transparency_percent, "75%"),
             getString(R.string.opt_widget_transparency_full)
         )
-        // The index runs from 0 to 4, matching none, 25%, 50%, 75% and full in qualityOptions.
-        binding.widgetTransparencySlider.setValues(qualityOptions, settingsViewModel.widgetTransparency)
-        binding.widgetTransparencySlider.setValueListener(::onQualitySelected)
+        // The index runs from 0 to 4, matching none, 25%, 50%, 75% and full in transparencyOptions.
+        binding.widgetTransparencySlider.setValues(transparencyOptions, settingsViewModel.widgetTransparency)
+        binding.widgetTransparencySlider.setValueListener(::onWidgetTransparencySelected)
         // The current stage is pushed to the widgets on every setup, which includes opening this
         // screen and every reset.
         updateWidgetTransparency(settingsViewModel.widgetTransparency)
     }
 
-    private fun setupThirdSwitch() {
+    private fun setupWifiOnlySwitch() {
         binding.wifiOnlySwitch.apply {
             setDefaultValue(settingsViewModel.wifiOnly)
-            setOnCheckedChangeListener(::onThirdSwitchChanged)
+            setOnCheckedChangeListener(::onWifiOnlySwitchChanged)
         }
     }
 
-    private fun setupSecondSwitch() {
+    private fun setupMediaNotificationSwitch() {
         // The switch is only shown and wired on SDK 30 through 33, both included. On other
         // versions it gets no listener.
         if (RadioUtils.isApiLevelBelow(34) && RadioUtils.isApiLevelAtLeast(30)) {
             binding.mediaNotificationSwitch.apply {
                 isVisible = true
                 setDefaultValue(settingsViewModel.mediaNotificationEnabled)
-                setOnCheckedChangeListener(::onSecondSwitchChanged)
+                setOnCheckedChangeListener(::onMediaNotificationSwitchChanged)
             }
         }
     }
@@ -324,29 +324,29 @@ class SettingsActivity : AppCompatActivity() {
         DialogFactory.showRecyclerDialog(this, view)
     }
 
-    private fun onCaptionSwitchChanged(isChecked: Boolean) {
+    private fun onBackgroundPlaybackChanged(isChecked: Boolean) {
         settingsViewModel.backgroundPlayback = isChecked
     }
 
-    private fun onSliderChanged(progress: Int) {
+    private fun onBufferSizeChanged(progress: Int) {
         // Turns a slider index back into milliseconds: index 12 stores 12000.
         settingsViewModel.bufferSize = progress * 1000
     }
 
-    private fun onQualitySelected(position: Int) {
+    private fun onWidgetTransparencySelected(position: Int) {
         settingsViewModel.widgetTransparency = position
         updateWidgetTransparency(position)
     }
 
-    private fun onFirstSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
+    private fun onAutoplaySwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         settingsViewModel.autoplayEnabled = isChecked
     }
 
-    private fun onSecondSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
+    private fun onMediaNotificationSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         settingsViewModel.mediaNotificationEnabled = isChecked
     }
 
-    private fun onThirdSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
+    private fun onWifiOnlySwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         settingsViewModel.wifiOnly = isChecked
     }
 
@@ -576,8 +576,8 @@ class SettingsActivity : AppCompatActivity() {
         // the new file.
         exportedSettings.clear()
         exportedSettings.putAll(SettingsBackup.exportSettings(this))
-        val radio = getString(R.string.app_name)
-        exportLauncher.launch("$radio Export.json")
+        val appName = getString(R.string.app_name)
+        exportLauncher.launch("$appName Export.json")
     }
 
     // This launcher for reading settings file
