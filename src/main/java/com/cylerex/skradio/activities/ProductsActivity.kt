@@ -58,7 +58,7 @@ class ProductsActivity : AppCompatActivity() {
 
     private var purchaseLauncher: ActivityResultLauncher<Intent>? = null
 
-    private var widgetLauncher: ActivityResultLauncher<Intent>? = null
+    private var loginLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,12 +93,12 @@ class ProductsActivity : AppCompatActivity() {
 
         if (purchaseManager != null) {
             // Launchers are registered only when a billing provider exists, so purchaseLauncher
-            // and widgetLauncher stay null otherwise. The !! uses in onBillingCallback and
+            // and loginLauncher stay null otherwise. The !! uses in onBillingCallback and
             // fetchProducts rely on the provider being non-null on those paths.
             purchaseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> purchaseManager?.startPurchase(this, result) { res -> if (res is List<*>) handleOwnedItems(res) } }
             // A successful login result reloads the product details with the dialog trigger on, so
             // the requested product can still be shown after the login round trip.
-            widgetLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> purchaseManager?.checkLoginSuccess(result) { success -> if (success == true) getItemsData(true) } }
+            loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> purchaseManager?.checkLoginSuccess(result) { success -> if (success == true) getItemsData(true) } }
         }
     }
 
@@ -352,7 +352,7 @@ class ProductsActivity : AppCompatActivity() {
                     }
 
                     is Intent -> {
-                        widgetLauncher!!.launch(checkingResponse)
+                        loginLauncher!!.launch(checkingResponse)
 
                         showProductsList()
                     }

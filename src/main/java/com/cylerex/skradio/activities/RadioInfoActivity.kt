@@ -60,7 +60,7 @@ class RadioInfoActivity : ComponentActivity() {
 
     private val radioViewModel: RadioViewModel by viewModels()
     private val playlistViewModel: PlaylistViewModel by viewModels()
-    private val listViewModel: ThemeViewModel by viewModels()
+    private val themeViewModel: ThemeViewModel by viewModels()
     private val purchaseViewModel: PurchaseViewModel by viewModels()
 
     val adManager: AdManager by lazy { AdManagerFactory().create(this) }
@@ -73,7 +73,7 @@ class RadioInfoActivity : ComponentActivity() {
         // A missing "extra_radio_id" extra falls back to 0, which is passed to startPlayback as is.
         radioViewModel.startPlayback(intent.getIntExtra("extra_radio_id", 0), true)
         // Loads the theme index that themeIndex below reads to pick colors.
-        listViewModel.applyStoredTheme()
+        themeViewModel.applyStoredTheme()
 
         enableEdgeToEdge()
 
@@ -100,10 +100,10 @@ class RadioInfoActivity : ComponentActivity() {
                 delay(1000)
                 isRefreshing.value = false
             }
-            val themeIndex by listViewModel.themeIdFlow
+            val themeIndex by themeViewModel.themeIdFlow
             // derivedStateOf recomputes the colors only when themeIndex changes, not on every
             // recomposition of this block.
-            val colors by remember { derivedStateOf { listViewModel.createThemeById(themeIndex) } }
+            val colors by remember { derivedStateOf { themeViewModel.createThemeById(themeIndex) } }
             // Starts at 1 and is replaced by the configuration's orientation as soon as the effect
             // below collects it.
             var orientation by remember { mutableIntStateOf(1) }

@@ -35,7 +35,7 @@ class ThemesActivity : AppCompatActivity() {
 
     private lateinit var binding : ThemesBinding
     private val infoClickListener = View.OnClickListener { showInfoDialog(this@ThemesActivity, it) }
-    private var infoClickListenerResult: ActivityResultLauncher<Intent>? = null
+    private var purchaseLauncher: ActivityResultLauncher<Intent>? = null
     private val themesViewModel by viewModels<ThemeViewModel>()
     private val billingViewModel by viewModels<PurchaseViewModel>()
     val adLoader: AdManager by lazy { createAdLoader(this@ThemesActivity) }
@@ -167,7 +167,7 @@ class ThemesActivity : AppCompatActivity() {
 
         if (purchaseManager != null) {
             // Configurar el lanzador de resultados
-            this.infoClickListenerResult = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), {
+            this.purchaseLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), {
                 this.requestPurchase(it)
             })
 
@@ -367,7 +367,7 @@ class ThemesActivity : AppCompatActivity() {
                 unlockProducts(it as List<String?>)
             }
             is Intent -> {
-                infoClickListenerResult?.launch(it)
+                purchaseLauncher?.launch(it)
             }
         }
     }
