@@ -69,8 +69,8 @@ public final class MyApplication extends Application implements DefaultLifecycle
             return this.appOpenAd != null;
         }
 
-        public final void setShowingAd(boolean z) {
-            this.isShowingAd = z;
+        public final void setShowingAd(boolean showingAd) {
+            this.isShowingAd = showingAd;
         }
 
         public final void loadAd(Context context) {
@@ -115,7 +115,6 @@ public final class MyApplication extends Application implements DefaultLifecycle
             }
             AppOpenAd ad = this.appOpenAd;
             if (ad != null) {
-                MyApplication app = MyApplication.this;
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
@@ -133,9 +132,8 @@ public final class MyApplication extends Application implements DefaultLifecycle
                         // the next resume can show a fresh ad.
                         App_Open_Ad_Manager.this.appOpenAd = null;
                         App_Open_Ad_Manager.this.setShowingAd(false);
-                        Activity current = activity;
-                        if (current instanceof MainActivity) {
-                            ((MainActivity) current).showAds();
+                        if (activity instanceof MainActivity) {
+                            ((MainActivity) activity).showAds();
                         }
                         App_Open_Ad_Manager.this.loadAd(activity);
                     }
@@ -144,10 +142,9 @@ public final class MyApplication extends Application implements DefaultLifecycle
                     public void onAdShowedFullScreenContent() {
                         // Records the check time when this callback fires, which feeds the
                         // isCheckDue test in shouldShowOpenAd.
-                        AppPrefs.INSTANCE.markCheckTime(app);
-                        Activity current = activity;
-                        if (current instanceof MainActivity) {
-                            ((MainActivity) current).hideAds();
+                        AppPrefs.INSTANCE.markCheckTime(MyApplication.this);
+                        if (activity instanceof MainActivity) {
+                            ((MainActivity) activity).hideAds();
                         }
                     }
                 });
@@ -184,8 +181,7 @@ public final class MyApplication extends Application implements DefaultLifecycle
     }
 
     private static final RadioRepository createComponent() {
-        RadioRepository radioRepository = new RadioRepository(Companion.getContext());
-        return radioRepository;
+        return new RadioRepository(Companion.getContext());
     }
 
     /**
@@ -316,11 +312,10 @@ public final class MyApplication extends Application implements DefaultLifecycle
     @Override
     public void onCreate() {
         super.onCreate();
-        Companion companion = Companion;
         // Context must be set before anything reads it, including the lazy repository and the
         // startup task below.
-        companion.setContext(this);
-        Context appContext = companion.getContext();
+        Companion.setContext(this);
+        Context appContext = Companion.getContext();
 
         // Registers this class as a process lifecycle observer, so its lifecycle overrides run for
         // the app as a whole.
