@@ -16,7 +16,7 @@ import java.util.List;
  * Store-agnostic billing operations; callbacks receive results asynchronously.
  */
 public abstract class BillingProvider {
-    public static final BillingProviderCompanion companion2 = new BillingProviderCompanion();
+    public static final BillingProviderCompanion Companion = new BillingProviderCompanion();
 
     public static final class BillingProviderCompanion {
         public BillingProviderCompanion(DefaultConstructorMarker marker) {
@@ -30,29 +30,29 @@ public abstract class BillingProvider {
     /**
      * The callback receives a string, not a boolean, in the Play implementation.
      */
-    public abstract void checkIapReady(Activity p1, Function1 p2);
+    public abstract void checkIapReady(Activity activity, Function1 onIsIAPReady);
 
 
-    public abstract void checkLoginSuccess(ActivityResult p1, Function1 p2);
+    public abstract void checkLoginSuccess(ActivityResult activityResult, Function1 onIsLoginSuccessful);
 
     public abstract void endConnection();
 
     /**
      * The first callback receives owned product ids; the second receives later purchase updates.
      */
-    public abstract void queryPurchases(Context p1, Function1 p2, Function1 p3);
+    public abstract void queryPurchases(Context context, Function1 onRetrieved, Function1 onPurchased);
 
 
     /**
      * The callback runs after the local purchase flags have been rebuilt.
      */
-    public abstract void refreshInappPurchases(Context p1, Function0 p2);
+    public abstract void refreshInappPurchases(Context context, Function0 onRefreshInappPurchases);
 
 
-    public abstract void retrieveProducts(Activity p1, List p2, Function1 p3, Function1 p4);
+    public abstract void retrieveProducts(Activity activity, List skuList, Function1 onRetrieved, Function1 onPurchased);
 
 
-    public abstract void startPurchase(Activity p1, ActivityResult p2, Function1 p3);
+    public abstract void startPurchase(Activity activity, ActivityResult activityResult, Function1 onPurchaseSuccessful);
 
 
 }
