@@ -58,6 +58,7 @@ import androidx.viewpager.widget.ViewPager
 import app.billing.BillingProvider
 import app.billing.BillingProviderFactory
 import com.cylerex.skradio.MyApplication
+import com.cylerex.skradio.R
 import com.cylerex.skradio.activities.alarm.AlarmSettingsActivity
 import com.cylerex.skradio.services.MusicService
 import com.cylerex.skradio.ui.customViews.SettingWithSwitchView
@@ -167,14 +168,14 @@ class MainActivity : AppCompatActivity() {
 
     private fun showEditRadioDialog(activity: MainActivity, view: View) {
         val dialogView =
-            LayoutInflater.from(activity).inflate(2131558469, null)
+            LayoutInflater.from(activity).inflate(R.layout.dialog_edit_radio, null)
         // The row's tag must be a BaseRadioHolder with a non-null radio, or this throws.
         val baseRadioHolder = view.tag as RadiosAdapter.BaseRadioHolder
-        dialogView.findViewById<TextInputEditText>(2131362293).setText(baseRadioHolder.radio!!.name)
+        dialogView.findViewById<TextInputEditText>(R.id.met_name).setText(baseRadioHolder.radio!!.name)
         // The tag carries the radio being edited, so saving updates it and deleting can read it
         // back.
-        dialogView.findViewById<TextInputEditText>(2131362293).tag = baseRadioHolder.radio
-        dialogView.findViewById<TextInputEditText>(2131362298).setText(baseRadioHolder.radio!!.url)
+        dialogView.findViewById<TextInputEditText>(R.id.met_name).tag = baseRadioHolder.radio
+        dialogView.findViewById<TextInputEditText>(R.id.met_url).setText(baseRadioHolder.radio!!.url)
         DialogFactory.showEditRadioDialog(activity, dialogView, activity.getSaveCallback()) { dialog ->
             confirmRadioDelete(
                 activity,
@@ -187,7 +188,7 @@ class MainActivity : AppCompatActivity() {
         activity: MainActivity,
         dialog: MaterialDialog
     ) {
-        val radio = dialog.view.findViewById<TextInputEditText>(2131362293).tag as Radio
+        val radio = dialog.view.findViewById<TextInputEditText>(R.id.met_name).tag as Radio
         activity.updateRadioRemoved(radio)
         activity.viewModel.deleteRadio(radio)
         dialog.dismiss()
@@ -204,7 +205,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun showRadioListDialog(activity: MainActivity, view: View): Boolean {
         val dialogView =
-            LayoutInflater.from(activity).inflate(2131558473, null)
+            LayoutInflater.from(activity).inflate(R.layout.dialog_reorder, null)
         val recyclerView = dialogView as RecyclerView
         val radios = ArrayList<Radio>()
         // Only favorites are reordered, sorted first by their stored order.
@@ -289,7 +290,7 @@ class MainActivity : AppCompatActivity() {
             activity.viewModel.setSleepTimer(minutes)
             activity.dialog?.dismiss()
         } else {
-            val message = activity.getString(2131952231)
+            val message = activity.getString(R.string.invalid_minutes)
             activity.showMessage(message)
         }
     }
@@ -327,21 +328,21 @@ class MainActivity : AppCompatActivity() {
     private fun showFindRadioDialog(activity: MainActivity, view: View) {
         activity.binding.slidingLayout.closePane()
         val dialogView =
-            LayoutInflater.from(activity).inflate(2131558475, null)
-        val inputLayout = dialogView.findViewById<LinearLayout>(2131362204)
-        val foundLayout = dialogView.findViewById<LinearLayout>(2131362203)
-        val notFoundLayout = dialogView.findViewById<LinearLayout>(2131362205)
+            LayoutInflater.from(activity).inflate(R.layout.dialog_search_radio, null)
+        val inputLayout = dialogView.findViewById<LinearLayout>(R.id.layout_input)
+        val foundLayout = dialogView.findViewById<LinearLayout>(R.id.layout_found)
+        val notFoundLayout = dialogView.findViewById<LinearLayout>(R.id.layout_not_found)
         inputLayout.visibility = View.VISIBLE
         foundLayout.visibility = View.GONE
         notFoundLayout.visibility = View.GONE
-        val editText = dialogView.findViewById<TextInputEditText>(2131362293)
-        val editTextLayout = dialogView.findViewById<TextInputLayout>(2131362294)
-        val urlRequestText = dialogView.findViewById<TextInputEditText>(2131362300)
-        val foundRadioText = dialogView.findViewById<TextView>(2131362672)
-        val findButton = dialogView.findViewById<Button>(2131361915)
-        val yesButton = dialogView.findViewById<Button>(2131361925)
-        val noButton = dialogView.findViewById<Button>(2131361917)
-        val emailButton = dialogView.findViewById<Button>(2131361914)
+        val editText = dialogView.findViewById<TextInputEditText>(R.id.met_name)
+        val editTextLayout = dialogView.findViewById<TextInputLayout>(R.id.met_name_layout)
+        val urlRequestText = dialogView.findViewById<TextInputEditText>(R.id.met_url_request)
+        val foundRadioText = dialogView.findViewById<TextView>(R.id.tv_found_radio)
+        val findButton = dialogView.findViewById<Button>(R.id.btn_find)
+        val yesButton = dialogView.findViewById<Button>(R.id.btn_yes)
+        val noButton = dialogView.findViewById<Button>(R.id.btn_no)
+        val emailButton = dialogView.findViewById<Button>(R.id.btn_email)
 
         editText.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -393,7 +394,7 @@ class MainActivity : AppCompatActivity() {
             // query length checked above.
             val radio = viewModel.searchRadio(query, 3)
             if (radio != null) {
-                foundRadioText.text = getString(2131951829, radio.name)
+                foundRadioText.text = getString(R.string.did_you_mean, radio.name)
                 inputLayout.visibility = View.GONE
                 foundLayout.visibility = View.VISIBLE
                 notFoundLayout.visibility = View.GONE
@@ -430,23 +431,23 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun saveRadioFromDialog(activity: MainActivity, dialog: MaterialDialog) {
-        val title: TextInputEditText = dialog.view.findViewById(2131362293)
-        val etTitle: TextInputLayout = dialog.view.findViewById(2131362294)
+        val title: TextInputEditText = dialog.view.findViewById(R.id.met_name)
+        val etTitle: TextInputLayout = dialog.view.findViewById(R.id.met_name_layout)
         val sTitle: String = title.text.toString()
         // Both fields are checked before returning, so both errors can show at once.
         if (sTitle.isEmpty())
-            etTitle.setError(activity.getString(2131951870))
-        val url: TextInputEditText = dialog.view.findViewById(2131362298)
-        val etUrl: TextInputLayout = dialog.view.findViewById(2131362299)
+            etTitle.setError(activity.getString(R.string.field_required))
+        val url: TextInputEditText = dialog.view.findViewById(R.id.met_url)
+        val etUrl: TextInputLayout = dialog.view.findViewById(R.id.met_url_layout)
         val sUrl: String = url.text.toString()
         if (sUrl.isEmpty())
-            etUrl.setError(activity.getString(2131951870))
+            etUrl.setError(activity.getString(R.string.field_required))
         if (sTitle.isNotEmpty() && sUrl.isNotEmpty()) {
             val radio = title.tag
             // The radio in the tag lets a duplicate-name check pass when an edited radio keeps its
             // own name; for a new radio the tag is null.
             if (activity.viewModel.radioNameExists(sTitle, radio)) {
-                etTitle.error = activity.getString(2131951681)
+                etTitle.error = activity.getString(R.string.error_radio_name_exists)
             } else {
                 // The title field's tag decides the mode: a Radio means edit, anything else means
                 // add.
@@ -482,7 +483,7 @@ class MainActivity : AppCompatActivity() {
         // An empty field sets the required-field error, and a 1–2 character query shows a count
         // such as "2/3"; performSearch runs either way and does nothing below 3 characters.
         if ((editText.text).isNullOrEmpty())
-            editTextLayout.error = activity.getString(2131951870)
+            editTextLayout.error = activity.getString(R.string.field_required)
         else if ((editText.text)!!.length < 3)
             editTextLayout.error = "${editText.text!!.length}/3"
         activity.performSearch(inputLayout, foundLayout, notFoundLayout, editText, foundRadioText)
@@ -498,7 +499,7 @@ class MainActivity : AppCompatActivity() {
         // The search is repeated on the final text, so the selected radio can be null if the text
         // changed since the suggestion was shown.
         activity.viewModel.selectRadio(activity.viewModel.searchRadio(finalText, 3))
-        val message = activity.getString(2131952216)
+        val message = activity.getString(R.string.suggestion_accepted)
         activity.showMessage(message)
         activity.analytics.logEventWithParam(activity, "search_approved", "suggestion", finalText)
     }
@@ -710,16 +711,16 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setAlarmIcon(alarmSet: Boolean) {
-        binding.ivAlarm.setImageResource(if (alarmSet) 2131230869 else 2131230870)
+        binding.ivAlarm.setImageResource(if (alarmSet) R.drawable.avd_alarm_set else R.drawable.avd_alarm_unset)
         (binding.ivAlarm.drawable as? Animatable)?.start()
     }
 
     private fun setupToolbar() {
         val toolbar = binding.toolbarLayout.toolbar
         toolbar.setOnClickListener { onToolbarClick(this, it) }
-        toolbar.setLogo(2131231059)
+        toolbar.setLogo(R.drawable.ic_toolbar_logo)
         toolbar.isFocusable = true
-        toolbar.contentDescription = getString(2131951660)
+        toolbar.contentDescription = getString(R.string.cd_toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
@@ -765,7 +766,7 @@ class MainActivity : AppCompatActivity() {
             if (restrictPermission) {
                 DialogFactory.showPermissionRationaleDialog(
                     this,
-                    getString(2131952190)
+                    getString(R.string.permission_audio_rationale)
                 ) { requestStoragePermission(this, permissions, it) }
                 return
             }
@@ -777,7 +778,7 @@ class MainActivity : AppCompatActivity() {
         // From TIRAMISU onward the user is sent to the settings dialog instead of asked for a
         // runtime grant.
         if (RadioUtils.isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU)) {
-            DialogFactory.showExactAlarmSettingsDialog(this, getString(2131952189))
+            DialogFactory.showExactAlarmSettingsDialog(this, getString(R.string.permission_exact_alarm))
             return
         }
         val permissions = ArrayList<String>()
@@ -788,7 +789,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun requestFullScreenPermission() {
-        DialogFactory.showFullScreenIntentSettingsDialog(this, getString(2131952191))
+        DialogFactory.showFullScreenIntentSettingsDialog(this, getString(R.string.permission_full_screen_intent))
     }
 
     private fun updateTimePicker() {
@@ -848,7 +849,7 @@ class MainActivity : AppCompatActivity() {
             if (restrictPermission) {
                 DialogFactory.showPermissionRationaleDialog(
                     this,
-                    getString(2131952193)
+                    getString(R.string.permission_notification_rationale)
                 ) { requestNotificationPermissionDialog(this, permissions, it) }
                 return
             }
@@ -890,7 +891,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun updatePlayIcon(isOn: Boolean) {
         val drawable =
-            if (isOn) 2131230871 else 2131230872
+            if (isOn) R.drawable.avd_play_to_pause else R.drawable.avd_pause_to_play
         val imageView = binding.ivPlayPause
         // The tag is always set by setPlayingIcon before this runs, because the playback callback
         // calls setPlayingIcon first; the cast to Int fails if the tag is still missing.
@@ -909,8 +910,8 @@ class MainActivity : AppCompatActivity() {
         val imageView = binding.ivPlayPause
         val view = if (imageView.tag == null) imageView else null
         view?.let {
-            it.setImageResource(if (isPlaying) 2131230872 else 2131230871)
-            it.tag = if (isPlaying) 2131230871 else 2131230872
+            it.setImageResource(if (isPlaying) R.drawable.avd_pause_to_play else R.drawable.avd_play_to_pause)
+            it.tag = if (isPlaying) R.drawable.avd_play_to_pause else R.drawable.avd_pause_to_play
         }
     }
 
@@ -985,17 +986,17 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun sendStationRequest(editText: TextInputEditText, urlRequestText: TextInputEditText) {
-        val dialogTitle = getString(2131951664)
-        val title = getString(2131952208)
+        val dialogTitle = getString(R.string.email_subject_new_station)
+        val title = getString(R.string.label_title)
         val enteredTitle = editText.text
-        val url = getString(2131952317)
+        val url = getString(R.string.label_url)
         // An empty URL is shown as "-" in the email body.
         val enteredUrl = if (TextUtils.isEmpty(urlRequestText.text)) "-" else urlRequestText.text.toString()
         val description = """
                 $title: $enteredTitle
                 $url: $enteredUrl
                 """.trimIndent()
-        RadioUtils.shareText(this, dialogTitle, description, getString(2131952243))
+        RadioUtils.shareText(this, dialogTitle, description, getString(R.string.share_feedback))
     }
 
     private fun changeBufferSize(bufferSize: Int) {
@@ -1020,17 +1021,17 @@ class MainActivity : AppCompatActivity() {
         val title = Alarm.getNextAlarmText()
         val isNull = TextUtils.isEmpty(title)
         // An empty alarm text falls back to the default label and description.
-        val resetText = if (isNull) getString(2131952172) else (title)
+        val resetText = if (isNull) getString(R.string.label_off) else (title)
 
         binding.tvAlarm.text = resetText
         binding.tvAlarm.contentDescription =
-            if (!isNull) getString(2131951648, title) else getString(2131951658)
+            if (!isNull) getString(R.string.cd_alarm_set, title) else getString(R.string.cd_alarm_not_set)
         // A non-empty alarm text picks the set-alarm icon.
         setAlarmIcon(Alarm.getNextAlarmText().length > 0)
     }
 
     private fun updateFavoriteIcon(isFavorite: Boolean) {
-        val drawable = if (isFavorite) 2131231042 else 2131231043
+        val drawable = if (isFavorite) R.drawable.ic_favorite else R.drawable.ic_favorite_border
         binding.ivFavorite.setImageDrawable(
             ResourcesCompat.getDrawable(
                 resources,
@@ -1039,7 +1040,7 @@ class MainActivity : AppCompatActivity() {
             )
         )
         binding.ivFavorite.contentDescription =
-            getString(if (isFavorite) 2131951655 else 2131951646)
+            getString(if (isFavorite) R.string.cd_favorite_remove else R.string.cd_favorite_add)
     }
 
     private fun changeBufferSizeRetry(activity: MainActivity, bufferSize: Int) {
@@ -1056,15 +1057,15 @@ class MainActivity : AppCompatActivity() {
         // formatted time.
         val (drawable, text, description) = if (it <= 0L) {
             Triple(
-                2131230874,
-                activity.getString(2131952172),
-                activity.getString(2131951659)
+                R.drawable.avd_sleep_timer_off,
+                activity.getString(R.string.label_off),
+                activity.getString(R.string.cd_sleep_timer_off)
             )
         } else {
             Triple(
-                2131230873,
+                R.drawable.avd_sleep_timer_on,
                 RadioUtils.formatDuration(it),
-                activity.getString(2131951661, RadioUtils.formatDuration(it))
+                activity.getString(R.string.cd_sleep_timer_on, RadioUtils.formatDuration(it))
             )
         }
         activity.binding.tvSleepTimer.text = text
@@ -1175,7 +1176,7 @@ class MainActivity : AppCompatActivity() {
             // rows.
             radioAdapter?.notifyDataSetChanged()
             val text =
-                "${radio.name} ${getString(if (radio.favourite) 2131951866 else 2131951867)}"
+                "${radio.name} ${getString(if (radio.favourite) R.string.favorite_added else R.string.favorite_removed)}"
             showMessage(text)
         }
     }
@@ -1197,15 +1198,15 @@ class MainActivity : AppCompatActivity() {
     private fun resetAlarmText() {
         binding.tvAlarm.let {
             setAlarmIcon(false)
-            it.text = getString(2131952172)
-            it.contentDescription = getString(2131951658)
+            it.text = getString(R.string.label_off)
+            it.contentDescription = getString(R.string.cd_alarm_not_set)
         }
     }
 
     private fun togglePlayPause() {
         // Offline taps stop here, so neither play nor pause reaches the service.
         if (!RadioUtils.isNetworkAvailable(this)) {
-            showErrorToast(getString(2131952167))
+            showErrorToast(getString(R.string.no_internet_connection))
             return
         }
         try {
@@ -1218,7 +1219,7 @@ class MainActivity : AppCompatActivity() {
                     // This only checks the music stream after play is requested; zero volume shows
                     // a hint but does not block playback.
                     if (getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
-                        showToast(getString(2131952332))
+                        showToast(getString(R.string.volume_is_zero))
                         analytics.logEvent(this@MainActivity, "volume_zero")
                     }
                 }
@@ -1233,14 +1234,14 @@ class MainActivity : AppCompatActivity() {
         binding.radioList.search.etSearch.setText(ResourceStrings.resolve(String))
         radioAdapter?.addRadio(this, radio)
         radioAdapter?.notifyDataSetChanged()
-        val text = "${radio.name} ${getString(2131952180)}"
+        val text = "${radio.name} ${getString(R.string.radio_added_suffix)}"
         showMessage(text)
     }
 
     private fun onRadioUpdated(radio: Radio) {
         binding.radioList.search.etSearch.setText(ResourceStrings.resolve(String))
         radioAdapter?.notifyDataSetChanged()
-        val text = "${radio.name} ${getString(2131952181)}"
+        val text = "${radio.name} ${getString(R.string.radio_updated_suffix)}"
         showMessage(text)
     }
 
@@ -1248,7 +1249,7 @@ class MainActivity : AppCompatActivity() {
         binding.radioList.search.etSearch.setText(ResourceStrings.resolve(String))
         radioAdapter?.removeRadio(radio)
         radioAdapter?.notifyDataSetChanged()
-        val text = "${radio.name} ${getString(2131952183)}"
+        val text = "${radio.name} ${getString(R.string.radio_removed_suffix)}"
         showMessage(text)
     }
 
@@ -1329,7 +1330,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showCancelSleepTimerDialog() {
-        DialogFactory.showConfirmDialog(this, 2131951730, 2131951731) { it ->
+        DialogFactory.showConfirmDialog(this, R.string.cancel_sleep_timer_title, R.string.cancel_sleep_timer_message) { it ->
             onCancelSleepTimerConfirmed(this, it)
         }
     }
@@ -1375,9 +1376,9 @@ class MainActivity : AppCompatActivity() {
                 )
             )
         )
-        mTimeSelectDialog.setOkColor(ContextCompat.getColor(this, 2131099797))
-        mTimeSelectDialog.setCancelColor(ContextCompat.getColor(this, 2131099797))
-        mTimeSelectDialog.setTitle(getString(2131951665))
+        mTimeSelectDialog.setOkColor(ContextCompat.getColor(this, R.color.time_picker_button_color))
+        mTimeSelectDialog.setCancelColor(ContextCompat.getColor(this, R.color.time_picker_button_color))
+        mTimeSelectDialog.setTitle(getString(R.string.alarm_time))
         mTimeSelectDialog.show(supportFragmentManager, "RadioStartTimepicker")
     }
 
@@ -1391,9 +1392,9 @@ class MainActivity : AppCompatActivity() {
 
     private fun showSleepTimerDialog() {
         val inflater = LayoutInflater.from(this)
-        val view = inflater.inflate(2131558603, null)
-        val text = view.findViewById<TextInputEditText>(2131362297)
-        val optionSwitch = view.findViewById<SettingWithSwitchView>(2131362496)
+        val view = inflater.inflate(R.layout.dialog_sleep_timer, null)
+        val text = view.findViewById<TextInputEditText>(R.id.met_sleep_minutes)
+        val optionSwitch = view.findViewById<SettingWithSwitchView>(R.id.sleep_timer_option)
         optionSwitch.setDefaultValue(viewModel.isSleepTimerOptionEnabled())
         val activity = this
         optionSwitch.setOnCheckedChangeListener { button, checked -> onSleepTimerOptionChange(activity, button, checked) }
@@ -1409,8 +1410,8 @@ class MainActivity : AppCompatActivity() {
             false
         }
         val listener = View.OnClickListener { v -> onSleepTimerFieldClick(text, activity, v) }
-        view.findViewById<TextView>(2131362696).setOnClickListener(listener)
-        view.findViewById<TextView>(2131362695).setOnClickListener(listener)
+        view.findViewById<TextView>(R.id.tv_sleep_minutes).setOnClickListener(listener)
+        view.findViewById<TextView>(R.id.tv_sleep_label).setOnClickListener(listener)
         dialog = DialogFactory.showSleepTimerDialog(this, view, getSleepTimerCallback()) {
             onSleepTimerDialogShown(text, activity)
         }
@@ -1532,7 +1533,7 @@ class MainActivity : AppCompatActivity() {
         castContext: CastContext?
     ) {
         if (castContext != null) {
-            CastButtonFactory.setUpMediaRouteButton(activity.applicationContext, menu, 2131362288)
+            CastButtonFactory.setUpMediaRouteButton(activity.applicationContext, menu, R.id.media_route_menu_item)
         }
     }
 
@@ -1596,11 +1597,11 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
-        menuInflater.inflate(2131689472, menu)
+        menuInflater.inflate(R.menu.menu_main, menu)
         CastHelper.INSTANCE.initCast(this) { castContext -> inflateMenuAction(this, menu, castContext) }
         // The link item is shown only when the link string is not empty.
-        menu.findItem(2131361861).isVisible =
-            !TextUtils.isEmpty(getString(2131951884))
+        menu.findItem(R.id.action_instagram).isVisible =
+            !TextUtils.isEmpty(getString(R.string.ig_settings_url))
         return true
     }
 
@@ -1620,30 +1621,30 @@ class MainActivity : AppCompatActivity() {
                 return true
             }
 
-            2131361846 -> {
+            R.id.action_about -> {
                 val aboutIntent = Intent(this, AboutActivity::class.java)
                 startActivity(aboutIntent)
                 return true
             }
 
-            2131361854 -> {
+            R.id.action_close -> {
                 DialogFactory.showExitDialog(this) { it ->
                     onDialogConfirm(this, it)
                 }
                 return true
             }
 
-            2131361858 -> {
+            R.id.action_enhancements -> {
                 openProducts()
                 return true
             }
 
-            2131361859 -> {
+            R.id.action_equalizer -> {
                 val sessionId = viewModel.getAudioSessionId()
                 // A session id of zero means none has been received, so the equalizer cannot
                 // attach and is not opened.
                 if (sessionId == 0) {
-                    showErrorToast(getString(2131951840))
+                    showErrorToast(getString(R.string.equalizer_unavailable))
                 } else {
                     val openEqualizerIntent = Intent(this, EqualizerActivity::class.java).apply {
                         putExtra("extra_audio_session_id", sessionId)
@@ -1653,19 +1654,19 @@ class MainActivity : AppCompatActivity() {
                 return true
             }
 
-            2131361861 -> {
+            R.id.action_instagram -> {
                 analytics.logEvent(this, "go_to_ig_page")
-                val igLink = getString(2131951884)
+                val igLink = getString(R.string.ig_settings_url)
                 ResourceStrings.openUri(this, Uri.parse(igLink))
                 return true
             }
 
-            2131361867 -> {
+            R.id.action_settings -> {
                 settingsLauncher?.launch(Intent(this, SettingsActivity::class.java))
                 return true
             }
 
-            2131361869 -> {
+            R.id.action_themes -> {
                 val themesIntent = Intent(this, ThemesActivity::class.java)
                 startActivity(themesIntent)
                 return true
@@ -1700,17 +1701,17 @@ class MainActivity : AppCompatActivity() {
                 // a denial dialog follows.
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startAlarmSetup()
-                } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(2131952192))
+                } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(R.string.permission_denied))
             }
             3 -> {
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startAlarmSetup()
-                } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(2131952192))
+                } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(R.string.permission_denied))
             }
             4 -> {
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startAlarmSetup()
-                } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(2131952192))
+                } else if (grantResults.isNotEmpty()) DialogFactory.showPermissionDeniedDialog(this, getString(R.string.permission_denied))
             }
         }
     }
@@ -1851,7 +1852,7 @@ class MainActivity : AppCompatActivity() {
             // A null state counts as not playing.
             playing = state != null && state.state == PlaybackStateCompat.STATE_PLAYING
             if (playing && MusicService.autoPlayPending) {
-                showMessage(getString(2131951697))
+                showMessage(getString(R.string.toast_now_playing))
                 MusicService.autoPlayPending = false
             }
             // This only sets the starting icon once, while the view has no tag; later changes go
@@ -1862,12 +1863,12 @@ class MainActivity : AppCompatActivity() {
             if (state != null && state.state == PlaybackStateCompat.STATE_NONE) return
             if (playing) {
                 updatePlayIcon(true)
-                binding.ivPlayPause.contentDescription = getString(2131951908)
-                binding.btnPlayPause.contentDescription = getString(2131951908)
+                binding.ivPlayPause.contentDescription = getString(R.string.cd_pause)
+                binding.btnPlayPause.contentDescription = getString(R.string.cd_pause)
             } else {
                 updatePlayIcon(false)
-                binding.ivPlayPause.contentDescription = getString(2131951909)
-                binding.btnPlayPause.contentDescription = getString(2131951909)
+                binding.ivPlayPause.contentDescription = getString(R.string.cd_play)
+                binding.btnPlayPause.contentDescription = getString(R.string.cd_play)
                 // onPlaybackPaused runs for every state that is neither STATE_PLAYING nor
                 // STATE_NONE, including a null state.
                 viewModel.onPlaybackPaused()
@@ -1932,10 +1933,10 @@ class MainActivity : AppCompatActivity() {
                     )
                 )
             )
-            textView.textSize = textView.resources.getInteger(2131427404).toFloat()
+            textView.textSize = textView.resources.getInteger(R.integer.pager_title_text_size).toFloat()
             textView.setPadding(
-                textView.resources.getDimensionPixelSize(2131166189), 0,
-                textView.resources.getDimensionPixelSize(2131166189), 0
+                textView.resources.getDimensionPixelSize(R.dimen.pager_title_padding), 0,
+                textView.resources.getDimensionPixelSize(R.dimen.pager_title_padding), 0
             )
             textView.width = ViewGroup.LayoutParams.WRAP_CONTENT
             textView.gravity = Gravity.CENTER_HORIZONTAL

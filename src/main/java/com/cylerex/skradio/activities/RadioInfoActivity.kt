@@ -42,6 +42,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
+import com.cylerex.skradio.R
 import com.cylerex.skradio.viewModel.AdType
 import com.cylerex.skradio.viewModel.PlaylistViewModel
 import com.cylerex.skradio.viewModel.PurchaseViewModel
@@ -144,16 +145,16 @@ class RadioInfoActivity : ComponentActivity() {
                     // whole website row is left out.
                     if (!websiteUrl.isBlank()) {
                         RadioInfoComposables.showRadioInfoItem(
-                            stringResource(2131952317),
+                            stringResource(R.string.label_url),
                             websiteUrl,
                             { ResourceStrings.openUri(this@RadioInfoActivity, Uri.parse(websiteUrl)) },
                             {
                                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                                 clipboard.setPrimaryClip(ClipData.newPlainText("text", websiteUrl))
-                                ResourceStrings.showToast(this@RadioInfoActivity, getString(2131952312))
+                                ResourceStrings.showToast(this@RadioInfoActivity, getString(R.string.copied_to_clipboard))
                             },
-                            stringResource(2131951912),
-                            stringResource(2131951911),
+                            stringResource(R.string.open_link_title),
+                            stringResource(R.string.open_link_message),
                             colors, currentComposer, 0, 0
                         )
                     }
@@ -163,26 +164,26 @@ class RadioInfoActivity : ComponentActivity() {
                     // opened or copied.
                     if (!isStreamUrlHidden) {
                         RadioInfoComposables.showRadioInfoItem(
-                            stringResource(2131952276),
+                            stringResource(R.string.radio_info_stream_url),
                             streamUrl,
                             { ResourceStrings.openUri(this@RadioInfoActivity, Uri.parse(streamUrl)) },
                             {
                                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                                 clipboard.setPrimaryClip(ClipData.newPlainText("text", streamUrl))
-                                ResourceStrings.showToast(this@RadioInfoActivity, getString(2131952312))
+                                ResourceStrings.showToast(this@RadioInfoActivity, getString(R.string.copied_to_clipboard))
                             },
-                            stringResource(2131951912),
-                            stringResource(2131951911),
+                            stringResource(R.string.open_link_title),
+                            stringResource(R.string.open_link_message),
                             colors, currentComposer, 0, 0
                         )
                     }
                 },
                 slot {
                     RadioInfoComposables.showRadioInfoItem(
-                        stringResource(2131951702),
+                        stringResource(R.string.radio_info_bitrate),
                         when (streamStatus) {
-                            "loading" -> getString(2131952200)
-                            "na" -> getString(2131952173)
+                            "loading" -> getString(R.string.radio_info_loading)
+                            "na" -> getString(R.string.radio_info_not_available)
                             else -> streamStatus
                         },
                         null, null, null, null, colors, currentComposer, 0, 0
@@ -190,13 +191,13 @@ class RadioInfoActivity : ComponentActivity() {
                 },
                 slot {
                     RadioInfoComposables.showRadioInfoItem(
-                        stringResource(2131952175),
-                        currentSong.ifEmpty { getString(2131952173) },
+                        stringResource(R.string.radio_info_now_playing),
+                        currentSong.ifEmpty { getString(R.string.radio_info_not_available) },
                         null,
                         {
                             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText("text", currentSong))
-                            ResourceStrings.showToast(this@RadioInfoActivity, getString(2131952312))
+                            ResourceStrings.showToast(this@RadioInfoActivity, getString(R.string.copied_to_clipboard))
                         },
                         null, null, colors, currentComposer, 0, 0
                     )
@@ -224,14 +225,14 @@ class RadioInfoActivity : ComponentActivity() {
                     // The email row is shown only for radios that are not custom.
                     if (!isCustomRadio) {
                         RadioInfoComposables.showRadioInfoItem(
-                            stringResource(2131951817),
+                            stringResource(R.string.radio_info_contact),
                             null,
                             {
                                 RadioUtils.shareText(
                                     this@RadioInfoActivity,
-                                    getString(2131952210, radioName),
-                                    getString(2131951836),
-                                    getString(2131952243)
+                                    getString(R.string.radio_info_email_subject, radioName),
+                                    getString(R.string.email_body),
+                                    getString(R.string.share_feedback)
                                 )
                             },
                             null, null, null, colors, currentComposer, 0, 0
@@ -248,7 +249,7 @@ class RadioInfoActivity : ComponentActivity() {
                 },
                 slot {
                     IconButton(onClick = { finish() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, getString(2131951698), tint = Color(colors.primaryTextColor.toULong()))
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, getString(R.string.cd_back), tint = Color(colors.primaryTextColor.toULong()))
                     }
                 },
                 slot {
@@ -259,12 +260,12 @@ class RadioInfoActivity : ComponentActivity() {
                             radioViewModel.toggleFavorite()
                             Toasty.normal(
                                 this@RadioInfoActivity,
-                                "$radioName ${getString(if (isFavorite) 2131951866 else 2131951867)}"
+                                "$radioName ${getString(if (isFavorite) R.string.favorite_added else R.string.favorite_removed)}"
                             ).show()
                         }) {
                             Icon(
                                 if (isFavorite) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
-                                getString(if (isFavorite) 2131951655 else 2131951646),
+                                getString(if (isFavorite) R.string.cd_favorite_remove else R.string.cd_favorite_add),
                                 tint = Color(colors.primaryTextColor.toULong())
                             )
                         }
@@ -275,27 +276,27 @@ class RadioInfoActivity : ComponentActivity() {
                         IconButton(onClick = {
                             val intent = Intent(Intent.ACTION_SEND)
                             intent.type = "text/plain"
-                            intent.putExtra(Intent.EXTRA_SUBJECT, getString(2131951683))
+                            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
                             intent.putExtra(
                                 Intent.EXTRA_TEXT,
-                                ("\n     " + getString(2131952253, radioName) + "\n     \n     " +
+                                ("\n     " + getString(R.string.share_radio_text, radioName) + "\n     \n     " +
                                         RadioUtils.getPrimaryLabel(this@RadioInfoActivity) + "\n     ").trimIndent()
                             )
-                            startActivity(Intent.createChooser(intent, getString(2131952256)))
+                            startActivity(Intent.createChooser(intent, getString(R.string.share_chooser_title)))
                             analytics.logEvent(this@RadioInfoActivity, "shared_radio")
                         }) {
-                            Icon(Icons.Default.Share, getString(2131952252), tint = Color(colors.primaryTextColor.toULong()))
+                            Icon(Icons.Default.Share, getString(R.string.cd_share), tint = Color(colors.primaryTextColor.toULong()))
                         }
                     }
                 },
                 slot {
                     if (isVerified) {
                         RadioInfoComposables.showBarItemClickable(
-                            ImageVector.vectorResource(2131231215),
-                            stringResource(2131952313),
+                            ImageVector.vectorResource(R.drawable.ic_verified_badge),
+                            stringResource(R.string.radio_info_verified),
                             null,
-                            stringResource(2131952315),
-                            stringResource(2131952314),
+                            stringResource(R.string.verified_dialog_title),
+                            stringResource(R.string.verified_dialog_text),
                             {
                                 analytics.logEvent(this@RadioInfoActivity, "verified_dialog_displayed")
                             },
@@ -309,11 +310,11 @@ class RadioInfoActivity : ComponentActivity() {
                     // list.
                     if (isRanked && position > 0) {
                         RadioInfoComposables.showBarItemClickable(
-                            ImageVector.vectorResource(2131231211),
+                            ImageVector.vectorResource(R.drawable.ic_rank_badge),
                             "$position/${playlistViewModel.radios.size}",
-                            stringResource(2131952215),
-                            stringResource(2131952215),
-                            stringResource(2131952201),
+                            stringResource(R.string.radio_info_rank),
+                            stringResource(R.string.radio_info_rank),
+                            stringResource(R.string.radio_info_rank_text),
                             {
                                 analytics.logEvent(this@RadioInfoActivity, "position_dialog_displayed")
                             },
@@ -327,14 +328,14 @@ class RadioInfoActivity : ComponentActivity() {
                     // The title and the list appear together and only when there is at least one
                     // tag.
                     if (tags.isNotEmpty()) {
-                        RadioInfoComposables.showCategoryTitle(stringResource(2131952267), colors, currentComposer, 0)
+                        RadioInfoComposables.showCategoryTitle(stringResource(R.string.radio_info_tags), colors, currentComposer, 0)
                         RadioInfoComposables.showSocials(tags, colors, currentComposer, 0)
                     }
                 },
-                slot { RadioInfoComposables.showCategoryTitle(stringResource(2131951890), colors, currentComposer, 0) },
+                slot { RadioInfoComposables.showCategoryTitle(stringResource(R.string.radio_info_section), colors, currentComposer, 0) },
                 slot {
                     if (!isCustomRadio) {
-                        RadioInfoComposables.showCategoryTitle(stringResource(2131952209), colors, currentComposer, 0)
+                        RadioInfoComposables.showCategoryTitle(stringResource(R.string.radio_info_contact_section), colors, currentComposer, 0)
                     }
                 },
                 colors,

@@ -1230,7 +1230,7 @@ public abstract class RadioInfoComposables {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Radios without an image fall back to a bundled drawable id. Both shapes are passed
             // to the same image call.
-            Object image = radio.getLogoUrl() != null && !radio.getLogoUrl().isEmpty() ? RadioUtils.INSTANCE.logoUrl(radio) : Integer.valueOf(2131231402);
+            Object image = radio.getLogoUrl() != null && !radio.getLogoUrl().isEmpty() ? RadioUtils.INSTANCE.logoUrl(radio) : Integer.valueOf(R.drawable.ic_radio_placeholder);
             Modifier imageModifier = ComposeBridges.height(ComposeBridges.width(base, ComposeBridges.dp(size)), ComposeBridges.dp(size));
             float borderWidth = ComposeBridges.dp(1);
             long borderColor = theme.getBorderColor();
@@ -1356,7 +1356,7 @@ public abstract class RadioInfoComposables {
             }
             if (!similarRadios.isEmpty()) {
                 restarted.startReplaceGroup(1345767359);
-                String title = StringResources_androidKt.stringResource(2131952264, restarted, 6);
+                String title = StringResources_androidKt.stringResource(R.string.similar_radios, restarted, 6);
                 // theme sits in bits 7 to 9 (384). Shifting by 3 moves it to bits 4 to 6 (112),
                 // which is the theme field of both showCategoryTitle and showSimilarRadioItem. The
                 // same value is reused for both calls. It carries no flags for the other
@@ -2274,8 +2274,8 @@ public abstract class RadioInfoComposables {
                 String description = readDescription(descriptionState);
                 long textColor = theme.getSecondaryTextColor();
                 int textAlign = ComposeBridges.textAlignCenter();
-                String expandLabel = StringResources_androidKt.stringResource(2131952258, restarted, 6);
-                String collapseLabel = StringResources_androidKt.stringResource(2131952257, restarted, 6);
+                String expandLabel = StringResources_androidKt.stringResource(R.string.show_more, restarted, 6);
+                String collapseLabel = StringResources_androidKt.stringResource(R.string.show_less, restarted, 6);
                 ExpandableTextKt.expandableText(Modifier.Companion.then(horizontalPaddingModifier).then(titleModifier), null, null, null, description, 0, expandLabel, null, collapseLabel, null, ComposeBridges.boxTextAlign(textAlign), 0L, textColor, restarted, 0, 0,
                         2734);
             } else {
@@ -2323,7 +2323,7 @@ public abstract class RadioInfoComposables {
                 ComposerKt.traceEventStart(268314427, dirty, -1, "com.cylerex.skradio.activities.RadioImage (RadioInfoActivity.kt:597)");
             }
             String imageUrl = readImageUrl(viewModel.getImageUrlState());
-            Object image = imageUrl.length() == 0 ? Integer.valueOf(2131231402) : imageUrl;
+            Object image = imageUrl.length() == 0 ? Integer.valueOf(R.drawable.ic_radio_placeholder) : imageUrl;
             Modifier.Companion base = Modifier.Companion;
             float size = 130;
             Modifier imageModifier = ComposeBridges.height(ComposeBridges.width(base, ComposeBridges.dp(size)), ComposeBridges.dp(size));

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.cylerex.skradio.R;
+
 /**
  * Screen for an existing alarm, chosen by the "idAlarm" extra that AlarmSettingsActivity puts in
  * the intent.
@@ -68,7 +70,7 @@ public final class AlarmEditActivity extends BaseAlarmEditActivity {
 
     private void showConfirmDialog() {
         // The callback ignores the response value and always runs deleteAndFinish.
-        DialogFactory.INSTANCE.showConfirmDialog(this, 2131951826, 2131951827, response -> {
+        DialogFactory.INSTANCE.showConfirmDialog(this, R.string.delete_alarm_title, R.string.delete_alarm_message, response -> {
             deleteAndFinish(getBinding().deleteBar.deleteButton);
             return Unit.INSTANCE;
         });

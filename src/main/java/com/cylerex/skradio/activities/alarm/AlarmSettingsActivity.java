@@ -31,6 +31,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 
+import com.cylerex.skradio.R;
 import com.cylerex.skradio.viewModel.PurchaseViewModel;
 import com.cylerex.skradio.viewModel.StationsViewModel;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -165,17 +166,17 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
             // Any other result code, including cancel, does nothing and leaves the list unchanged.
             switch (it.getResultCode()) {
                 case 1: {
-                    String successMessage = getString(2131951666);
+                    String successMessage = getString(R.string.alarm_toast_added);
                     onAlarmActionCompleted(successMessage);
                     break;
                 }
                 case 2: {
-                    String successMessage = getString(2131951667);
+                    String successMessage = getString(R.string.alarm_toast_updated);
                     onAlarmActionCompleted(successMessage);
                     break;
                 }
                 case 3: {
-                    String successMessage = getString(2131951668);
+                    String successMessage = getString(R.string.alarm_toast_deleted);
                     onAlarmActionCompleted(successMessage);
                     break;
                 }
