@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylerex.skradio.R;
+
 import java.util.List;
 
 /**
@@ -31,7 +33,7 @@ public final class AboutTypeAdapter extends RecyclerView.Adapter {
 
 
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558486, parent,
+                .inflate(R.layout.item_about, parent,
                         false);
         Intrinsics.checkNotNull(view);
         return new AboutViewHolder(view);
@@ -67,10 +69,10 @@ public final class AboutTypeAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(view, "view");
 
             this.root = view;
-            View findViewById = view.findViewById(2131362676);
+            View findViewById = view.findViewById(R.id.tv_item_title);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.titleView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(2131362714);
+            View findViewById2 = view.findViewById(R.id.tv_subtitle);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.subtitleView = findViewById2;
         }

@@ -26,6 +26,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cylerex.skradio.R;
 import com.cylerex.skradio.activities.ProductsActivity;
 import com.cylerex.skradio.activities.SplashActivity;
 
@@ -125,7 +126,7 @@ public final class MediaWidgetProvider {
             // A fresh RemoteViews with only the background set; the partial update merges it into
             // the widget's views, so texts and buttons stay.
             RemoteViews views = new RemoteViews(context.getPackageName(), this.layoutId);
-            views.setInt(2131362177, "setBackgroundResource", alpha);
+            views.setInt(R.id.layout_background, "setBackgroundResource", alpha);
             widgetManager.partiallyUpdateAppWidget(widgetId, views);
         }
     }
@@ -155,7 +156,7 @@ public final class MediaWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), this.layoutId);
             if (updateTransparency) {
                 KeyValueStore keyValueStore = new KeyValueStore("key_widget_transparency");
-                views.setInt(2131362177, "setBackgroundResource",
+                views.setInt(R.id.layout_background, "setBackgroundResource",
                         ResourceStrings.INSTANCE.transparencyToAlpha(
                                 Integer.parseInt(keyValueStore.getValue())));
             }
@@ -198,7 +199,7 @@ public final class MediaWidgetProvider {
     private final void bindSubtitle(@NonNull Context context,
                                     @NonNull RemoteViews views,
                                     @Nullable String mediaTitle) {
-        int stationView = 2131362690;
+        int stationView = R.id.tv_radio_name;
         // Null and empty titles both show "-", so the view never stays blank.
         views.setTextViewText(stationView,
                 TextUtils.isEmpty(mediaTitle) ? "-" : mediaTitle);
@@ -208,7 +209,7 @@ public final class MediaWidgetProvider {
     private final void bindMediaTitle(@NonNull Context context,
                                       @NonNull RemoteViews views,
                                       @Nullable String mediaArtist) {
-        int mediaTextId = 2131362699;
+        int mediaTextId = R.id.tv_stream_title;
         // Skip when media text is disabled for this variant.
         if (!this.showMediaText) {
             return;
@@ -230,7 +231,7 @@ public final class MediaWidgetProvider {
     private final void bindStateIcon(@NonNull Context context,
                                      @NonNull RemoteViews views,
                                      int state) {
-        int stateIconId = 2131361919;
+        int stateIconId = R.id.btn_play;
         // Large widget: control actions are available for playback state updates.
         if (this.fullLayout) {
             // On the full layout, state 0 shows the next icon, 3 the play icon and every other
@@ -250,32 +251,32 @@ public final class MediaWidgetProvider {
         } else {
             // The small layout picks the same three icons by state, but a tap only opens the app.
             int iconResId = state != 0
-                    ? (state != 3 ? 2131231200 : 2131231210)
-                    : 2131231201;
+                    ? (state != 3 ? R.drawable.ic_widget_play : R.drawable.ic_widget_pause)
+                    : R.drawable.ic_widget_play_pause;
             views.setImageViewResource(stateIconId, iconResId);
             views.setOnClickPendingIntent(stateIconId, createOpenAppIntent(context));
         }
     }
 
     private final void bindPauseAction(Context context, RemoteViews views) {
-        views.setImageViewResource(2131361919, 2131231200);
+        views.setImageViewResource(R.id.btn_play, R.drawable.ic_widget_play);
         // Key value sent to the media button intent for pause.
         long pauseKeyCode = 4L;
-        views.setOnClickPendingIntent(2131361919,
+        views.setOnClickPendingIntent(R.id.btn_play,
                 PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, pauseKeyCode));
     }
 
     private final void bindPlayAction(Context context, RemoteViews views) {
-        views.setImageViewResource(2131361919, 2131231210);
+        views.setImageViewResource(R.id.btn_play, R.drawable.ic_widget_pause);
         // Key value sent to the media button intent for play.
         long playKeyCode = 2L;
-        views.setOnClickPendingIntent(2131361919,
+        views.setOnClickPendingIntent(R.id.btn_play,
                 PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, playKeyCode));
     }
 
     private final void bindPrevAction(@NonNull Context context,
                                       @NonNull RemoteViews views) {
-        int prevId = 2131361916;
+        int prevId = R.id.btn_next;
         // Large widget: navigation actions can control playback directly.
         if (this.fullLayout) {
             // Key value sent to the media button intent for previous.
@@ -295,8 +296,8 @@ public final class MediaWidgetProvider {
         }
         // Uses the same view as the state icon; the next action replaces the play and pause
         // binding on that view.
-        int nextId = 2131361919;
-        views.setImageViewResource(nextId, 2131231201);
+        int nextId = R.id.btn_play;
+        views.setImageViewResource(nextId, R.drawable.ic_widget_play_pause);
         long nextKeyCode = 512L;
         views.setOnClickPendingIntent(nextId,
                 PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, nextKeyCode));
@@ -304,7 +305,7 @@ public final class MediaWidgetProvider {
 
     private final void bindOpenAction(@NonNull Context context,
                                       @NonNull RemoteViews views) {
-        int openId = 2131361922;
+        int openId = R.id.btn_prev;
         // Large widget: open button can control full playback state.
         if (this.fullLayout) {
             // On the full layout the open view sends a media key instead of launching anything.
@@ -323,7 +324,7 @@ public final class MediaWidgetProvider {
         Intent productIntent = new Intent(context, ProductsActivity.class);
         // Tags the launch with the extra value "full_widget", even when the small layout uses this
         // intent.
-        productIntent.putExtra(context.getString(2131951898), "full_widget");
+        productIntent.putExtra(context.getString(R.string.defined_product_key), "full_widget");
         stackBuilder.addNextIntentWithParentStack(productIntent);
         // Request code 0 with FLAG_UPDATE_CURRENT means every caller shares one PendingIntent
         // whose extras are replaced each time.

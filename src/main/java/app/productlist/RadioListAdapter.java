@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylerex.skradio.R;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -42,7 +44,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapte
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131558485, viewGroup, false);
+                .inflate(R.layout.item_reorder_radio, viewGroup, false);
         Intrinsics.checkNotNull(view);
         return new RadioViewHolder(view);
     }
@@ -73,7 +75,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapte
             Intrinsics.checkNotNullParameter(layout, "layout");
 
             this.view = layout;
-            View viewById = layout.findViewById(2131362690);
+            View viewById = layout.findViewById(R.id.tv_radio_name);
             Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
             this.nameView = (TextView) viewById;
         }

@@ -32,6 +32,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.cylerex.skradio.R;
+
 /**
  * Star-rating dialog. build() must run before showStars or the listener setters, because the views
  * and the dialog are set there.
@@ -143,7 +145,7 @@ public final class RateMeDialog {
                 textView2 = null;
             }
             Context context = this.context;
-            int descTextRes = 2131952222;
+            int descTextRes = R.string.rate_high_description;
             Object[] descArgs = new Object[1];
 
             descArgs[0] = RadioUtils.INSTANCE.getSecondaryLabel(this.context);
@@ -156,7 +158,7 @@ public final class RateMeDialog {
                 newline3 = button3;
             }
             Context context2 = this.context;
-            int actionTextRes = 2131952220;
+            int actionTextRes = R.string.rate_store_button;
 
             Object[] actionArgs = new Object[1];
             actionArgs[0] = RadioUtils.INSTANCE.getSecondaryLabel(this.context);
@@ -167,7 +169,7 @@ public final class RateMeDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("uiRateMeDesc");
                 textView3 = null;
             }
-            textView3.setText(2131952221);
+            textView3.setText(R.string.rate_low_description);
             Button button4 = this.rateMeActionButton;
             if (button4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(str);
@@ -175,7 +177,7 @@ public final class RateMeDialog {
             } else {
                 text = button4;
             }
-            text.setText(2131952219);
+            text.setText(R.string.rate_feedback_button);
             Button button5 = this.rateMeActionButton;
             if (button5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(str);
@@ -191,8 +193,8 @@ public final class RateMeDialog {
 
         // Star 1 is never reset, because every valid count fills it; stars 2 to 5 are cleared
         // before the count is redrawn.
-        Drawable emptyStar = ContextCompat.getDrawable(this.context, 2131231209);
-        Drawable star = ContextCompat.getDrawable(this.context, 2131231208);
+        Drawable emptyStar = ContextCompat.getDrawable(this.context, R.drawable.ic_star_border);
+        Drawable star = ContextCompat.getDrawable(this.context, R.drawable.ic_star);
         ImageView the = this.star2;
         if (the == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uiStar2");
@@ -366,11 +368,11 @@ public final class RateMeDialog {
         RadioUtils radioUtils = RadioUtils.INSTANCE;
         Context context = dialog.context;
         // The feedback text embeds a fixed version string and the device SDK level.
-        String feedbackMessage = context.getString(2131951869, "8.7.1",
+        String feedbackMessage = context.getString(R.string.feedback_subject, "8.7.1",
                 Integer.valueOf(Build.VERSION.SDK_INT));
         Intrinsics.checkNotNullExpressionValue(feedbackMessage, "getString(...)");
         radioUtils.shareText(context, feedbackMessage, ResourceStrings.INSTANCE.resolve(
-                StringCompanionObject.INSTANCE), dialog.context.getString(2131952243));
+                StringCompanionObject.INSTANCE), dialog.context.getString(R.string.share_feedback));
     }
 
     /**
@@ -380,20 +382,20 @@ public final class RateMeDialog {
     @NonNull
     public final RateMeDialog build() {
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        View view = inflater.inflate(2131558472, null);
-        View viewById = view.findViewById(2131362164);
+        View view = inflater.inflate(R.layout.dialog_rate, null);
+        View viewById = view.findViewById(R.id.image_star_1);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.star1 = (ImageView) viewById;
-        View viewById2 = view.findViewById(2131362165);
+        View viewById2 = view.findViewById(R.id.image_star_2);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.star2 = (ImageView) viewById2;
-        View viewById3 = view.findViewById(2131362166);
+        View viewById3 = view.findViewById(R.id.image_star_3);
         Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.star3 = (ImageView) viewById3;
-        View viewById4 = view.findViewById(2131362167);
+        View viewById4 = view.findViewById(R.id.image_star_4);
         Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         this.star4 = (ImageView) viewById4;
-        View viewById5 = view.findViewById(2131362168);
+        View viewById5 = view.findViewById(R.id.image_star_5);
         Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         this.star5 = (ImageView) viewById5;
         ImageView imageView = this.star1;
@@ -451,17 +453,17 @@ public final class RateMeDialog {
                 RateMeDialog.onStar5Click(RateMeDialog.this, view2);
             }
         });
-        View viewById6 = view.findViewById(2131361903);
+        View viewById6 = view.findViewById(R.id.btn_action);
         Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
         this.rateMeActionButton = (Button) viewById6;
-        View viewById7 = view.findViewById(2131362693);
+        View viewById7 = view.findViewById(R.id.tv_rate_title);
         Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
         this.rateMeTitleView = (TextView) viewById7;
-        View viewById8 = view.findViewById(2131362692);
+        View viewById8 = view.findViewById(R.id.tv_rate_description);
         Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById(...)");
         this.rateMeDescView = (TextView) viewById8;
         // The logo is optional and may be null when the inflated layout has no such view.
-        ImageView imageView6 = (ImageView) view.findViewById(2131362176);
+        ImageView imageView6 = (ImageView) view.findViewById(R.id.iv_logo);
         this.logoImage = imageView6;
         DialogFactory companion = DialogFactory.INSTANCE;
         Context context = this.context;
