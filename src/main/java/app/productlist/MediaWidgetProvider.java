@@ -19,6 +19,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -160,13 +161,12 @@ public final class MediaWidgetProvider {
                         ResourceStrings.INSTANCE.transparencyToAlpha(
                                 Integer.parseInt(keyValueStore.getValue())));
             }
-            // The title goes to the station text view and the artist to the media text view; the
-            // names swap across these two calls.
-            bindSubtitle(context, views, mediaTitle);
-            bindMediaTitle(context, views, mediaArtist);
+            // The title goes to the station name view and the artist to the stream title view.
+            bindStationName(context, views, mediaTitle);
+            bindStreamTitle(context, views, mediaArtist);
             bindStateIcon(context, views, state);
-            bindOpenAction(context, views);
             bindPrevAction(context, views);
+            bindNextAction(context, views);
             widgetManager.updateAppWidget(widgetId, views);
         }
     }
@@ -196,9 +196,9 @@ public final class MediaWidgetProvider {
         }
     }
 
-    private final void bindSubtitle(@NonNull Context context,
-                                    @NonNull RemoteViews views,
-                                    @Nullable String mediaTitle) {
+    private final void bindStationName(@NonNull Context context,
+                                       @NonNull RemoteViews views,
+                                       @Nullable String mediaTitle) {
         int stationView = R.id.tv_radio_name;
         // Null and empty titles both show "-", so the view never stays blank.
         views.setTextViewText(stationView,
@@ -206,9 +206,9 @@ public final class MediaWidgetProvider {
         views.setOnClickPendingIntent(stationView, createLauncherIntent(context));
     }
 
-    private final void bindMediaTitle(@NonNull Context context,
-                                      @NonNull RemoteViews views,
-                                      @Nullable String mediaArtist) {
+    private final void bindStreamTitle(@NonNull Context context,
+                                       @NonNull RemoteViews views,
+                                       @Nullable String mediaArtist) {
         int mediaTextId = R.id.tv_stream_title;
         // Skip when media text is disabled for this variant.
         if (!this.showMediaText) {
@@ -234,17 +234,17 @@ public final class MediaWidgetProvider {
         int stateIconId = R.id.btn_play;
         // Large widget: control actions are available for playback state updates.
         if (this.fullLayout) {
-            // On the full layout, state 0 shows the next icon, 3 the play icon and every other
-            // value the pause icon; each one is wired to its own media key.
+            // On the full layout, state 0 shows the play/pause icon, 3 the pause icon and every
+            // other value the play icon; each one is wired to its own media key.
             switch (state) {
                 case 0:
-                    bindNextAction(context, views);
+                    bindPlayPauseAction(context, views);
                     break;
                 case 3:
-                    bindPlayAction(context, views);
+                    bindPauseAction(context, views);
                     break;
                 default:
-                    bindPauseAction(context, views);
+                    bindPlayAction(context, views);
                     break;
             }
             // Small widget: state icon only opens the app.
@@ -258,63 +258,55 @@ public final class MediaWidgetProvider {
         }
     }
 
-    private final void bindPauseAction(Context context, RemoteViews views) {
+    private final void bindPlayAction(Context context, RemoteViews views) {
         views.setImageViewResource(R.id.btn_play, R.drawable.ic_widget_play);
-        // Key value sent to the media button intent for pause.
-        long pauseKeyCode = 4L;
         views.setOnClickPendingIntent(R.id.btn_play,
-                PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, pauseKeyCode));
+                PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, PlaybackStateCompat.ACTION_PLAY));
     }
 
-    private final void bindPlayAction(Context context, RemoteViews views) {
+    private final void bindPauseAction(Context context, RemoteViews views) {
         views.setImageViewResource(R.id.btn_play, R.drawable.ic_widget_pause);
-        // Key value sent to the media button intent for play.
-        long playKeyCode = 2L;
         views.setOnClickPendingIntent(R.id.btn_play,
-                PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, playKeyCode));
+                PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, PlaybackStateCompat.ACTION_PAUSE));
+    }
+
+    private final void bindNextAction(@NonNull Context context,
+                                      @NonNull RemoteViews views) {
+        int nextId = R.id.btn_next;
+        // Large widget: navigation actions can control playback directly.
+        if (this.fullLayout) {
+            views.setOnClickPendingIntent(nextId,
+                    PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_NEXT));
+            // Small widget: navigation actions only open the app.
+        } else {
+            views.setOnClickPendingIntent(nextId, createOpenAppIntent(context));
+        }
+    }
+
+    private final void bindPlayPauseAction(Context context, RemoteViews views) {
+        // Small widget has no play/pause action.
+        if (!this.fullLayout) {
+            return;
+        }
+        // Uses the same view as the state icon; the play/pause action replaces the play and pause
+        // binding on that view.
+        int playPauseId = R.id.btn_play;
+        views.setImageViewResource(playPauseId, R.drawable.ic_widget_play_pause);
+        views.setOnClickPendingIntent(playPauseId,
+                PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, PlaybackStateCompat.ACTION_PLAY_PAUSE));
     }
 
     private final void bindPrevAction(@NonNull Context context,
                                       @NonNull RemoteViews views) {
-        int prevId = R.id.btn_next;
-        // Large widget: navigation actions can control playback directly.
+        int prevId = R.id.btn_prev;
+        // Large widget: the previous button can control playback directly.
         if (this.fullLayout) {
-            // Key value sent to the media button intent for previous.
-            long prevKeyCode = 32L;
+            // On the full layout the previous button sends a media key instead of launching anything.
             views.setOnClickPendingIntent(prevId,
-                    PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, prevKeyCode));
-            // Small widget: navigation actions only open the app.
+                    PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS));
+            // Small widget: the previous button only opens the app.
         } else {
             views.setOnClickPendingIntent(prevId, createOpenAppIntent(context));
-        }
-    }
-
-    private final void bindNextAction(Context context, RemoteViews views) {
-        // Small widget has no next action.
-        if (!this.fullLayout) {
-            return;
-        }
-        // Uses the same view as the state icon; the next action replaces the play and pause
-        // binding on that view.
-        int nextId = R.id.btn_play;
-        views.setImageViewResource(nextId, R.drawable.ic_widget_play_pause);
-        long nextKeyCode = 512L;
-        views.setOnClickPendingIntent(nextId,
-                PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, nextKeyCode));
-    }
-
-    private final void bindOpenAction(@NonNull Context context,
-                                      @NonNull RemoteViews views) {
-        int openId = R.id.btn_prev;
-        // Large widget: open button can control full playback state.
-        if (this.fullLayout) {
-            // On the full layout the open view sends a media key instead of launching anything.
-            long stopKeyCode = 16L;
-            views.setOnClickPendingIntent(openId,
-                    PlaybackHelper.INSTANCE.buildMediaButtonIntent(context, stopKeyCode));
-            // Small widget: open button only opens the app.
-        } else {
-            views.setOnClickPendingIntent(openId, createOpenAppIntent(context));
         }
     }
 
