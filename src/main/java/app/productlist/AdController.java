@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ads.AdManager;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -63,7 +64,7 @@ public final class AdController {
             Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
             frameLayout = null;
         }
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 
@@ -87,9 +88,9 @@ public final class AdController {
         } else {
             frameLayout2 = frameLayout3;
         }
-        frameLayout2.setVisibility(0);
+        frameLayout2.setVisibility(View.VISIBLE);
         adController.displayMode = DisplayMode.DisplayBanner;
-        adElementBaseView.getTemplateView().setVisibility(8);
+        adElementBaseView.getTemplateView().setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 
@@ -104,7 +105,7 @@ public final class AdController {
             return;
         }
         templateView.setNativeAd(nativeAd);
-        templateView.setVisibility(0);
+        templateView.setVisibility(View.VISIBLE);
     }
 
     private final DisplayMode preferredDisplay() {
@@ -175,13 +176,13 @@ public final class AdController {
             } else {
                 frameLayout3 = frameLayout4;
             }
-            frameLayout3.setVisibility(0);
+            frameLayout3.setVisibility(View.VISIBLE);
             AdElementBaseView adElementBaseView3 = this.nativeAdView;
             View templateView = adElementBaseView3 != null ? adElementBaseView3.getTemplateView() : null;
             if (templateView == null) {
                 return;
             }
-            templateView.setVisibility(8);
+            templateView.setVisibility(View.GONE);
             return;
         }
 
@@ -203,10 +204,10 @@ public final class AdController {
             Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
             bannerView1 = null;
         }
-        bannerView1.setVisibility(8);
+        bannerView1.setVisibility(View.GONE);
         AdElementBaseView adElementBaseView = this.nativeAdView;
         if (adElementBaseView != null) {
-            adElementBaseView.setVisibility(8);
+            adElementBaseView.setVisibility(View.GONE);
         }
 
         AdElementBaseView adElementBaseView2 = this.nativeAdView;
@@ -233,12 +234,12 @@ public final class AdController {
                     Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
                     frameLayout = null;
                 }
-                frameLayout.setVisibility(4);
+                frameLayout.setVisibility(View.INVISIBLE);
                 return;
             default:
                 AdElementBaseView adElementBaseView = this.nativeAdView;
                 if (adElementBaseView != null) {
-                    adElementBaseView.setVisibility(4);
+                    adElementBaseView.setVisibility(View.INVISIBLE);
                 }
                 AdElementBaseView adElementBaseView2 = this.nativeAdView;
                 if (adElementBaseView2 != null) {
@@ -265,16 +266,16 @@ public final class AdController {
         switch (displayModePreferredDisplay) {
             case DisplayBanner:
                 this.nativeAdView = null;
-                adElementBaseView.setVisibility(8);
+                adElementBaseView.setVisibility(View.GONE);
                 break;
             default:
                 // In landscape the native ad is dropped.
-                if (this.activity.getResources().getConfiguration().orientation != 2) {
-                    frameLayout.setVisibility(8);
+                if (this.activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+                    frameLayout.setVisibility(View.GONE);
                     break;
                 } else {
                     this.nativeAdView = null;
-                    adElementBaseView.setVisibility(8);
+                    adElementBaseView.setVisibility(View.GONE);
                     break;
                 }
         }
@@ -306,14 +307,14 @@ public final class AdController {
                     Intrinsics.throwUninitializedPropertyAccessException("bannerAd");
                     frameLayout = null;
                 }
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 AdElementBaseView adElementBaseView = this.nativeAdView;
                 if (adElementBaseView == null) {
                     return;
                 }
-                adElementBaseView.setVisibility(0);
+                adElementBaseView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import ui.DialogFactory;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -98,9 +99,9 @@ public final class RateMeDialog {
             starsCount = 5;
         }
         trackRating(starsCount);
-        // Orientation 2 is landscape; the title and logo are hidden there to make room, but only
-        // if the logo view exists in this layout.
-        if (this.context.getResources().getConfiguration().orientation == 2) {
+        // In landscape the title and logo are hidden to make room, but only if the logo view exists
+        // in this layout.
+        if (this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ImageView imageView = this.logoImage;
             if (imageView != null) {
                 TextView textView = this.rateMeTitleView;
@@ -108,10 +109,10 @@ public final class RateMeDialog {
                     Intrinsics.throwUninitializedPropertyAccessException("uiRateMeTitle");
                     textView = null;
                 }
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 ImageView imageView2 = this.logoImage;
                 Intrinsics.checkNotNull(imageView2);
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
         }
         Button button = this.rateMeActionButton;
@@ -123,7 +124,7 @@ public final class RateMeDialog {
             newline = button;
         }
         // The action button appears only after the first star tap.
-        newline.setVisibility(0);
+        newline.setVisibility(View.VISIBLE);
         if (starsCount >= 4) {
             Button button2 = this.rateMeActionButton;
             if (button2 == null) {

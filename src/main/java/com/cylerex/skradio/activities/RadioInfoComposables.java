@@ -8,6 +8,7 @@ import ads.AdManager;
 import alarm.RadioRepository;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -561,9 +562,8 @@ public abstract class RadioInfoComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(782541716, dirty, dirty1, "com.cylerex.skradio.activities.ScreenLayout (RadioInfoActivity.kt:416)");
             }
-            // The value 2 is the Android landscape orientation. Any other value, including
-            // undefined, takes the portrait branch below.
-            if (orientation == 2) {
+            // Any orientation but landscape, including undefined, takes the portrait branch below.
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 restarted.startReplaceGroup(-381095751);
                 Modifier.Companion base = Modifier.Companion;
                 // The root fills the screen with the theme background and applies window insets
