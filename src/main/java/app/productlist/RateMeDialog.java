@@ -81,10 +81,10 @@ public final class RateMeDialog {
      * feedback for 1 to 3.
      */
     private final void showStars(int starsCount) {
-        Button newline;
-        Button newline2;
-        Button newline3;
-        Button text;
+        Button actionButton;
+        Button actionButton2;
+        Button actionButton3;
+        Button actionButton4;
         ImageView starImage5;
         ImageView starImage4;
         ImageView starImage3;
@@ -116,25 +116,24 @@ public final class RateMeDialog {
             }
         }
         Button button = this.rateMeActionButton;
-        String str = "uiRateMeAction";
         if (button == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(str);
-            newline = null;
+            Intrinsics.throwUninitializedPropertyAccessException("uiRateMeAction");
+            actionButton = null;
         } else {
-            newline = button;
+            actionButton = button;
         }
         // The action button appears only after the first star tap.
-        newline.setVisibility(View.VISIBLE);
+        actionButton.setVisibility(View.VISIBLE);
         if (starsCount >= 4) {
             Button button2 = this.rateMeActionButton;
             if (button2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(str);
-                newline2 = null;
+                Intrinsics.throwUninitializedPropertyAccessException("uiRateMeAction");
+                actionButton2 = null;
             } else {
-                newline2 = button2;
+                actionButton2 = button2;
 
             }
-            newline2.setOnClickListener(new View.OnClickListener() {
+            actionButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     RateMeDialog.onStoreClick(RateMeDialog.this, view);
@@ -153,17 +152,17 @@ public final class RateMeDialog {
             textView2.setText(context.getString(descTextRes, descArgs));
             Button button3 = this.rateMeActionButton;
             if (button3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(str);
-                newline3 = null;
+                Intrinsics.throwUninitializedPropertyAccessException("uiRateMeAction");
+                actionButton3 = null;
             } else {
-                newline3 = button3;
+                actionButton3 = button3;
             }
             Context context2 = this.context;
             int actionTextRes = R.string.rate_store_button;
 
             Object[] actionArgs = new Object[1];
             actionArgs[0] = RadioUtils.INSTANCE.getSecondaryLabel(this.context);
-            newline3.setText(context2.getString(actionTextRes, actionArgs));
+            actionButton3.setText(context2.getString(actionTextRes, actionArgs));
         } else {
             TextView textView3 = this.rateMeDescView;
             if (textView3 == null) {
@@ -173,15 +172,15 @@ public final class RateMeDialog {
             textView3.setText(R.string.rate_low_description);
             Button button4 = this.rateMeActionButton;
             if (button4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(str);
-                text = null;
+                Intrinsics.throwUninitializedPropertyAccessException("uiRateMeAction");
+                actionButton4 = null;
             } else {
-                text = button4;
+                actionButton4 = button4;
             }
-            text.setText(R.string.rate_feedback_button);
+            actionButton4.setText(R.string.rate_feedback_button);
             Button button5 = this.rateMeActionButton;
             if (button5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException("uiRateMeAction");
                 button5 = null;
             }
             button5.setOnClickListener(new View.OnClickListener() {
@@ -196,30 +195,30 @@ public final class RateMeDialog {
         // before the count is redrawn.
         Drawable emptyStar = ContextCompat.getDrawable(this.context, R.drawable.ic_star_border);
         Drawable star = ContextCompat.getDrawable(this.context, R.drawable.ic_star);
-        ImageView the = this.star2;
-        if (the == null) {
+        ImageView star2View = this.star2;
+        if (star2View == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uiStar2");
-            the = null;
+            star2View = null;
         }
-        the.setImageDrawable(emptyStar);
-        ImageView the3 = this.star3;
-        if (the3 == null) {
+        star2View.setImageDrawable(emptyStar);
+        ImageView star3View = this.star3;
+        if (star3View == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uiStar3");
-            the3 = null;
+            star3View = null;
         }
-        the3.setImageDrawable(emptyStar);
-        ImageView the4 = this.star4;
-        if (the4 == null) {
+        star3View.setImageDrawable(emptyStar);
+        ImageView star4View = this.star4;
+        if (star4View == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uiStar4");
-            the4 = null;
+            star4View = null;
         }
-        the4.setImageDrawable(emptyStar);
-        ImageView the5 = this.star5;
-        if (the5 == null) {
+        star4View.setImageDrawable(emptyStar);
+        ImageView star5View = this.star5;
+        if (star5View == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uiStar5");
-            the5 = null;
+            star5View = null;
         }
-        the5.setImageDrawable(emptyStar);
+        star5View.setImageDrawable(emptyStar);
         // Each case returns after filling stars 1..N, for example 3 fills stars 1, 2 and 3.
         switch (starsCount) {
             case 1:
@@ -466,10 +465,8 @@ public final class RateMeDialog {
         // The logo is optional and may be null when the inflated layout has no such view.
         ImageView imageView6 = (ImageView) view.findViewById(R.id.iv_logo);
         this.logoImage = imageView6;
-        DialogFactory companion = DialogFactory.INSTANCE;
-        Context context = this.context;
         Intrinsics.checkNotNull(view);
-        setDialog(companion.createDialog(context, view));
+        setDialog(DialogFactory.INSTANCE.createDialog(this.context, view));
         return this;
     }
 
