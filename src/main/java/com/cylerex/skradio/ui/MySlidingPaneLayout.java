@@ -42,13 +42,12 @@ public final class MySlidingPaneLayout extends SlidingPaneLayout {
         float y;
         try {
             switch (ev.getAction()) {
-                // Action 0 is a down event: remember where the gesture started.
-                case 0:
+                // A down event: remember where the gesture started.
+                case MotionEvent.ACTION_DOWN:
                     this.downX = ev.getX();
                     break;
-                // Action 2 is a move event; it is checked only when the gesture started past the
-                // edge slop.
-                case 2:
+                // A move event is checked only when the gesture started past the edge slop.
+                case MotionEvent.ACTION_MOVE:
                     x = ev.getX();
                     y = ev.getY();
                     if (!(this.downX > this.edgeSlop) || this.isOpen()) {
@@ -57,17 +56,16 @@ public final class MySlidingPaneLayout extends SlidingPaneLayout {
 
                     // The horizontal distance from the down point is passed as the scroll delta;
                     // for example, a down at 120 and a move to 80 gives -40.
-                    int ix = MathKt.roundToInt(x - this.downX);
-                    int iy = MathKt.roundToInt(x);
-                    int iz = MathKt.roundToInt(y);
+                    int dx = MathKt.roundToInt(x - this.downX);
+                    int touchX = MathKt.roundToInt(x);
+                    int touchY = MathKt.roundToInt(y);
                     // A scrollable child takes the gesture: cancel the pane's own drag
-                    if (canScroll(this, false, ix, iy, iz)) {
-                        MotionEvent me2 = MotionEvent.obtain(ev);
-                        // Action 3 is cancel; the base class gets a cancelled copy so it drops its
-                        // own drag.
-                        me2.setAction(3);
-                        boolean intercepted = super.onInterceptTouchEvent(me2);
-                        me2.recycle();
+                    if (canScroll(this, false, dx, touchX, touchY)) {
+                        MotionEvent cancelEvent = MotionEvent.obtain(ev);
+                        // The base class gets a cancelled copy so it drops its own drag.
+                        cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                        boolean intercepted = super.onInterceptTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
                         return intercepted;
                     }
             }

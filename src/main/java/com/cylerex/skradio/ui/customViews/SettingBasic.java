@@ -31,10 +31,10 @@ public final class SettingBasic extends LinearLayout {
         this.binding = inflated;
         TypedArray styledAttributes = this.getContext().obtainStyledAttributes(attrs, StyleableIds.SettingBasic);
         // A missing icon or title gives resource id 0.
-        this.iconResId = styledAttributes.getResourceId(1, 0);
-        this.titleResId = styledAttributes.getResourceId(3, 0);
-        this.subtitle = styledAttributes.getString(0);
-        this.hideIconWhenEmpty = styledAttributes.getBoolean(2, false);
+        this.iconResId = styledAttributes.getResourceId(R.styleable.SettingBasic_settingIcon, 0);
+        this.titleResId = styledAttributes.getResourceId(R.styleable.SettingBasic_settingTitle, 0);
+        this.subtitle = styledAttributes.getString(R.styleable.SettingBasic_settingCaption);
+        this.hideIconWhenEmpty = styledAttributes.getBoolean(R.styleable.SettingBasic_settingIconHideWhenEmpty, false);
         // The typed array must be recycled after its values are copied out.
         styledAttributes.recycle();
     }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
 
+import com.cylerex.skradio.R;
+
 import java.util.List;
 
 import attrs.StyleableIds;
@@ -55,11 +57,11 @@ public final class SettingWithSlider extends LinearLayout {
     private final void toggleSlider() {
         Slider slider = this.binding.sSlider;
         int newVisibility;
-        // 8 is GONE and 0 is VISIBLE; the slider and its label are shown and hidden together.
-        if (slider.getVisibility() == 8) {
-            newVisibility = 0;
+        // The slider and its label are shown and hidden together.
+        if (slider.getVisibility() == View.GONE) {
+            newVisibility = View.VISIBLE;
         } else {
-            newVisibility = 8;
+            newVisibility = View.GONE;
         }
 
         this.binding.sSlider.setVisibility(newVisibility);
@@ -71,14 +73,14 @@ public final class SettingWithSlider extends LinearLayout {
         this.binding.sSlider.clearOnSliderTouchListeners();
         this.binding.sSlider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
-            public void onStartTrackingTouch(Slider slider1) {
+            public void onStartTrackingTouch(Slider slider) {
             }
 
             @Override
-            public void onStopTrackingTouch(Slider slider1) {
+            public void onStopTrackingTouch(Slider slider) {
                 // The callback receives a step index, not the raw value; for example, 30 with step
                 // 10 gives 3.
-                callback.invoke((int)(slider1.getValue() / SettingWithSlider.this.stepSize));
+                callback.invoke((int)(slider.getValue() / SettingWithSlider.this.stepSize));
             }
         });
     }
@@ -102,16 +104,16 @@ public final class SettingWithSlider extends LinearLayout {
         SettingWithSliderBinding inflated = SettingWithSliderBinding.inflate(LayoutInflater.from(this.getContext()), this);
         this.binding = inflated;
         TypedArray styledAttributes = this.getContext().obtainStyledAttributes(attrs, StyleableIds.SettingWithSlider);
-        this.iconResId = styledAttributes.getResourceId(2, 0);
-        this.titleResId = styledAttributes.getResourceId(6, 0);
-        this.subtitle = styledAttributes.getString(0);
-        this.hideIconWhenEmpty = styledAttributes.getBoolean(5, false);
+        this.iconResId = styledAttributes.getResourceId(R.styleable.SettingWithSlider_sliderIcon, 0);
+        this.titleResId = styledAttributes.getResourceId(R.styleable.SettingWithSlider_sliderTitle, 0);
+        this.subtitle = styledAttributes.getString(R.styleable.SettingWithSlider_sliderCaption);
+        this.hideIconWhenEmpty = styledAttributes.getBoolean(R.styleable.SettingWithSlider_sliderSuppressIcon, false);
         // The range always starts at 0, which lets values map to indexes by dividing by the step.
         this.valueFrom = 0.0F;
         // Defaults are a range of 0 to 100 in steps of 10.
-        this.valueTo = styledAttributes.getFloat(3, 100.0F);
-        this.stepSize = styledAttributes.getFloat(4, 10.0F);
-        this.value = styledAttributes.getFloat(1, 0.0F);
+        this.valueTo = styledAttributes.getFloat(R.styleable.SettingWithSlider_sliderMax, 100.0F);
+        this.stepSize = styledAttributes.getFloat(R.styleable.SettingWithSlider_sliderStep, 10.0F);
+        this.value = styledAttributes.getFloat(R.styleable.SettingWithSlider_sliderDefault, 0.0F);
         styledAttributes.recycle();
     }
 

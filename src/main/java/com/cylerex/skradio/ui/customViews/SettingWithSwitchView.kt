@@ -31,11 +31,11 @@ class SettingWithSwitchView @JvmOverloads constructor(context: Context, attrs: A
         binding = SettingWithSwitchBinding.inflate(LayoutInflater.from(this.context), this)
         var ta = this.context.obtainStyledAttributes(attrs, StyleableAttrs.settingWithSwitchView)
         // Attribute indices within StyleableAttrs.settingWithSwitchView
-        iconRes = ta.getResourceId(2,0)
-        titleRes = ta.getResourceId(4,0)
-        caption = ta.getString(0)
-        checked = ta.getBoolean(1,false)
-        hideIconWhenEmpty = ta.getBoolean(3,false)
+        iconRes = ta.getResourceId(R.styleable.SettingWithSwitchView_settingIcon,0)
+        titleRes = ta.getResourceId(R.styleable.SettingWithSwitchView_settingTitle,0)
+        caption = ta.getString(R.styleable.SettingWithSwitchView_settingCaption)
+        checked = ta.getBoolean(R.styleable.SettingWithSwitchView_settingChecked,false)
+        hideIconWhenEmpty = ta.getBoolean(R.styleable.SettingWithSwitchView_settingIconHideWhenEmpty,false)
         // Attribute values are copied into fields first, because the TypedArray must not be read
         // after recycle.
         ta.recycle()
