@@ -31,25 +31,25 @@ public final class TypedItem {
         }
     }
 
-    public TypedItem(int type, Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "object");
+    public TypedItem(int type, Object payload) {
+        Intrinsics.checkNotNullParameter(payload, "object");
         this.type = type;
-        this.payload = obj;
+        this.payload = payload;
         // Items of type 3 carry a titled payload.
         if (type == 3) {
-            this.title = ((Titled) obj).getTitle();
+            this.title = ((Titled) payload).getTitle();
         }
         // The two-argument constructor always leaves the icon null.
         this.icon = null;
     }
 
-    public TypedItem(int type, Object obj, Drawable drawable) {
-        Intrinsics.checkNotNullParameter(obj, "object");
+    public TypedItem(int type, Object payload, Drawable icon) {
+        Intrinsics.checkNotNullParameter(payload, "object");
         this.type = type;
-        this.payload = obj;
-        this.icon = drawable;
+        this.payload = payload;
+        this.icon = icon;
         if (type == 3) {
-            this.title = ((Titled) obj).getTitle();
+            this.title = ((Titled) payload).getTitle();
         }
     }
 

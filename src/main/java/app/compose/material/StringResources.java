@@ -11,7 +11,7 @@ public abstract class StringResources {
      * Reads resId from the Context in the composition, and an unknown id throws
      * Resources.NotFoundException. changed only feeds the trace call.
      */
-    public static final String getString2(final int resId, Composer composer, int changed) {
+    public static final String getString(final int resId, Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-907677715, changed, -1, "androidx.compose.material3.internal.getString (Strings.android.kt:30)");
         }

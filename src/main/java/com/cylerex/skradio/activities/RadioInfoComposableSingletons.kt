@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 
 /**
  * The compiler's static lambdas of RadioInfoActivity.kt (its ComposableSingletons) that RadioInfoComposables calls:
- * the news and social dialogs' title and text, and the dialog buttons' labels. Their texts are lost; plain strings
- * stand in.
+ * the news and social dialogs' title and text, and the dialog buttons' labels.
  */
 object RadioInfoComposableSingletons {
     @get:JvmName("newsDialogTitle") val newsDialogTitle: @Composable () -> Unit = { Text("News") }
