@@ -83,7 +83,7 @@ public final class LiteAdManager extends AdManagerStub
     }
     
     @Override
-    public final void setUserId(final String s) {
+    public final void setUserId(final String userId) {
     }
     
     @Override
@@ -205,7 +205,7 @@ public final class LiteAdManager extends AdManagerStub
     }
     
     @Override
-    public final void setCustomData(final String s) {
+    public final void setCustomData(final String customData) {
     }
     
     @Override

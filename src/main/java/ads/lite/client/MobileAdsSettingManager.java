@@ -12,19 +12,19 @@ import java.util.List;
  */
 public interface MobileAdsSettingManager extends IInterface
 {
-    void setVolume(final float p0);
+    void setVolume(final float volume);
     
-    void setAppId(final String p0);
+    void setAppId(final String appId);
     
-    void setPlayStoreId(final String p0);
+    void setPlayStoreId(final String playStoreId);
     
-    void setAdSize(final AdSize p0);
+    void setAdSize(final AdSize adSize);
     
-    void setMuted(final boolean p0);
+    void setMuted(final boolean muted);
     
-    void setAdapterCreator(final com.google.android.gms.internal.ads.y1_2 p0);
+    void setAdapterCreator(final com.google.android.gms.internal.ads.y1_2 adapterCreator);
     
-    void setAdInspectorClosedListener(final AdInspectorClosedListener p0);
+    void setAdInspectorClosedListener(final AdInspectorClosedListener listener);
     
     float getVolume();
     
@@ -32,22 +32,22 @@ public interface MobileAdsSettingManager extends IInterface
     
     List getAdapterStatuses();
     
-    void sendAppEvent(final String p0, final ObjectWrapper p1);
+    void sendAppEvent(final String eventName, final ObjectWrapper eventWrapper);
     
     void openAdInspector();
     
-    void setAdListener(final com.google.android.gms.internal.ads.f1_2 p0);
+    void setAdListener(final com.google.android.gms.internal.ads.f1_2 listener);
     
     void initialize();
     
-    void setAppMuted(final boolean p0);
+    void setAppMuted(final boolean muted);
     
-    void setPluginVersion(final String p0);
+    void setPluginVersion(final String version);
     
     boolean isMuted();
     
     /**
      * Transaction code 5. The wrapper is read before the string.
      */
-    void setAppPackage(final ObjectWrapper p0, final String p1);
+    void setAppPackage(final ObjectWrapper packageWrapper, final String packageName);
 }

@@ -19,9 +19,9 @@ public final class MobileAdsSettingManagerProxy extends com.google.android.gms.i
     }
     
     @Override
-    public final void setAppId(final String s) {
+    public final void setAppId(final String appId) {
         final Parcel data = this.V();
-        data.writeString(s);
+        data.writeString(appId);
         // Code 18 must match the setAppId case in MobileAdsSettingManagerStub.V.
         this.D0(18, data);
     }
@@ -51,9 +51,9 @@ public final class MobileAdsSettingManagerProxy extends com.google.android.gms.i
     }
     
     @Override
-    public final void sendAppEvent(final String s, final ObjectWrapper wrapper) {
+    public final void sendAppEvent(final String eventName, final ObjectWrapper wrapper) {
         final Parcel data = this.V();
-        data.writeString(s);
+        data.writeString(eventName);
         com.google.android.gms.internal.ads.c_2.f(data, wrapper);
         this.D0(6, data);
     }
@@ -93,10 +93,10 @@ public final class MobileAdsSettingManagerProxy extends com.google.android.gms.i
     }
 
     @Override
-    public final void setAppPackage(final ObjectWrapper wrapper, final String s) {
+    public final void setAppPackage(final ObjectWrapper wrapper, final String packageName) {
         final Parcel data = this.V();
         com.google.android.gms.internal.ads.c_2.f(data, wrapper);
-        data.writeString(s);
+        data.writeString(packageName);
         this.D0(5, data);
     }
 
@@ -125,9 +125,9 @@ public final class MobileAdsSettingManagerProxy extends com.google.android.gms.i
     }
 
     @Override
-    public final void setPlayStoreId(final String s) {
+    public final void setPlayStoreId(final String playStoreId) {
         final Parcel data = this.V();
-        data.writeString(s);
+        data.writeString(playStoreId);
         this.D0(10, data);
     }
 

@@ -29,18 +29,18 @@ public abstract class MobileAdsSettingManagerStub extends b_2 implements MobileA
                 return false;
             }
             case 18: {
-                final String string = data.readString();
+                final String appId = data.readString();
                 // The c_2.c call runs after all the arguments are read and before the method is
                 // invoked. It checks that the data parcel has been fully consumed.
                 com.google.android.gms.internal.ads.c_2.c(data);
-                this.setAppId(string);
+                this.setAppId(appId);
                 reply.writeNoException();
                 break;
             }
             case 17: {
-                final boolean g = com.google.android.gms.internal.ads.c_2.g(data);
+                final boolean muted = com.google.android.gms.internal.ads.c_2.g(data);
                 com.google.android.gms.internal.ads.c_2.c(data);
-                this.setMuted(g);
+                this.setMuted(muted);
                 reply.writeNoException();
                 break;
             }
@@ -101,9 +101,9 @@ public abstract class MobileAdsSettingManagerStub extends b_2 implements MobileA
                 break;
             }
             case 10: {
-                final String string2 = data.readString();
+                final String playStoreId = data.readString();
                 com.google.android.gms.internal.ads.c_2.c(data);
-                this.setPlayStoreId(string2);
+                this.setPlayStoreId(playStoreId);
                 reply.writeNoException();
                 break;
             }
@@ -128,42 +128,42 @@ public abstract class MobileAdsSettingManagerStub extends b_2 implements MobileA
                 break;
             }
             case 6: {
-                final String string3 = data.readString();
+                final String eventName = data.readString();
                 // The string is read before the binder, matching the order the proxy writes them.
                 // Swapping the two reads would misparse the call.
                 final ObjectWrapper eventWrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 com.google.android.gms.internal.ads.c_2.c(data);
-                this.sendAppEvent(string3, eventWrapper);
+                this.sendAppEvent(eventName, eventWrapper);
                 reply.writeNoException();
                 break;
             }
             case 5: {
                 // Here the binder comes before the string, the reverse of case 6.
                 final ObjectWrapper packageWrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                final String string4 = data.readString();
+                final String packageName = data.readString();
                 com.google.android.gms.internal.ads.c_2.c(data);
-                this.setAppPackage(packageWrapper, string4);
+                this.setAppPackage(packageWrapper, packageName);
                 reply.writeNoException();
                 break;
             }
             case 4: {
-                final boolean g2 = com.google.android.gms.internal.ads.c_2.g(data);
+                final boolean appMuted = com.google.android.gms.internal.ads.c_2.g(data);
                 com.google.android.gms.internal.ads.c_2.c(data);
-                this.setAppMuted(g2);
+                this.setAppMuted(appMuted);
                 reply.writeNoException();
                 break;
             }
             case 3: {
-                final String string5 = data.readString();
+                final String pluginVersion = data.readString();
                 com.google.android.gms.internal.ads.c_2.c(data);
-                this.setPluginVersion(string5);
+                this.setPluginVersion(pluginVersion);
                 reply.writeNoException();
                 break;
             }
             case 2: {
-                final float float1 = data.readFloat();
+                final float volume = data.readFloat();
                 com.google.android.gms.internal.ads.c_2.c(data);
-                this.setVolume(float1);
+                this.setVolume(volume);
                 reply.writeNoException();
                 break;
             }
