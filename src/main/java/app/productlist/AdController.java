@@ -189,9 +189,8 @@ public final class AdController {
         // The template stays hidden until a native ad arrives; bindNativeAd makes it visible
         // again.
         adElementBaseView2.hideTemplateView();
-        AdController adController = this;
         // Falls back to the banner when no native ad can be loaded.
-        this.ads.loadNativeAd(this.activity, 1, ad -> onNativeAdLoaded(adElementBaseView2, this, (NativeAd) ad), () -> showBanner(adController, adElementBaseView2));
+        this.ads.loadNativeAd(this.activity, 1, ad -> onNativeAdLoaded(adElementBaseView2, this, ad), () -> showBanner(this, adElementBaseView2));
     }
 
     /**

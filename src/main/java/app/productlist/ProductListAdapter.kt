@@ -62,8 +62,8 @@ class ProductListAdapter(
         }
     }
 
-    fun showNativeAd(ad: NativeAd, destroy: Boolean) {
-        if (destroy) {
+    fun showNativeAd(ad: NativeAd, activityDestroyed: Boolean) {
+        if (activityDestroyed) {
             ad.destroy()
         } else {
             // Same slot rule as setAdCallback: the ad goes into the first slot that has neither an

@@ -182,9 +182,9 @@ class ProductsActivity : AppCompatActivity() {
                 // receives when shouldShowAds is true. For example, six products split into groups
                 // of 6 fit the count this helper returns.
                 adManager.loadNativeAd(this, ResourceStrings.calculateAdCount(products.size, 6, true),
-                    onAdLoaded = { adMob ->
+                    onAdLoaded = { ad ->
 
-                        productsAdapter.showNativeAd(adMob, isDestroyed)
+                        productsAdapter.showNativeAd(ad, isDestroyed)
                     },
                     onAdFailed = {
 
