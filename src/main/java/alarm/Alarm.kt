@@ -21,7 +21,7 @@ class Alarm : Entity {
     private var minute: Int = 0
     private var postponeMins: Int = 0
 
-    private var cachedRadioSource: RadioRepository? = null
+    private var cachedRadioSource: Radio? = null
 
     constructor(
         alarmId: Int,
@@ -250,11 +250,11 @@ class Alarm : Entity {
         return postponeMins
     }
 
-    fun getRadioSource(): RadioRepository? {
+    fun getRadioSource(): Radio? {
         // A failed load leaves the cache null, so each later call retries and the method returns
         // null.
         if (cachedRadioSource == null) try {
-            cachedRadioSource = RadioRepository(radioSourceId)
+            cachedRadioSource = Radio(radioSourceId)
         } catch (e: Exception) {
             // ignore
         }

@@ -1,6 +1,6 @@
 package ui
 
-import alarm.RadioRepository as Radio
+import alarm.Radio
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View

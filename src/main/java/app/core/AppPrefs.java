@@ -1,6 +1,6 @@
 package app.core;
 
-import alarm.RadioRepository;
+import alarm.Radio;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -101,8 +101,8 @@ public final class AppPrefs {
         return prefs.getInt(ctx.getString(R.string.saved_theme_id), 0);
     }
 
-    public final RadioRepository getThemeState() {
-        return new RadioRepository(getSavedThemeId());
+    public final Radio getThemeState() {
+        return new Radio(getSavedThemeId());
     }
 
     public final String getScheduleTime() {

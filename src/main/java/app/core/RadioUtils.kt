@@ -1,6 +1,6 @@
 package app.core
 
-import alarm.RadioRepository
+import alarm.Radio
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -170,7 +170,7 @@ object RadioUtils {
     }
 
     // Removes every radio that is not hidden and reports whether anything was removed.
-    fun hasActiveRadio(radios: MutableList<RadioRepository>): Boolean {
+    fun hasActiveRadio(radios: MutableList<Radio>): Boolean {
         return radios.removeAll(::isActive)
     }
 
@@ -203,7 +203,7 @@ object RadioUtils {
         return host
     }
 
-    fun logoUrl(radio: RadioRepository): String {
+    fun logoUrl(radio: Radio): String {
         return "https://assets.radio.example/storage/images/radio-logos/${radio.slug}.png"
     }
 
@@ -217,7 +217,7 @@ object RadioUtils {
         return name
     }
 
-    fun findRadioById(id: Int, radios: List<RadioRepository>): RadioRepository? {
+    fun findRadioById(id: Int, radios: List<Radio>): Radio? {
         return radios.find { it.id == id }
     }
 
@@ -328,13 +328,13 @@ object RadioUtils {
         manager.setAlarmClock(info, pending)
     }
 
-    private fun isActive(radio: RadioRepository): Boolean = !radio.hidden
+    private fun isActive(radio: Radio): Boolean = !radio.hidden
 
     /**
      * Matches by name, not by identity or id, and returns the first match. It returns -1 when
      * nothing matches.
      */
-    fun indexOfRadio(radios: List<RadioRepository>, radio: RadioRepository): Int {
+    fun indexOfRadio(radios: List<Radio>, radio: Radio): Int {
         for ((index, item) in radios.withIndex()) {
             if (item.name == radio.name) {
                 return index

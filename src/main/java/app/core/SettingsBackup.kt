@@ -1,7 +1,7 @@
 package app.core
 
 import alarm.KeyValueStore
-import alarm.RadioRepository
+import alarm.Radio
 import android.content.Context
 import com.cylerex.skradio.MyApplication.Companion as MyApp
 
@@ -23,7 +23,7 @@ object SettingsBackup {
         items["timerVolumeDecreasing"] = KeyValueStore("key_is_timer_volume_decreasing").getValue().toInt()
 
         // The !! makes the export throw if any own radio has a null name or url.
-        val ownRadios = RadioRepository.getOwnRadios().map {
+        val ownRadios = Radio.getOwnRadios().map {
             mapOf("name" to it.name!!, "url" to it.url!!)
         }
         // Empty lists are left out of the map entirely, so importing such a backup leaves the
@@ -31,7 +31,7 @@ object SettingsBackup {
         if (ownRadios.isNotEmpty()) items["ownRadios"] = ownRadios
 
         // Favourites are exported by name only, so on import they can only be matched by name.
-        val favouriteRadios = RadioRepository.getFavouriteRadios().map { it.name!! }
+        val favouriteRadios = Radio.getFavouriteRadios().map { it.name!! }
         if (favouriteRadios.isNotEmpty()) items["favouriteRadios"] = favouriteRadios
 
         return items
@@ -87,7 +87,7 @@ object SettingsBackup {
                         KeyValueStore("key_is_timer_volume_decreasing", if (value.toInt() == 1) "1" else "0").save()
                     }
                     "ownRadios" -> {
-                        val radios = RadioRepository.getOwnRadios()
+                        val radios = Radio.getOwnRadios()
                         // A missing or non-list value is skipped. A list entry that is not a map
                         // with String name and url throws.
                         val savedRadios = item.value as? ArrayList<*>
@@ -108,12 +108,12 @@ object SettingsBackup {
                                 radio.streamUrl = url
                                 MyApp.getComponent().updateEntity(radio)
                             } else {
-                                MyApp.getComponent().insertEntity(RadioRepository(name, url, url, ResourceStrings.resolve(String), true))
+                                MyApp.getComponent().insertEntity(Radio(name, url, url, ResourceStrings.resolve(String), true))
                             }
                         }
                     }
                     "favouriteRadios" -> {
-                        val radios = RadioRepository.getAllRadios()
+                        val radios = Radio.getAllRadios()
                         val savedFavouriteRadios = item.value as ArrayList<*>
 
                         savedFavouriteRadios.forEach { entry ->

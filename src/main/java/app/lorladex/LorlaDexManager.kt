@@ -7,7 +7,7 @@ import app.api.ApiService
 import app.core.RadioUtils
 import alarm.GenreEntity
 import alarm.RadioGenreEntity
-import alarm.RadioRepository
+import alarm.Radio
 import com.cylerex.skradio.MyApplication.Companion as MyApp
 import com.cylerex.skradio.R
 import com.cylerex.skradio.network.requestPOJO.RadiosPOJO
@@ -23,7 +23,7 @@ class LorlaDexManager(
     private val application: Application,
     private val minIntervalMs: Int
 ) {
-    private lateinit var radios: MutableList<RadioRepository>
+    private lateinit var radios: MutableList<Radio>
 
     /**
      * Makes the whole call last at least minIntervalMs. For example, with 2000 and a 500 ms sync,
@@ -67,13 +67,13 @@ class LorlaDexManager(
                     if (remoteRadios.isNotEmpty()) {
                         // Results are read by the same index as remoteRadios, so they must come
                         // back in input order.
-                        val radioRepositories = radioDao.insertEntities(remoteRadios).map { it as RadioRepository }
+                        val insertedRadios = radioDao.insertEntities(remoteRadios).map { it as Radio }
 
-                        radioRepositories.forEachIndexed { index, radioRepository ->
+                        insertedRadios.forEachIndexed { index, radio ->
                             if (remoteRadios[index].genreIds.isNotEmpty()) {
                                 // The call comes before the || so every radio's genres are
                                 // inserted even after the flag is already true.
-                                widgetUpdateNeeded = addChannels(radioRepository, remoteRadios[index].genreIds) || widgetUpdateNeeded
+                                widgetUpdateNeeded = addChannels(radio, remoteRadios[index].genreIds) || widgetUpdateNeeded
                             }
                         }
                     }
@@ -81,12 +81,12 @@ class LorlaDexManager(
 
                 responsePojo.edit?.let { editedRadios ->
                     if (editedRadios.isNotEmpty()) {
-                        val radiosToUpdate = ArrayList<RadioRepository>()
-                        for (toEditRadioRepository in editedRadios) {
+                        val radiosToUpdate = ArrayList<Radio>()
+                        for (toEditRadio in editedRadios) {
                             // Edits for radios not in the local list are dropped.
-                            updateRadio(toEditRadioRepository)?.let { foundRadio ->
+                            updateRadio(toEditRadio)?.let { foundRadio ->
                                 radiosToUpdate.add(foundRadio)
-                                widgetUpdateNeeded = syncChannels(foundRadio, toEditRadioRepository.genreIds) || widgetUpdateNeeded
+                                widgetUpdateNeeded = syncChannels(foundRadio, toEditRadio.genreIds) || widgetUpdateNeeded
                             }
                         }
                         if (radiosToUpdate.isNotEmpty()) {
@@ -97,7 +97,7 @@ class LorlaDexManager(
 
                 responsePojo.delete?.let { deletedRadios ->
                     if (deletedRadios.isNotEmpty()) {
-                        val radiosToDelete = ArrayList<RadioRepository>()
+                        val radiosToDelete = ArrayList<Radio>()
 
                         for (toDeleteRadioUuid in deletedRadios) {
                             removeRadio(toDeleteRadioUuid)?.let { foundRadio ->
@@ -119,17 +119,17 @@ class LorlaDexManager(
     }
 
     private fun load() {
-        radios = RadioRepository.getAllRadios().toMutableList()
+        radios = Radio.getAllRadios().toMutableList()
         if (radios.isEmpty()) {
             // With an empty store the defaults are sent instead, so the server can tell what to
             // add.
-            radios = RadioRepository.getDefaults().toMutableList()
+            radios = Radio.getDefaults().toMutableList()
         }
     }
 
     /*@return true if one of the genre ids is not a known genre, false otherwise*/
     private fun addChannels(
-        radioRepository: RadioRepository,
+        radio: Radio,
         genreIds: List<Number>
     ): Boolean {
         var channelNotInSpecs = false
@@ -138,15 +138,15 @@ class LorlaDexManager(
                 channelNotInSpecs = true
             // The link is inserted even for an unknown genre. The returned flag only triggers a
             // genre refresh.
-            RadioGenreEntity(0, radioRepository.id, id.toInt()).insert()
+            RadioGenreEntity(0, radio.id, id.toInt()).insert()
         }
         return channelNotInSpecs
     }
 
     /*@return true if one of the newly added genre ids is not a known genre, false otherwise*/
-    private fun syncChannels(radioRepository: RadioRepository, genreIds: List<Number>): Boolean {
+    private fun syncChannels(radio: Radio, genreIds: List<Number>): Boolean {
         var channelNotInSpecs = false
-        val channels = radioRepository.getRadioGenres()
+        val channels = radio.getRadioGenres()
         for (channel in channels) {
             // A link is kept only when its genreId is equal to an entry of genreIds.
             if (genreIds.none { it.toInt() == channel.genreId }) {
@@ -154,7 +154,7 @@ class LorlaDexManager(
             }
         }
         for (id in genreIds) {
-            val radioChannel = RadioGenreEntity(0, radioRepository.id, id.toInt())
+            val radioChannel = RadioGenreEntity(0, radio.id, id.toInt())
             // Matching uses RadioGenreEntity equality. A link that already exists is not inserted
             // again.
             if (!channels.contains(radioChannel)) {
@@ -166,39 +166,39 @@ class LorlaDexManager(
         return channelNotInSpecs
     }
 
-    private fun updateRadio(toEditRadioRepository: RadioRepository): RadioRepository? {
-        return if (radios.contains(toEditRadioRepository)) {
+    private fun updateRadio(toEditRadio: Radio): Radio? {
+        return if (radios.contains(toEditRadio)) {
             // Changes the cached object in place, so the same instance is then passed to updateAll
             // and syncChannels.
-            val foundRadioRepository = radios[radios.indexOf(toEditRadioRepository)]
-            foundRadioRepository.name = toEditRadioRepository.name
-            foundRadioRepository.url = toEditRadioRepository.url
-            foundRadioRepository.logoUrl = toEditRadioRepository.logoUrl
-            foundRadioRepository.website = toEditRadioRepository.website
-            foundRadioRepository.country = toEditRadioRepository.country
-            foundRadioRepository.language = toEditRadioRepository.language
-            foundRadioRepository.codec = toEditRadioRepository.codec
-            foundRadioRepository.bitrate = toEditRadioRepository.bitrate
-            foundRadioRepository.tags = toEditRadioRepository.tags
-            foundRadioRepository.description = toEditRadioRepository.description
-            foundRadioRepository.city = toEditRadioRepository.city
-            foundRadioRepository
+            val foundRadio = radios[radios.indexOf(toEditRadio)]
+            foundRadio.name = toEditRadio.name
+            foundRadio.url = toEditRadio.url
+            foundRadio.logoUrl = toEditRadio.logoUrl
+            foundRadio.website = toEditRadio.website
+            foundRadio.country = toEditRadio.country
+            foundRadio.language = toEditRadio.language
+            foundRadio.codec = toEditRadio.codec
+            foundRadio.bitrate = toEditRadio.bitrate
+            foundRadio.tags = toEditRadio.tags
+            foundRadio.description = toEditRadio.description
+            foundRadio.city = toEditRadio.city
+            foundRadio
         } else {
             null
         }
     }
 
-    private fun removeRadio(uuid: String): RadioRepository? {
-        // A probe holding only the uuid. The lookup depends on RadioRepository equality matching
+    private fun removeRadio(uuid: String): Radio? {
+        // A probe holding only the uuid. The lookup depends on Radio equality matching
         // it.
-        val toDeleteRadioRepository = RadioRepository(uuid)
-        return if (radios.contains(toDeleteRadioRepository)) {
-            val index = radios.indexOf(toDeleteRadioRepository)
-            val foundRadioRepository = radios[index]
+        val toDeleteRadio = Radio(uuid)
+        return if (radios.contains(toDeleteRadio)) {
+            val index = radios.indexOf(toDeleteRadio)
+            val foundRadio = radios[index]
             // Removing it from the list means a repeated uuid in the delete list finds nothing the
             // second time.
             radios.removeAt(index)
-            foundRadioRepository
+            foundRadio
         } else {
             null
         }

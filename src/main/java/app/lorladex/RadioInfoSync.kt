@@ -4,7 +4,7 @@ import app.api.ApiClient
 import app.api.ApiService
 import alarm.GenreEntity
 import alarm.RadioGenreEntity
-import alarm.RadioRepository
+import alarm.Radio
 import alarm.SocialEntity
 import android.app.Application
 import app.core.RadioUtils
@@ -16,7 +16,7 @@ import com.cylerex.skradio.network.responsePOJO.RadioInfoPOJO
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Date
 
-class RadioInfoSync(val radio: RadioRepository, private val application: Application) {
+class RadioInfoSync(val radio: Radio, private val application: Application) {
 
     /**
      * Drops links whose genre id is gone, then links ids not yet present. Matching uses a

@@ -6,7 +6,7 @@ import app.core.RadioUtils;
 import app.core.ResourceStrings;
 
 import alarm.KeyValueStore;
-import alarm.RadioRepository;
+import alarm.Radio;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -49,7 +49,7 @@ public final class MediaWidgetProvider {
     /**
      * Last station loaded by loadMediaInfo; stays null if that load threw.
      */
-    private RadioRepository mediaInfo;
+    private Radio mediaInfo;
 
     public MediaWidgetProvider(@NonNull String receiverName,
                                boolean showMediaText,
@@ -177,10 +177,10 @@ public final class MediaWidgetProvider {
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         loadMediaInfo();
-        RadioRepository radioRepository = this.mediaInfo;
+        Radio radio = this.mediaInfo;
         // The stored station name becomes the title, a default string becomes the artist, and
         // state 0 is passed.
-        updateWidgetViews(ctx, appWidgetManager, appWidgetIds, radioRepository != null ? radioRepository
+        updateWidgetViews(ctx, appWidgetManager, appWidgetIds, radio != null ? radio
                 .getName() : null, ResourceStrings.INSTANCE.resolve(StringCompanionObject.INSTANCE),
                 0, true);
     }

@@ -1,6 +1,6 @@
 package app.productlist;
 
-import alarm.RadioRepository;
+import alarm.Radio;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapte
     public void onBindViewHolder(@NonNull RadioViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        RadioRepository radio = (RadioRepository) radios.get(position);
+        Radio radio = (Radio) radios.get(position);
         holder.getNameView().setText(radio.getName());
     }
 

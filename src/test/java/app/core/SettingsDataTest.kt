@@ -1,7 +1,7 @@
 package app.core
 
 import alarm.KeyValueStore
-import alarm.RadioRepository
+import alarm.Radio
 import android.app.Activity
 import android.util.TypedValue
 import com.cylerex.skradio.R
@@ -69,8 +69,8 @@ class SettingsDataTest {
         ThemeManager.INSTANCE.setThemeId(5)
         KeyValueStore("key_is_autoplay_enabled", "1").save()
         KeyValueStore("key_buffer_size", "8000").save()
-        val own = RadioRepository("My FM", "http://my.fm/live", "http://my.fm/live", "", true).apply { insert() }
-        val jazz = RadioRepository("u-jazz").apply { name = "Jazz"; favourite = true; insert() }
+        val own = Radio("My FM", "http://my.fm/live", "http://my.fm/live", "", true).apply { insert() }
+        val jazz = Radio("u-jazz").apply { name = "Jazz"; favourite = true; insert() }
         val backup = Gson().toJson(SettingsBackup.exportSettings(app))
 
         prefs.setAlarmEnabled(app, true)
@@ -88,7 +88,7 @@ class SettingsDataTest {
         assertEquals("5", KeyValueStore("key_theme_id").getValue())
         assertTrue(KeyValueStore.getBoolean("key_is_autoplay_enabled"))
         assertEquals("8000", KeyValueStore("key_buffer_size").getValue())
-        assertEquals("http://my.fm/live", RadioRepository(own.getId()).url)
-        assertTrue(RadioRepository(jazz.getId()).favourite)
+        assertEquals("http://my.fm/live", Radio(own.getId()).url)
+        assertTrue(Radio(jazz.getId()).favourite)
     }
 }

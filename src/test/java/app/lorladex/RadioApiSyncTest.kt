@@ -1,7 +1,7 @@
 package app.lorladex
 
 import alarm.GenreEntity
-import alarm.RadioRepository
+import alarm.Radio
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -76,9 +76,9 @@ class RadioApiSyncTest {
         return updating
     }
 
-    private fun stations() = RadioRepository.getAllRadios().associateBy { it.slug }
+    private fun stations() = Radio.getAllRadios().associateBy { it.slug }
 
-    private fun genreIds(radio: RadioRepository) = radio.getRadioGenres().map { it.genreId }.sorted()
+    private fun genreIds(radio: Radio) = radio.getRadioGenres().map { it.genreId }.sorted()
 
     private fun snapshot() = stations().mapValues { (_, radio) ->
         listOf(radio.name, radio.description, radio.news, genreIds(radio), radio.getSocialEntities().map { it.url })
@@ -123,7 +123,7 @@ class RadioApiSyncTest {
         }
         val jazz = stations()["jazz"]!!
         assertNotNull(runBlocking { RadioInfoSync(jazz, app).fetchRadioInfo() })
-        val stored = RadioRepository(jazz.id)
+        val stored = Radio(jazz.id)
         assertEquals("Swing only.", stored.description)
         assertEquals("Festival moved to Sunday.", stored.news)
         assertEquals("https://jazz.radio.example/festival", stored.newsLink)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import alarm.RadioRepository;
+import alarm.Radio;
 import servers.RadioApiServer;
 import servers.StreamServer;
 
@@ -74,7 +74,7 @@ public class AppStart {
             intent = shadowOf(app).getNextStartedActivity();
         }
         // the first start fetches the catalogue's stations in the background
-        PlaybackHost.await(() -> !RadioRepository.Companion.getAllRadios().isEmpty());
+        PlaybackHost.await(() -> !Radio.Companion.getAllRadios().isEmpty());
         long listed = System.currentTimeMillis() + 1000;   // and a second for the screen to show them
         PlaybackHost.await(() -> System.currentTimeMillis() > listed);
         View screen = activity.getWindow().getDecorView();

@@ -25,7 +25,7 @@ import androidx.media.MediaBrowserServiceCompat;
 
 import com.cylerex.skradio.services.MusicService;
 
-import alarm.RadioRepository;
+import alarm.Radio;
 import servers.StreamServer;
 
 import org.robolectric.Robolectric;
@@ -200,11 +200,11 @@ public final class PlaybackHost {
     }
 
     /** Stations in this order, each streaming from the stand-in at its lower-case name. */
-    public static List<RadioRepository> stations(StreamServer streams, String... names) {
-        List<RadioRepository> stations = new ArrayList<>();
+    public static List<Radio> stations(StreamServer streams, String... names) {
+        List<Radio> stations = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
             String url = "http://127.0.0.1:" + streams.port() + "/" + names[i].toLowerCase();
-            RadioRepository station = new RadioRepository(names[i], url, url, names[i].toLowerCase(), false);
+            Radio station = new Radio(names[i], url, url, names[i].toLowerCase(), false);
             station.setOrder(i);
             station.insert();
             stations.add(station);

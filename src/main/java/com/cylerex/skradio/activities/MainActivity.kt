@@ -77,7 +77,7 @@ import databinding.RadioListBinding
 import es.dmoral.toasty.Toasty
 import media.MediaBrowserHelper
 import alarm.Alarm
-import alarm.RadioRepository as Radio
+import alarm.Radio
 import alarm.KeyValueStore as Setting
 import app.productlist.AdController as AdHelper
 import ui.ItemMoveCallback

@@ -8,7 +8,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
-import alarm.RadioRepository
+import alarm.Radio
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -204,7 +204,7 @@ class RadioInfoActivity : ComponentActivity() {
                 slot {
                     RadioInfoComposables.showSimilarRadios(similarRadios, { radio: Any? ->
                         analytics.logEvent(this@RadioInfoActivity, "similar_radio_selected")
-                        radioViewModel.refresh((radio as RadioRepository).id)
+                        radioViewModel.refresh((radio as Radio).id)
                         // Raised before the new radio's state arrives so the favorite and share
                         // buttons stay hidden while the view model switches; otherwise a tap could
                         // toggle or share the previous radio.

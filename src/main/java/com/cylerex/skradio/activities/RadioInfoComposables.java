@@ -5,7 +5,7 @@ import app.core.ResourceStrings;
 
 import ads.AdManager;
 
-import alarm.RadioRepository;
+import alarm.Radio;
 
 import android.content.Context;
 import android.net.Uri;
@@ -1130,7 +1130,7 @@ public abstract class RadioInfoComposables {
      * A 100 dp tile for one similar radio: image on top, and the name below it in up to three
      * centred lines. A tap calls onTap.
      */
-    public static final void showSimilarRadioItem(final RadioRepository radio, final AppTheme theme, final Function0 onTap, Composer composer, final int changed) {
+    public static final void showSimilarRadioItem(final Radio radio, final AppTheme theme, final Function0 onTap, Composer composer, final int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(radio, "radio");
         Intrinsics.checkNotNullParameter(theme, "theme");
@@ -1310,7 +1310,7 @@ public abstract class RadioInfoComposables {
         }
     }
 
-    private static final Unit showSimilarRadioItemWrapper(RadioRepository radio, AppTheme theme, Function0 onTap, int changed, Composer composer, int force) {
+    private static final Unit showSimilarRadioItemWrapper(Radio radio, AppTheme theme, Function0 onTap, int changed, Composer composer, int force) {
         showSimilarRadioItem(radio, theme, onTap, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
@@ -1421,7 +1421,7 @@ public abstract class RadioInfoComposables {
                 ComposeBridges.set(rowUpdater, rowMaterialized, node.getSetModifier());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 restarted.startReplaceGroup(-1947882729);
-                for (RadioRepository radio : (List<RadioRepository>) similarRadios) {
+                for (Radio radio : (List<Radio>) similarRadios) {
                     // Each tile is keyed by the radio id, so its remembered tap handler follows
                     // the radio when the list is reordered. Two radios with the same id would
                     // share a key.
@@ -1466,7 +1466,7 @@ public abstract class RadioInfoComposables {
     /**
      * A missing click handler turns taps into no-ops instead of failing.
      */
-    private static final Unit onSimilarRadioTap(Function1 onRadioClick, RadioRepository radio) {
+    private static final Unit onSimilarRadioTap(Function1 onRadioClick, Radio radio) {
         if (onRadioClick != null) {
             onRadioClick.invoke(radio);
         }

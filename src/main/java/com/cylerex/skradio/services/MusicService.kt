@@ -1,7 +1,7 @@
 package com.cylerex.skradio.services
 
 import alarm.KeyValueStore
-import alarm.RadioRepository
+import alarm.Radio
 import alarm.RadioTime
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -48,8 +48,8 @@ import app.core.RadioUtils
  */
 class MusicService : MediaBrowserServiceCompat() {
 
-    private var radios: List<RadioRepository>? = null
-    private var currentRadio: RadioRepository? = null
+    private var radios: List<Radio>? = null
+    private var currentRadio: Radio? = null
     private lateinit var session: MediaSessionCompat
     private var player: PlaybackController? = null
     private lateinit var mediaNotificationManager: ScreenState
@@ -163,7 +163,7 @@ class MusicService : MediaBrowserServiceCompat() {
     /**
      * Convert radios list to media item list for media browser.
      */
-    private fun toMediaItems(localRadios: List<RadioRepository>?): MutableList<MediaBrowserCompat.MediaItem> {
+    private fun toMediaItems(localRadios: List<Radio>?): MutableList<MediaBrowserCompat.MediaItem> {
         // Items carry the stream matching the current quality preference, the same choice setQueue
         // uses.
         val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
@@ -216,9 +216,9 @@ class MusicService : MediaBrowserServiceCompat() {
      * built from an empty list here.
      */
     private fun loadRadios() {
-        radios = RadioRepository.getAllRadios()
+        radios = Radio.getAllRadios()
         if (radios.isNullOrEmpty()) {
-            radios = RadioRepository.getDefaults()
+            radios = Radio.getDefaults()
         }
         applyAutoplay()
         // setQueue replaces the queue, so a reload after a sync lists each radio once.
@@ -639,7 +639,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
         fun hasQueue() = queueItems.isNotEmpty()
 
-        fun setQueue(tracks: List<RadioRepository>) {
+        fun setQueue(tracks: List<Radio>) {
             val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
             this.queueItems.clear()
             for (trackData in tracks) {
@@ -752,7 +752,7 @@ class MusicService : MediaBrowserServiceCompat() {
                 "select_radio" -> {
                     // Re-reads saved radios and notifies browsers under the root id returned by
                     // onGetRoot.
-                    radios = RadioRepository.getAllRadios()
+                    radios = Radio.getAllRadios()
                     notifyChildrenChanged(getString(R.string.app_name))
                     rebuildQueue(AppPrefs.INSTANCE.isAlarmEnabled(applicationContext))
                     val _id = extras.getInt("id_radio")
@@ -760,7 +760,7 @@ class MusicService : MediaBrowserServiceCompat() {
                 }
                 "reorder_radios" -> {
                     // Only the queue order changes; playback continues on the same radio.
-                    radios = RadioRepository.getAllRadios()
+                    radios = Radio.getAllRadios()
                     val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
                     rebuildQueue(isHighQuality)
                 }

@@ -1,7 +1,7 @@
 package com.cylerex.skradio.viewModel
 
 import alarm.Alarm
-import alarm.RadioRepository
+import alarm.Radio
 import android.app.Application
 import android.media.MediaPlayer
 import android.net.Uri
@@ -79,12 +79,12 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
 
     fun setAlarmActive(active: Boolean) = alarm.value?.setActive(active)
 
-    fun setRadio(radio: RadioRepository) {
+    fun setRadio(radio: Radio) {
         alarm.value?.setRadioSourceId(radio.getId())
         alarm.value = alarm.value
     }
 
-    fun getRadios(): List<RadioRepository> = RadioRepository.getAllRadios().filter { !it.hidden }
+    fun getRadios(): List<Radio> = Radio.getAllRadios().filter { !it.hidden }
 
     fun getTimeSetListener() = TimePickerDialog.OnTimeSetListener { _, hour, minute, _ ->
         alarm.value?.setHour(hour)

@@ -1,7 +1,7 @@
 package com.cylerex.skradio.viewModel
 
 import alarm.GenreEntity
-import alarm.RadioRepository
+import alarm.Radio
 import android.app.Application
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
@@ -23,7 +23,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
      * Read only after isInitialized checks in toggleFavorite and startPlayback; loadRadioData
      * assigns it on the IO dispatcher.
      */
-    lateinit var radio: RadioRepository
+    lateinit var radio: Radio
     private var autoPlay = true
     private var loadJob: Job? = null
 
@@ -46,7 +46,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     private val streamUrl = mutableStateOf(ResourceStrings.resolve(String))
     private val bitrate = mutableStateOf("loading")
     private val nowPlaying = mutableStateOf(ResourceStrings.resolve(String))
-    private val listData = mutableStateOf<List<RadioRepository>>(emptyList())
+    private val listData = mutableStateOf<List<Radio>>(emptyList())
     private val isStreamUrlHidden = mutableStateOf(false)
     private val isVerified = mutableStateOf(false)
     private val isRanked = mutableStateOf(false)
@@ -71,7 +71,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     val streamUrlState: State<String> = streamUrl
     val bitrateState: State<String> = bitrate
     val nowPlayingState: State<String> = nowPlaying
-    val listState: State<List<RadioRepository>> = listData
+    val listState: State<List<Radio>> = listData
     val streamUrlHiddenState: State<Boolean> = isStreamUrlHidden
     val verifiedState: State<Boolean> = isVerified
     val rankedState: State<Boolean> = isRanked
@@ -82,9 +82,9 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
         // An earlier load still running is cancelled, so it cannot publish its station over this one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(Dispatchers.IO){
-            // Every call replaces the repository, so refresh always rebuilds state for the given
+            // Every call replaces the station, so refresh always rebuilds state for the given
             // position.
-            radio = RadioRepository(position)
+            radio = Radio(position)
             withContext(Dispatchers.Main) {
                 this@RadioViewModel.isFavorite.value = radio.favourite
                 this@RadioViewModel.website.value = radio.website ?: ResourceStrings.resolve(String)
@@ -146,9 +146,9 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // The other stations that share a genre with this one.
-    private fun similarRadios(): List<RadioRepository> {
+    private fun similarRadios(): List<Radio> {
         val genreIds = radio.getRadioGenres().map { it.genreId }
-        return RadioRepository.getAllRadios().filter { other ->
+        return Radio.getAllRadios().filter { other ->
             other.id != radio.id && other.getRadioGenres().any { it.genreId in genreIds }
         }
     }
@@ -157,7 +157,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
      * Toggles the "Favorite" state of the current radio station.
      * 
      * Does nothing until [radio] has been set. Otherwise the favorite flag is inverted
-     * in the [RadioRepository] and the `isFavorite` state is flipped for the UI.
+     * in the [Radio] and the `isFavorite` state is flipped for the UI.
      */
     fun toggleFavorite() {
         if(this@RadioViewModel::radio.isInitialized){
@@ -172,7 +172,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Loads the given radio station via [loadRadioData], unless a station has already been loaded.
      * 
-     * @param position Passed to the [RadioRepository] that is created.
+     * @param position Passed to the [Radio] that is created.
      * @param autoPlay Selects which of the station's stream URLs is used.
      */
     fun startPlayback(position:Int,autoPlay:Boolean) {

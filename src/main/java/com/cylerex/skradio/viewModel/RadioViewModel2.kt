@@ -2,7 +2,7 @@ package com.cylerex.skradio.viewModel
 
 import alarm.Alarm
 import alarm.KeyValueStore
-import alarm.RadioRepository as Radio
+import alarm.Radio
 import android.app.Application
 import android.content.Context
 import android.media.AudioManager

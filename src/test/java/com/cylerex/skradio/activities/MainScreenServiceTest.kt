@@ -1,7 +1,7 @@
 package com.cylerex.skradio.activities
 
 import alarm.KeyValueStore
-import alarm.RadioRepository
+import alarm.Radio
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
@@ -37,7 +37,7 @@ class MainScreenServiceTest {
     // Alpha and Jazz on the stream stand-in, MusicService bound, the screen started.
     private fun launch(base: String): MainActivity {
         MyApp.getComponent().deleteTableRows("radios", null, null)
-        for (name in listOf("Alpha", "Jazz")) RadioRepository(name, "$base/$name", "$base/$name", "", false).insert()
+        for (name in listOf("Alpha", "Jazz")) Radio(name, "$base/$name", "$base/$name", "", false).insert()
         val app = RuntimeEnvironment.getApplication()
         KeyValueStore("key_is_autoplay_enabled", "0").save()
         PlaybackHost.registerAudioDecoder()

@@ -2,7 +2,7 @@ package com.cylerex.skradio.activities
 
 import alarm.Alarm
 import alarm.KeyValueStore
-import alarm.RadioRepository
+import alarm.Radio
 import android.Manifest
 import android.app.NotificationManager
 import android.os.Looper
@@ -51,8 +51,8 @@ class MainScreenTest {
         MyApp.getComponent().deleteTableRows("radios", null, null)
         // the bound MusicService would start playing (the dead stations) with autoplay left on
         KeyValueStore("key_is_autoplay_enabled", "0").save()
-        for (name in listOf("Alpha Radio", "Jazz FM", "Rock One")) RadioRepository(name, "http://127.0.0.1/$name", "http://127.0.0.1/$name", "", false).insert()
-        RadioRepository("My Station", "http://127.0.0.1/mine", "http://127.0.0.1/mine", "", true).insert()
+        for (name in listOf("Alpha Radio", "Jazz FM", "Rock One")) Radio(name, "http://127.0.0.1/$name", "http://127.0.0.1/$name", "", false).insert()
+        Radio("My Station", "http://127.0.0.1/mine", "http://127.0.0.1/mine", "", true).insert()
     }
 
     private fun launch() {
@@ -72,7 +72,7 @@ class MainScreenTest {
 
     private fun rowNames() = (0 until list.adapter!!.itemCount - 2).map { row(it).findViewById<TextView>(R.id.tv_station_name).text.toString() }
 
-    private fun stored() = RadioRepository.getAllRadios().associateBy { it.name }
+    private fun stored() = Radio.getAllRadios().associateBy { it.name }
 
     // The screen's own view model (its lazy delegate), as the screen uses it.
     private fun viewModel() =
@@ -152,7 +152,7 @@ class MainScreenTest {
 
     @Test
     fun reorderingSavesTheNewOrderOfTheFavourites() {
-        for (radio in RadioRepository.getAllRadios().filter { it.name != "Rock One" }) {
+        for (radio in Radio.getAllRadios().filter { it.name != "Rock One" }) {
             radio.favourite = true
             radio.order = if (radio.name == "Alpha Radio") 1 else 2
             radio.update()

@@ -1,7 +1,7 @@
 package com.cylerex.skradio.activities
 
 import alarm.KeyValueStore
-import alarm.RadioRepository
+import alarm.Radio
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -82,7 +82,7 @@ class RadioInfoActivityTest {
     }
 
     private fun open(slug: String) {
-        val id = RadioRepository.getAllRadios().first { it.slug == slug }.id
+        val id = Radio.getAllRadios().first { it.slug == slug }.id
         activity = Robolectric.buildActivity(RadioInfoActivity::class.java, Intent(app, RadioInfoActivity::class.java).putExtra("extra_radio_id", id))
             .setup().get()
         waitFor { "128 kb/s" in texts() }
@@ -141,7 +141,7 @@ class RadioInfoActivityTest {
         open("pop")
         val like = nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(R.string.cd_favorite_add)) }
         like.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(RadioRepository.getAllRadios().first { it.slug == "pop" }.favourite)
+        assertTrue(Radio.getAllRadios().first { it.slug == "pop" }.favourite)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("SK Pop"))
     }
 

@@ -24,7 +24,7 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import alarm.KeyValueStore;
-import alarm.RadioRepository;
+import alarm.Radio;
 import alarm.RadioTime;
 import app.core.AppPrefs;
 import app.player.AudioPlayer;
@@ -61,7 +61,7 @@ import servers.StreamServer;
 @RunWith(RobolectricTestRunner.class)
 public class MusicServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<RadioRepository> stations = new ArrayList<>();
+    private final List<Radio> stations = new ArrayList<>();
     private final List<String> children = new ArrayList<>();
     private StreamServer streams;
     private RadioApiServer api;
@@ -74,7 +74,7 @@ public class MusicServiceTest {
     @Before
     public void setUp() throws Exception {
         // the app's database outlives a test in Robolectric's sandbox: start from no stations and default settings
-        RadioRepository.Companion.getAllRadios().forEach(RadioRepository::delete);
+        Radio.Companion.getAllRadios().forEach(Radio::delete);
         new KeyValueStore("key_is_wifi_only_enabled", "0").save();
         new KeyValueStore("key_is_autoplay_enabled", "0").save();
         new KeyValueStore("key_audio_focus_action", "0").save();
@@ -253,7 +253,7 @@ public class MusicServiceTest {
 
     @Test
     public void anEmptyStationListIsSyncedAndListeningTimeIsReported() throws Exception {
-        RadioRepository.Companion.getAllRadios().forEach(RadioRepository::delete);
+        Radio.Companion.getAllRadios().forEach(Radio::delete);
         String catalogue = Files.readString(RadioApiServer.CATALOGUE);
         JsonObject json = JsonParser.parseString(catalogue).getAsJsonObject();
         Path local = Files.createTempFile("catalogue", ".json");
@@ -271,7 +271,7 @@ public class MusicServiceTest {
 
         client.getTransportControls().play();
         PlaybackHost.await(() -> state.getState() == PlaybackStateCompat.STATE_PLAYING && title() != null);
-        String timesId = RadioRepository.Companion.getAllRadios().stream()
+        String timesId = Radio.Companion.getAllRadios().stream()
                 .filter(station -> station.getName().equals(title())).findFirst().get().getTimesId();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         client.getTransportControls().pause();
@@ -286,7 +286,7 @@ public class MusicServiceTest {
         assertTrue(RadioTime.repo.getAll().isEmpty());
     }
 
-    private void selectRadio(RadioRepository station) {
+    private void selectRadio(Radio station) {
         Bundle args = new Bundle();
         args.putInt("id_radio", station.getId());
         client.getTransportControls().sendCustomAction("select_radio", args);

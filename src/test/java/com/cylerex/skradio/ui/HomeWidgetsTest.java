@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import alarm.KeyValueStore;
-import alarm.RadioRepository;
+import alarm.Radio;
 import app.core.PurchaseStore;
 import com.cylerex.skradio.PlaybackHost;
 import com.cylerex.skradio.R;
@@ -74,7 +74,7 @@ public class HomeWidgetsTest {
 
     @Before
     public void setUp() throws Exception {
-        RadioRepository.Companion.getAllRadios().forEach(RadioRepository::delete);
+        Radio.Companion.getAllRadios().forEach(Radio::delete);
         new KeyValueStore("key_is_wifi_only_enabled", "0").save();
         new KeyValueStore("key_is_autoplay_enabled", "0").save();
         PurchaseStore.clearInAppPurchases();

@@ -1,6 +1,6 @@
 package com.cylerex.skradio.network.responsePOJO
 
-import alarm.RadioRepository
+import alarm.Radio
 import com.cylerex.skradio.model.Social
 
 data class GenrePOJO(val id: Int, val name: String?)
@@ -19,4 +19,4 @@ data class RadioInfoDataPOJO(
 data class RadioInfoPOJO(val data: RadioInfoDataPOJO?)
 
 /** The sync answer: stations to add and to edit, and the uuids of stations to delete. */
-data class RadiosToUpdatePOJO(val add: List<RadioRepository>?, val edit: List<RadioRepository>?, val delete: List<String>?)
+data class RadiosToUpdatePOJO(val add: List<Radio>?, val edit: List<Radio>?, val delete: List<String>?)

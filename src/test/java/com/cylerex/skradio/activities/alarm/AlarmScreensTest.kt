@@ -7,7 +7,7 @@ import org.robolectric.shadows.ShadowDialog
 import alarm.Alarm
 import alarm.armed
 import alarm.nextAt
-import alarm.RadioRepository
+import alarm.Radio
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
@@ -173,8 +173,8 @@ class AlarmScreensTest {
     fun firingPlaysTheAlarmsStationThroughTheServiceAndSnoozeStopsIt() {
         val streams = StreamServer(0)
         val url = "http://127.0.0.1:${streams.port()}/wake"
-        RadioRepository("Wake FM", url, url, "", false).insert()
-        val station = RadioRepository.getAllRadios().single()
+        Radio("Wake FM", url, url, "", false).insert()
+        val station = Radio.getAllRadios().single()
         Alarm(0, "Early", true, false, true, 60, station.id, 6, 30, 5).insertWithDays(arrayOf(3))
         var title: CharSequence? = null
         var state: Int? = null

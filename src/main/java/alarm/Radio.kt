@@ -9,7 +9,7 @@ import java.util.Date
  * A station: a row of "radios". uuid is the station's id at the radio API, and stations with the
  * same uuid are equal. Own stations are the ones the user added.
  */
-class RadioRepository() : Entity() {
+class Radio() : Entity() {
     private var radioId = 0
     var uuid: String? = null
     var name: String? = null
@@ -145,25 +145,25 @@ class RadioRepository() : Entity() {
 
     // Stations without a uuid (own ones) are equal only to themselves.
     override fun equals(other: Any?): Boolean =
-        other is RadioRepository && if (uuid == null) other === this else other.uuid == uuid
+        other is Radio && if (uuid == null) other === this else other.uuid == uuid
 
     override fun hashCode(): Int = uuid?.hashCode() ?: System.identityHashCode(this)
 
     companion object {
-        private fun query(table: String, where: String?, args: Array<String>?): List<RadioRepository> =
+        private fun query(table: String, where: String?, args: Array<String>?): List<Radio> =
             MyApp.getComponent().selectAll(table, where, args, "sort_order, name")
-                .map { row -> RadioRepository().apply { load(row) } }
+                .map { row -> Radio().apply { load(row) } }
 
-        fun getAllRadios(): List<RadioRepository> = query("radios", null, null)
+        fun getAllRadios(): List<Radio> = query("radios", null, null)
 
-        fun getOwnRadios(): List<RadioRepository> = query("radios", "own = ?", arrayOf("1"))
+        fun getOwnRadios(): List<Radio> = query("radios", "own = ?", arrayOf("1"))
 
-        fun getFavouriteRadios(): List<RadioRepository> = query("radios", "favourite = ?", arrayOf("1"))
+        fun getFavouriteRadios(): List<Radio> = query("radios", "favourite = ?", arrayOf("1"))
 
         // Orders stations by their stored order (the favourites' order).
-        fun getOrderComparator(): Comparator<RadioRepository> = compareBy { it.order }
+        fun getOrderComparator(): Comparator<Radio> = compareBy { it.order }
 
         // The list used while no station is stored.
-        fun getDefaults(): List<RadioRepository> = query("default_radios", null, null)
+        fun getDefaults(): List<Radio> = query("default_radios", null, null)
     }
 }
