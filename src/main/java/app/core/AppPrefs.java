@@ -19,27 +19,27 @@ public final class AppPrefs {
      * Every accessor here uses the "GrRadioPrefs" file; keys come from string resources, so
      * renaming a resource orphans the stored value.
      */
-    public final void setLastStation(Context context, short station) {
+    public final void setEqualizerPreset(Context context, short preset) {
         SharedPreferences prefs = context.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The short is widened and stored as an int; the getter narrows it back.
-        editor.putInt(context.getString(R.string.pref_last_station), station);
+        editor.putInt(context.getString(R.string.pref_last_station), preset);
         editor.apply();
     }
 
-    public final void setStationVolume(Context ctx, short station, short volume) {
+    public final void setEqualizerBandLevel(Context ctx, short band, short level) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        // Key is the resource string with the station number appended, e.g. station 7 gives
-        // "<key>7". The volume is stored as an int.
-        editor.putInt(ctx.getString(R.string.pref_last_station_volume) + (int) station, volume);
+        // Key is the resource string with the band number appended, e.g. band 7 gives
+        // "<key>7". The level is stored as an int.
+        editor.putInt(ctx.getString(R.string.pref_last_station_volume) + (int) band, level);
         editor.apply();
     }
 
-    public final void setTutorialShown(Context ctx, boolean shown) {
+    public final void setEqualizerEnabled(Context ctx, boolean enabled) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(ctx.getString(R.string.pref_tutorial_shown), shown);
+        editor.putBoolean(ctx.getString(R.string.pref_tutorial_shown), enabled);
         editor.apply();
     }
 
@@ -80,17 +80,17 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public final short getLastStation(Context ctx) {
+    public final short getEqualizerPreset(Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
-        // -1 means no station has been saved yet.
+        // -1 means no preset has been saved yet.
         return (short) prefs.getInt(ctx.getString(R.string.pref_last_station), -1);
     }
 
-    public final short getStationOffset(Context ctx, short station) {
+    public final short getEqualizerBandLevel(Context ctx, short band) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
-        // Uses the same per-station key as setStationVolume; defaults to 0 when unset.
+        // Uses the same per-band key as setEqualizerBandLevel; defaults to 0 when unset.
         return (short) prefs.getInt(
-                ctx.getString(R.string.pref_last_station_volume) + (int) station,
+                ctx.getString(R.string.pref_last_station_volume) + (int) band,
                 0
         );
     }
@@ -146,7 +146,7 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public final boolean isTutorialShown(Context ctx) {
+    public final boolean isEqualizerEnabled(Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         return prefs.getBoolean(ctx.getString(R.string.pref_tutorial_shown), false);
     }

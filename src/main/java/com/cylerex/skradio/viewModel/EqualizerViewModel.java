@@ -76,7 +76,7 @@ public final class EqualizerViewModel extends AndroidViewModel {
   public boolean clearPreset(boolean resetBands) {
     if(this.currentPreset != null) {
       // -1 marks that no preset is selected
-      AppPrefs.INSTANCE.setLastStation(getApplication(), (short)-1);
+      AppPrefs.INSTANCE.setEqualizerPreset(getApplication(), (short)-1);
       this.currentPreset.setSelected(false);
       this.currentPreset = null;
       if(resetBands) {
@@ -93,7 +93,7 @@ public final class EqualizerViewModel extends AndroidViewModel {
     // Selecting the preset that is already selected does nothing, so the saved value is not
     // written again.
     if(!preset.isSelected()) {
-      AppPrefs.INSTANCE.setLastStation(getApplication(), preset.getIndex());
+      AppPrefs.INSTANCE.setEqualizerPreset(getApplication(), preset.getIndex());
       applyPreset(preset);
     }
   }
@@ -106,7 +106,7 @@ public final class EqualizerViewModel extends AndroidViewModel {
     // Only writes the saved value when the state actually changes.
     if (this.equalizer.getEnabled() != enabled) {
       this.equalizer.setEnabled(enabled);
-      AppPrefs.INSTANCE.setTutorialShown(getApplication(), enabled);
+      AppPrefs.INSTANCE.setEqualizerEnabled(getApplication(), enabled);
     }
   }
 
@@ -117,7 +117,7 @@ public final class EqualizerViewModel extends AndroidViewModel {
   public void setBandLevel(@NonNull final Band band, final short level) {
     band.setLevel(level);
     this.equalizer.setBandLevel(band.getIndex(), band.getLevel());
-    AppPrefs.INSTANCE.setStationVolume(getApplication(), band.getIndex(), band.getLevel());
+    AppPrefs.INSTANCE.setEqualizerBandLevel(getApplication(), band.getIndex(), band.getLevel());
   }
 
   public boolean initEqualizer(int audioSessionId) {
@@ -128,7 +128,7 @@ public final class EqualizerViewModel extends AndroidViewModel {
     Equalizer equalizer = null;
     try {
       equalizer = new Equalizer(0, audioSessionId);
-      equalizer.setEnabled(AppPrefs.INSTANCE.isTutorialShown(getApplication()));
+      equalizer.setEnabled(AppPrefs.INSTANCE.isEqualizerEnabled(getApplication()));
       final short[] bandRange = equalizer.getBandLevelRange();
       // Lists are cleared so a retry after an earlier failure does not duplicate entries.
       bands.clear();
@@ -144,15 +144,15 @@ public final class EqualizerViewModel extends AndroidViewModel {
       // Assigned only after the lists are built; if a call above or below throws, the field is
       // left null and a later call can try again.
       this.equalizer = equalizer;
-      short stationIndex = AppPrefs.INSTANCE.getLastStation(getApplication());
+      short presetIndex = AppPrefs.INSTANCE.getEqualizerPreset(getApplication());
       // A saved index of -1 means no preset; an index past the preset count throws and lands in
       // the catch, which returns false.
-      if(stationIndex > -1){
-        applyPreset(presets.get(stationIndex));
+      if(presetIndex > -1){
+        applyPreset(presets.get(presetIndex));
       }else {
         // no saved preset: restore the saved level of each band
         for (Band band : bands) {
-          setBandLevel(band, AppPrefs.INSTANCE.getStationOffset(getApplication(), band.getIndex()));
+          setBandLevel(band, AppPrefs.INSTANCE.getEqualizerBandLevel(getApplication(), band.getIndex()));
         }
       }
       return true;

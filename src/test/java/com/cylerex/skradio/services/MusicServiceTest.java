@@ -198,7 +198,7 @@ public class MusicServiceTest {
     @Test
     @Config(shadows = DeviceEqualizer.class)
     public void theEqualizerSetOnTheScreenIsAppliedToThePlayersSession() {
-        AppPrefs.INSTANCE.setLastStation(app, (short) -1);
+        AppPrefs.INSTANCE.setEqualizerPreset(app, (short) -1);
         EqualizerViewModel screen = new EqualizerViewModel(app);
         screen.initEqualizer(1);
         screen.setEnabled(true);

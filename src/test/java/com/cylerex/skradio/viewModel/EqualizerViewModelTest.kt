@@ -37,7 +37,7 @@ class EqualizerViewModelTest {
 
     @Test
     fun aBandChangeIsSavedAndAppliedToANewSession() {
-        AppPrefs.INSTANCE.setLastStation(app, (-1).toShort())
+        AppPrefs.INSTANCE.setEqualizerPreset(app, (-1).toShort())
         val first = EqualizerViewModel(app)
         assertTrue(first.initEqualizer(1))
         val band = first.bands[1]
@@ -53,7 +53,7 @@ class EqualizerViewModelTest {
 
     @Test
     fun theEffectIsReleasedWithTheViewModel() {
-        AppPrefs.INSTANCE.setLastStation(app, (-1).toShort())
+        AppPrefs.INSTANCE.setEqualizerPreset(app, (-1).toShort())
         val store = ViewModelStore()
         val model = ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[EqualizerViewModel::class.java]
         assertTrue(model.initEqualizer(1))
