@@ -43,7 +43,7 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public final void setSavedThemeId(Context ctx, int id) {
+    public final void setCurrentRadioId(Context ctx, int id) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(ctx.getString(R.string.saved_theme_id), id);
@@ -95,14 +95,14 @@ public final class AppPrefs {
         );
     }
 
-    public final int getSavedThemeId() {
+    public final int getCurrentRadioId() {
         Context ctx = MyApplication.Companion.getContext();
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         return prefs.getInt(ctx.getString(R.string.saved_theme_id), 0);
     }
 
-    public final Radio getThemeState() {
-        return new Radio(getSavedThemeId());
+    public final Radio getCurrentRadio() {
+        return new Radio(getCurrentRadioId());
     }
 
     public final String getScheduleTime() {

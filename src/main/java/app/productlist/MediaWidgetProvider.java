@@ -189,7 +189,7 @@ public final class MediaWidgetProvider {
         try {
             // Any exception while reading the stored state leaves mediaInfo null, so the title
             // falls back to "-".
-            this.mediaInfo = AppPrefs.INSTANCE.getThemeState();
+            this.mediaInfo = AppPrefs.INSTANCE.getCurrentRadio();
         } catch (Exception unused) {
             this.mediaInfo = null;
         }

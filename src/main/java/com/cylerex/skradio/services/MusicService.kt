@@ -150,10 +150,10 @@ class MusicService : MediaBrowserServiceCompat() {
      * Selects the radio stored as the current one.
      */
     private fun playDefaultRadio() {
-        val currentRadio = AppPrefs.INSTANCE.getSavedThemeId()
+        val currentRadioId = AppPrefs.INSTANCE.getCurrentRadioId()
         // isRemote is true so the stored radio is prepared even if its index already equals
         // currentIndex.
-        callback.playQueueItem(currentRadio, true)
+        callback.playQueueItem(currentRadioId, true)
     }
 
     private fun startNetworkMonitoring() {
@@ -311,7 +311,7 @@ class MusicService : MediaBrowserServiceCompat() {
                 val _id = Integer.parseInt(mediaId!!)
                 if (_id == radio.getId()) {
                     currentRadio = radio
-                    AppPrefs.INSTANCE.setSavedThemeId(applicationContext, _id)
+                    AppPrefs.INSTANCE.setCurrentRadioId(applicationContext, _id)
                     break
                 }
             }

@@ -32,7 +32,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
     private val radios = ArrayList<Radio>(stations())
     private val playlist = ArrayList<Radio>(radios)
     private val currentRadio = MutableLiveData<Radio?>(
-        RadioUtils.findRadioById(AppPrefs.INSTANCE.getSavedThemeId(), radios) ?: radios.firstOrNull()
+        RadioUtils.findRadioById(AppPrefs.INSTANCE.getCurrentRadioId(), radios) ?: radios.firstOrNull()
     )
     private val volume = MutableLiveData(systemVolume())
     private val quality = MutableLiveData<Boolean?>()
@@ -64,7 +64,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
 
     // The current station is kept for the next start of the service.
     fun onRadioChanged() {
-        currentRadio.value?.let { AppPrefs.INSTANCE.setSavedThemeId(app, it.id) }
+        currentRadio.value?.let { AppPrefs.INSTANCE.setCurrentRadioId(app, it.id) }
     }
 
     fun toggleFavorite(): Radio? {
