@@ -66,10 +66,10 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public final void setAlarmEnabled(Context ctx, boolean enabled) {
+    public final void setHighQuality(Context ctx, boolean highQuality) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(ctx.getString(R.string.alarm_enabled), enabled);
+        editor.putBoolean(ctx.getString(R.string.alarm_enabled), highQuality);
         editor.apply();
     }
 
@@ -117,9 +117,9 @@ public final class AppPrefs {
         return prefs.getInt(ctx.getString(R.string.snooze_minutes), 0);
     }
 
-    public final boolean isAlarmEnabled(Context ctx) {
+    public final boolean isHighQuality(Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
-        // The alarm counts as enabled until it is explicitly turned off.
+        // High quality is on until it is explicitly turned off.
         return prefs.getBoolean(ctx.getString(R.string.alarm_enabled), true);
     }
 

@@ -10,7 +10,7 @@ object SettingsBackup {
     fun exportSettings(ctx: Context): MutableMap<String, Any> {
         val items = mutableMapOf<String, Any>()
 
-        items["quality"] = AppPrefs.INSTANCE.isAlarmEnabled(ctx)
+        items["quality"] = AppPrefs.INSTANCE.isHighQuality(ctx)
         items["timerMinutes"] = AppPrefs.INSTANCE.getSnoozeMinutes(ctx)
         // Stored values are strings, so a non-numeric stored value makes toInt() throw and aborts
         // the whole export.
@@ -48,7 +48,7 @@ object SettingsBackup {
                 when(item.key) {
                     "quality" -> {
                         val value = item.value as Boolean
-                        AppPrefs.INSTANCE.setAlarmEnabled(ctx, value)
+                        AppPrefs.INSTANCE.setHighQuality(ctx, value)
                     }
                     "timerMinutes" -> {
                         // Numbers are cast as Double, not Int, so a map carrying Int values throws

@@ -64,7 +64,7 @@ class SettingsDataTest {
     @Test
     fun exportThenImportRestoresTheSettings() {
         val prefs = AppPrefs.INSTANCE
-        prefs.setAlarmEnabled(app, false)
+        prefs.setHighQuality(app, false)
         prefs.setSnoozeMinutes(app, 30)
         ThemeManager.INSTANCE.setThemeId(5)
         KeyValueStore("key_is_autoplay_enabled", "1").save()
@@ -73,7 +73,7 @@ class SettingsDataTest {
         val jazz = Radio("u-jazz").apply { name = "Jazz"; favourite = true; insert() }
         val backup = Gson().toJson(SettingsBackup.exportSettings(app))
 
-        prefs.setAlarmEnabled(app, true)
+        prefs.setHighQuality(app, true)
         prefs.setSnoozeMinutes(app, 0)
         ThemeManager.INSTANCE.setThemeId(1)
         KeyValueStore("key_is_autoplay_enabled", "0").save()
@@ -83,7 +83,7 @@ class SettingsDataTest {
 
         @Suppress("UNCHECKED_CAST")
         SettingsBackup.importSettings(app, Gson().fromJson(backup, Map::class.java) as Map<String, Any?>)
-        assertFalse(prefs.isAlarmEnabled(app))
+        assertFalse(prefs.isHighQuality(app))
         assertEquals(30, prefs.getSnoozeMinutes(app))
         assertEquals("5", KeyValueStore("key_theme_id").getValue())
         assertTrue(KeyValueStore.getBoolean("key_is_autoplay_enabled"))

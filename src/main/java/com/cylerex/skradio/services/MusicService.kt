@@ -166,7 +166,7 @@ class MusicService : MediaBrowserServiceCompat() {
     private fun toMediaItems(localRadios: List<Radio>?): MutableList<MediaBrowserCompat.MediaItem> {
         // Items carry the stream matching the current quality preference, the same choice setQueue
         // uses.
-        val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
+        val isHighQuality = AppPrefs.INSTANCE.isHighQuality(applicationContext)
         return localRadios?.map { radioRecord ->
             val description = radioRecord.getStream(isHighQuality).description
             MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE)
@@ -640,7 +640,7 @@ class MusicService : MediaBrowserServiceCompat() {
         fun hasQueue() = queueItems.isNotEmpty()
 
         fun setQueue(tracks: List<Radio>) {
-            val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
+            val isHighQuality = AppPrefs.INSTANCE.isHighQuality(applicationContext)
             this.queueItems.clear()
             for (trackData in tracks) {
                 val metadata = trackData.getStream(isHighQuality)
@@ -754,14 +754,14 @@ class MusicService : MediaBrowserServiceCompat() {
                     // onGetRoot.
                     radios = Radio.getAllRadios()
                     notifyChildrenChanged(getString(R.string.app_name))
-                    rebuildQueue(AppPrefs.INSTANCE.isAlarmEnabled(applicationContext))
+                    rebuildQueue(AppPrefs.INSTANCE.isHighQuality(applicationContext))
                     val _id = extras.getInt("id_radio")
                     playQueueItem(_id, false)
                 }
                 "reorder_radios" -> {
                     // Only the queue order changes; playback continues on the same radio.
                     radios = Radio.getAllRadios()
-                    val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
+                    val isHighQuality = AppPrefs.INSTANCE.isHighQuality(applicationContext)
                     rebuildQueue(isHighQuality)
                 }
                 "change_quality" -> {

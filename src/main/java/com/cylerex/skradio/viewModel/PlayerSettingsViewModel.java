@@ -42,7 +42,7 @@ public final class PlayerSettingsViewModel extends AndroidViewModel {
      * This initializer runs after super(application), so getApplication() is already usable.
      * Unlike the other settings, it is backed by AppPrefs and not by KeyValueStore.
      */
-    private boolean backgroundPlayback = AppPrefs.INSTANCE.isAlarmEnabled(getApplication());
+    private boolean backgroundPlayback = AppPrefs.INSTANCE.isHighQuality(getApplication());
     private boolean mediaNotificationEnabled;
     private boolean wifiOnly;
     private int widgetTransparency;
@@ -112,9 +112,9 @@ public final class PlayerSettingsViewModel extends AndroidViewModel {
 
     public final void setBackgroundPlayback(boolean enabled) {
         this.backgroundPlayback = enabled;
-        // Background playback is persisted through AppPrefs.setAlarmEnabled, the same value the
+        // Background playback is persisted through AppPrefs.setHighQuality, the same value the
         // field is first read from.
-        AppPrefs.INSTANCE.setAlarmEnabled(getApplication(), enabled);
+        AppPrefs.INSTANCE.setHighQuality(getApplication(), enabled);
     }
 
     public final void setMediaNotificationEnabled(boolean enabled) {

@@ -125,7 +125,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
 
     fun getQuality(): LiveData<Boolean?> = quality
 
-    fun isHighQuality(): Boolean = AppPrefs.INSTANCE.isAlarmEnabled(app)
+    fun isHighQuality(): Boolean = AppPrefs.INSTANCE.isHighQuality(app)
 
     fun getBufferSize(): Int = bufferSize
 

@@ -82,7 +82,7 @@ class SettingsActivityTest {
         assertEquals("0", KeyValueStore("key_is_autoplay_enabled").getValue())
         assertEquals("5000", KeyValueStore("key_buffer_size").getValue())
         assertEquals("3", KeyValueStore("key_widget_transparency").getValue())
-        assertTrue(AppPrefs.INSTANCE.isAlarmEnabled(activity))
+        assertTrue(AppPrefs.INSTANCE.isHighQuality(activity))
     }
 
     @Test
