@@ -50,7 +50,7 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public final void setScheduleTime(Context ctx, int hour, int minute) {
+    public final void setAlarmTime(Context ctx, int hour, int minute) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Stored zero-padded as "HH:MM", e.g. 7 and 5 give "07:05". String.format uses the default
@@ -59,10 +59,10 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public final void setSnoozeMinutes(Context ctx, int snoozeMinutes) {
+    public final void setSleepTimerMinutes(Context ctx, int minutes) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(ctx.getString(R.string.snooze_minutes), snoozeMinutes);
+        editor.putInt(ctx.getString(R.string.snooze_minutes), minutes);
         editor.apply();
     }
 
@@ -105,14 +105,14 @@ public final class AppPrefs {
         return new Radio(getCurrentRadioId());
     }
 
-    public final String getScheduleTime() {
+    public final String getAlarmTime() {
         Context ctx = MyApplication.Companion.getContext();
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
-        // Returns null if no schedule time has been saved.
+        // Returns null if no alarm time has been saved.
         return prefs.getString(ctx.getString(R.string.schedule_time), null);
     }
 
-    public final int getSnoozeMinutes(Context ctx) {
+    public final int getSleepTimerMinutes(Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         return prefs.getInt(ctx.getString(R.string.snooze_minutes), 0);
     }

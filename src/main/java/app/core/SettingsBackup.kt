@@ -11,7 +11,7 @@ object SettingsBackup {
         val items = mutableMapOf<String, Any>()
 
         items["quality"] = AppPrefs.INSTANCE.isHighQuality(ctx)
-        items["timerMinutes"] = AppPrefs.INSTANCE.getSnoozeMinutes(ctx)
+        items["timerMinutes"] = AppPrefs.INSTANCE.getSleepTimerMinutes(ctx)
         // Stored values are strings, so a non-numeric stored value makes toInt() throw and aborts
         // the whole export.
         items["themeId"] = KeyValueStore("key_theme_id").getValue().toInt()
@@ -54,7 +54,7 @@ object SettingsBackup {
                         // Numbers are cast as Double, not Int, so a map carrying Int values throws
                         // ClassCastException here. For example, 15.0 is stored as 15.
                         val value = item.value as Double
-                        AppPrefs.INSTANCE.setSnoozeMinutes(ctx, value.toInt())
+                        AppPrefs.INSTANCE.setSleepTimerMinutes(ctx, value.toInt())
                     }
                     "themeId" -> {
                         val value = item.value as Double

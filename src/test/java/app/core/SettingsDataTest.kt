@@ -65,7 +65,7 @@ class SettingsDataTest {
     fun exportThenImportRestoresTheSettings() {
         val prefs = AppPrefs.INSTANCE
         prefs.setHighQuality(app, false)
-        prefs.setSnoozeMinutes(app, 30)
+        prefs.setSleepTimerMinutes(app, 30)
         ThemeManager.INSTANCE.setThemeId(5)
         KeyValueStore("key_is_autoplay_enabled", "1").save()
         KeyValueStore("key_buffer_size", "8000").save()
@@ -74,7 +74,7 @@ class SettingsDataTest {
         val backup = Gson().toJson(SettingsBackup.exportSettings(app))
 
         prefs.setHighQuality(app, true)
-        prefs.setSnoozeMinutes(app, 0)
+        prefs.setSleepTimerMinutes(app, 0)
         ThemeManager.INSTANCE.setThemeId(1)
         KeyValueStore("key_is_autoplay_enabled", "0").save()
         KeyValueStore("key_buffer_size", "5000").save()
@@ -84,7 +84,7 @@ class SettingsDataTest {
         @Suppress("UNCHECKED_CAST")
         SettingsBackup.importSettings(app, Gson().fromJson(backup, Map::class.java) as Map<String, Any?>)
         assertFalse(prefs.isHighQuality(app))
-        assertEquals(30, prefs.getSnoozeMinutes(app))
+        assertEquals(30, prefs.getSleepTimerMinutes(app))
         assertEquals("5", KeyValueStore("key_theme_id").getValue())
         assertTrue(KeyValueStore.getBoolean("key_is_autoplay_enabled"))
         assertEquals("8000", KeyValueStore("key_buffer_size").getValue())

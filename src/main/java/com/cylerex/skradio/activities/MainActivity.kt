@@ -1343,7 +1343,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showAlarmTimePicker() {
-        val time = PlayerPrefs.INSTANCE.getScheduleTime()
+        val time = PlayerPrefs.INSTANCE.getAlarmTime()
         // The stored time is split on ':' and trailing empty parts are dropped; a value with fewer
         // than two parts fails to destructure.
         var (hours, minutes) = time?.split(":")?.dropLastWhile { it.isEmpty() }?.toTypedArray()

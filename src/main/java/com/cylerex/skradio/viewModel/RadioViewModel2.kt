@@ -163,7 +163,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
 
     fun isSleepTimerActive(): Boolean = sleepTimer != null
 
-    fun getSleepTimerMinutes(): Int = AppPrefs.INSTANCE.getSnoozeMinutes(app)
+    fun getSleepTimerMinutes(): Int = AppPrefs.INSTANCE.getSleepTimerMinutes(app)
 
     fun isSleepTimerOptionEnabled(): Boolean = KeyValueStore.getBoolean("key_is_timer_volume_decreasing")
 
@@ -177,7 +177,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
      */
     fun setSleepTimer(minutes: Int) {
         cancelSleepTimer()
-        AppPrefs.INSTANCE.setSnoozeMinutes(app, minutes)
+        AppPrefs.INSTANCE.setSleepTimerMinutes(app, minutes)
         sleepTimer = object : CountDownTimer(minutes * 60_000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 sleepTimerRemaining.value = millisUntilFinished
@@ -216,7 +216,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
      */
     fun setAlarm(hour: Int, minute: Int): Alarm? {
         val radio = currentRadio.value ?: return null
-        AppPrefs.INSTANCE.setScheduleTime(app, hour, minute)
+        AppPrefs.INSTANCE.setAlarmTime(app, hour, minute)
         val next = RadioUtils.calendarAfterMinutes(0).apply {
             set(Calendar.HOUR_OF_DAY, hour)
             set(Calendar.MINUTE, minute)
