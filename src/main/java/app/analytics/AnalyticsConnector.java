@@ -8,14 +8,14 @@ public interface AnalyticsConnector {
     }
 
     public static interface EventListener {
-        public void onEvent(int i11, Bundle bundle);
+        public void onEvent(int id, Bundle bundle);
     }
 
-    public void logEvent(String str, String str2, android.os.Bundle bundle);
+    public void logEvent(String origin, String name, android.os.Bundle bundle);
 
     /**
      * The shown implementation returns null when the key is rejected or already registered.
      */
-    public ListenerHandle registerListener(String str, EventListener eventListener);
+    public ListenerHandle registerListener(String origin, EventListener eventListener);
 
 }

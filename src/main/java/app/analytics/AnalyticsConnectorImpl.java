@@ -60,50 +60,49 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         return instance;
     }
 
-    private final boolean hasListener(String str) {
+    private final boolean hasListener(String origin) {
         // Returns false for an empty key, a missing key or a null entry, so only a real listener
         // blocks another registration.
-        return (str.isEmpty() || !listeners.containsKey(str) || listeners.get(str) == null) ? false : true;
+        return !origin.isEmpty() && listeners.containsKey(origin) && listeners.get(origin) != null;
     }
 
 
     @Override
-    public void logEvent(String str, String str2, Bundle bundle) {
+    public void logEvent(String origin, String name, Bundle bundle) {
         if (bundle == null) {
             // A null bundle is replaced because the checks and the "_r" put below need a real one.
             bundle = new Bundle();
         }
         // If any of the three checks fails, the event is dropped without any error.
-        if (com.google.firebase.analytics.connector.internal.b_2.a(str) && com.google.firebase.analytics.connector.internal.b_2.b(str2, bundle) && com.google.firebase.analytics.connector.internal.b_2.d(str, str2, bundle)) {
-            if ("clx".equals(str) && "_ae".equals(str2)) {
+        if (com.google.firebase.analytics.connector.internal.b_2.a(origin) && com.google.firebase.analytics.connector.internal.b_2.b(name, bundle) && com.google.firebase.analytics.connector.internal.b_2.d(origin, name, bundle)) {
+            if ("clx".equals(origin) && "_ae".equals(name)) {
                 // This long value of 1 is added only for the "clx" key paired with "_ae".
                 bundle.putLong("_r", 1);
             }
-            measurement.logEvent(str, str2, bundle);
+            measurement.logEvent(origin, name, bundle);
         }
     }
 
     @Override
-    public AnalyticsConnector.ListenerHandle registerListener(String str, AnalyticsConnector.EventListener eventListener) {
-        Object obj;
+    public AnalyticsConnector.ListenerHandle registerListener(String origin, AnalyticsConnector.EventListener eventListener) {
+        Object registration;
         Preconditions.checkNotNull(eventListener);
         // This returns null for a rejected key or one that already has a listener. Only "fiam" and
         // "clx" ever get a listener.
-        if (!com.google.firebase.analytics.connector.internal.b_2.a(str) || hasListener(str)) {
+        if (!com.google.firebase.analytics.connector.internal.b_2.a(origin) || hasListener(origin)) {
             return null;
         }
-        AppMeasurementSdk sdk = measurement;
-        if ("fiam".equals(str)) {
-            obj = new com.google.firebase.analytics.connector.internal.d_2(sdk, eventListener);
-        } else if ("clx".equals(str)) {
-            obj = new com.google.firebase.analytics.connector.internal.f_2(sdk, eventListener);
+        if ("fiam".equals(origin)) {
+            registration = new com.google.firebase.analytics.connector.internal.d_2(measurement, eventListener);
+        } else if ("clx".equals(origin)) {
+            registration = new com.google.firebase.analytics.connector.internal.f_2(measurement, eventListener);
         } else {
-            obj = null;
+            registration = null;
         }
-        if (obj == null) {
+        if (registration == null) {
             return null;
         }
-        listeners.put(str, obj);
+        listeners.put(origin, registration);
         return new AnalyticsConnector.ListenerHandle() {
             {
                 Objects.requireNonNull(AnalyticsConnectorImpl.this);
