@@ -94,9 +94,9 @@ class MusicService : MediaBrowserServiceCompat() {
      */
     fun updateWidgets(context: Context, state: Int, metadata: MediaMetadataCompat?) {
         if (player != null) {
-            val _metadata = metadata ?: player!!.getMetadata()
-            val title = _metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
-            val artist = _metadata?.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
+            val widgetMetadata = metadata ?: player!!.getMetadata()
+            val title = widgetMetadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
+            val artist = widgetMetadata?.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
             val widgetManager = AppWidgetManager.getInstance(context)
             // Looking up widget ids runs off the main thread; WidgetUpdateTask switches back to
             // Main for the broadcasts.
@@ -308,10 +308,10 @@ class MusicService : MediaBrowserServiceCompat() {
             // NumberFormatException from parseInt.
             val mediaId = player!!.getMetadata()!!.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
             if (!TextUtils.isEmpty(mediaId)) {
-                val _id = Integer.parseInt(mediaId!!)
-                if (_id == radio.getId()) {
+                val radioId = Integer.parseInt(mediaId!!)
+                if (radioId == radio.getId()) {
                     currentRadio = radio
-                    AppPrefs.INSTANCE.setCurrentRadioId(applicationContext, _id)
+                    AppPrefs.INSTANCE.setCurrentRadioId(applicationContext, radioId)
                     break
                 }
             }
@@ -558,8 +558,8 @@ class MusicService : MediaBrowserServiceCompat() {
                 return
             }
             // Wraps to the first item; e.g. with 5 items at index 4 the next is index 0.
-            val _id = (this.currentIndex + 1) % this.queueItems.size
-            val mediaId = this.queueItems[_id].description.mediaId!!
+            val nextIndex = (this.currentIndex + 1) % this.queueItems.size
+            val mediaId = this.queueItems[nextIndex].description.mediaId!!
             playQueueItem(mediaId.toInt(), false)
         }
 
@@ -568,16 +568,16 @@ class MusicService : MediaBrowserServiceCompat() {
                 return
             }
             // Wraps to the last item when at index 0 or before any selection.
-            val _id = if (this.currentIndex > 0) this.currentIndex - 1 else this.queueItems.size - 1
-            val mediaId = this.queueItems[_id].description.mediaId!!
+            val previousIndex = if (this.currentIndex > 0) this.currentIndex - 1 else this.queueItems.size - 1
+            val mediaId = this.queueItems[previousIndex].description.mediaId!!
             this.playQueueItem(mediaId.toInt(), false)
         }
 
         override fun onSkipToQueueItem(id: Long) {
             if (this.queueItems.isNotEmpty()) {
-                for (i2 in 0 until queueItems.size) {
-                    if (id == this.queueItems[i2].queueId) {
-                        val mediaId = this.queueItems[i2].description.mediaId!!
+                for (index in 0 until queueItems.size) {
+                    if (id == this.queueItems[index].queueId) {
+                        val mediaId = this.queueItems[index].description.mediaId!!
                         playQueueItem(mediaId.toInt(), false)
                         break
                     }
@@ -613,13 +613,13 @@ class MusicService : MediaBrowserServiceCompat() {
 
         override fun onRemoveQueueItem(description: MediaDescriptionCompat) {
             var indexToRemove = -1
-            var i2 = 0
-            while (i2 < this.queueItems.size) {
-                if (this.queueItems[i2].description.mediaId == description.mediaId) {
-                    indexToRemove = i2
+            var index = 0
+            while (index < this.queueItems.size) {
+                if (this.queueItems[index].description.mediaId == description.mediaId) {
+                    indexToRemove = index
                     break
                 }
-                i2++
+                index++
             }
             if (indexToRemove > -1) {
                 this.queueItems.removeAt(indexToRemove)
@@ -656,8 +656,8 @@ class MusicService : MediaBrowserServiceCompat() {
 
         override fun onAddQueueItem(description: MediaDescriptionCompat) {
             var found = false
-            for (i2 in 0 until this.queueItems.size) {
-                if (this.queueItems[i2].description.mediaId == description.mediaId) {
+            for (index in 0 until this.queueItems.size) {
+                if (this.queueItems[index].description.mediaId == description.mediaId) {
                     found = true
                 }
             }
@@ -685,7 +685,7 @@ class MusicService : MediaBrowserServiceCompat() {
             if (radios!!.isNotEmpty()) {
                 val queue = queueItems
                 queue.clear()
-                var _id = 0
+                var index = 0
                 for (radio in radios!!) {
                     val stream = radio.getStream(isHighQuality)
                     val description = stream.description
@@ -696,10 +696,10 @@ class MusicService : MediaBrowserServiceCompat() {
                         // Compares the loaded media id to the radio id as an integer; a
                         // non-integer id throws here.
                         if (mediaId != null && mediaId.toInt() == radio.getId()) {
-                            currentIndex = _id
+                            currentIndex = index
                         }
                     }
-                    _id++
+                    index++
                 }
                 session.setQueue(queue)
             }
@@ -730,14 +730,14 @@ class MusicService : MediaBrowserServiceCompat() {
                 // Queue media ids are the radio id as a plain integer, so the lookup builds the
                 // same form.
                 val mediaId = clickedId.toString()
-                for (i2 in 0 until this.queueItems.size) {
-                    if (this.queueItems[i2].description.mediaId == mediaId) {
+                for (index in 0 until this.queueItems.size) {
+                    if (this.queueItems[index].description.mediaId == mediaId) {
                         // Selecting the already-current item locally is ignored so playback is not
                         // restarted; remote requests always re-prepare.
-                        if (this.currentIndex == i2 && !isRemote) {
+                        if (this.currentIndex == index && !isRemote) {
                             break
                         }
-                        this.currentIndex = i2
+                        this.currentIndex = index
                         this.playCurrent()
                         break
                     }
@@ -755,8 +755,8 @@ class MusicService : MediaBrowserServiceCompat() {
                     radios = Radio.getAllRadios()
                     notifyChildrenChanged(getString(R.string.app_name))
                     rebuildQueue(AppPrefs.INSTANCE.isHighQuality(applicationContext))
-                    val _id = extras.getInt("id_radio")
-                    playQueueItem(_id, false)
+                    val radioId = extras.getInt("id_radio")
+                    playQueueItem(radioId, false)
                 }
                 "reorder_radios" -> {
                     // Only the queue order changes; playback continues on the same radio.
