@@ -35,14 +35,14 @@ public final class Schedule extends Entity {
   private long postponedTime;
 
   /**
-   * The alarm is loaded on the first getAlarmTimes call, using alarmId as it is at that moment.
+   * The alarm is loaded on the first getAlarm call, using alarmId as it is at that moment.
    */
-  private final Lazy alarmTimes$delegate = LazyKt.lazy(() -> loadAlarm(this));
+  private final Lazy alarm$delegate = LazyKt.lazy(() -> loadAlarm(this));
   public static final ScheduleCompanion Companion = new ScheduleCompanion(null);
   public static final int $stable = 8;
 
   public Schedule(int scheduleId, int alarmId, int day, long postponedTime) {
-    this.setId(Integer.valueOf(scheduleId));
+    this.setId(scheduleId);
     this.alarmId = alarmId;
     this.day = day;
     this.postponedTime = postponedTime;
@@ -83,26 +83,23 @@ public final class Schedule extends Entity {
 
   // Loads the remaining fields from the stored row with this id.
   public Schedule(int scheduleId) {
-    this.setId(Integer.valueOf(scheduleId));
+    this.setId(scheduleId);
     // The id must be set first, because the row is looked up through this entity.
     this.load();
   }
 
   protected void load() {
-    HashMap rMap = MyApplication.Companion.getComponent().selectEntity((Entity)((Schedule)this));
-    Object value = rMap.get("id_alarm");
+    HashMap row = MyApplication.Companion.getComponent().selectEntity(this);
+    Object value = row.get("id_alarm");
     Intrinsics.checkNotNull(value);
-    int parsed = Integer.parseInt((String)value);
-
-    alarmId = parsed;
-    value = rMap.get("day");
+    alarmId = Integer.parseInt((String)value);
+    value = row.get("day");
     Intrinsics.checkNotNull(value);
-    parsed = Integer.parseInt((String)value);
-    day = parsed;
+    day = Integer.parseInt((String)value);
     long postponed;
     // A missing postponed_time column value is read as 0, meaning not postponed.
-    if (rMap.get("postponed_time")!= null) {
-      value = rMap.get("postponed_time");
+    if (row.get("postponed_time")!= null) {
+      value = row.get("postponed_time");
       Intrinsics.checkNotNull(value);
       postponed = Long.parseLong((String)value);
     } else {
@@ -114,7 +111,7 @@ public final class Schedule extends Entity {
 
   public final void cancel() {
     deactivate();
-    MyApplication.Companion.getComponent().deleteEntity((Entity)this);
+    MyApplication.Companion.getComponent().deleteEntity(this);
   }
 
   /**
@@ -123,18 +120,18 @@ public final class Schedule extends Entity {
    */
   public final void deactivate() {
     postponedTime = 0L;
-    MyApplication.Companion.getComponent().updateEntity((Entity)this);
+    MyApplication.Companion.getComponent().updateEntity(this);
     RadioUtils.INSTANCE.cancelAlarm(this.getId());
   }
 
   public final void scheduleAlarm() {
     RadioUtils radioUtils = RadioUtils.INSTANCE;
     // The schedule id is the alarm key, so deactivate can cancel what this registers.
-    radioUtils.scheduleAlarmById(radioUtils.nextWeeklyTimeMillis(day, this.getAlarmTimes().getHour(), this.getAlarmTimes().getMinute()), this.getId());
+    radioUtils.scheduleAlarmById(radioUtils.nextWeeklyTimeMillis(day, this.getAlarm().getHour(), this.getAlarm().getMinute()), this.getId());
   }
 
-  public final Alarm getAlarmTimes() {
-    return ((Alarm)this.alarmTimes$delegate.getValue());
+  public final Alarm getAlarm() {
+    return ((Alarm)this.alarm$delegate.getValue());
   }
 
   public final int getDay() {
@@ -152,16 +149,13 @@ public final class Schedule extends Entity {
   public final void postpone() {
 
     RadioUtils radioUtils = RadioUtils.INSTANCE;
-    Calendar calendar = radioUtils.calendarAfterMinutes(this.getAlarmTimes().getPostponeMins());
+    Calendar calendar = radioUtils.calendarAfterMinutes(this.getAlarm().getPostponeMins());
     Intrinsics.checkNotNull(calendar);
-    Calendar newTime = calendar;
-    radioUtils = RadioUtils.INSTANCE;
-    long millis = radioUtils.nextDailyTimeMillis(newTime.get(Calendar.HOUR_OF_DAY), newTime.get(Calendar.MINUTE));
-    radioUtils = RadioUtils.INSTANCE;
+    long millis = radioUtils.nextDailyTimeMillis(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
     radioUtils.scheduleAlarmById(millis, this.getId());
     // The exact firing time is kept in the row so a reload can tell a snooze is pending.
     postponedTime = millis;
-    MyApplication.Companion.getComponent().updateEntity((Entity)((Schedule)this));
+    MyApplication.Companion.getComponent().updateEntity(this);
   }
 
 }

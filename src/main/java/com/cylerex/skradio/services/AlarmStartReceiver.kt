@@ -54,7 +54,7 @@ class AlarmStartReceiver : BroadcastReceiver() {
         private var ringtone: Ringtone? = null
 
         private fun ring(ctx: Context, schedule: Schedule) {
-            val alarm = schedule.getAlarmTimes()
+            val alarm = schedule.getAlarm()
             if (alarm.isRepeating()) schedule.scheduleAlarm() else alarm.deactivate()
 
             val audio = ctx.getSystemService(AudioManager::class.java)
