@@ -85,8 +85,8 @@ object PlaybackHelper {
             .build()
     }
 
-    fun fetchStreamMetadata(streamUrl: String): SelectionState {
-        val metadata = SelectionState()
+    fun fetchStreamMetadata(streamUrl: String): StreamMetadata {
+        val metadata = StreamMetadata()
         var connection: HttpURLConnection? = null
         try {
             val url = URL(streamUrl)
@@ -100,9 +100,9 @@ object PlaybackHelper {
             val interval = if (intervalStr != null) intervalStr.toIntOrNull() else null
             val bitrateStr = connection.getHeaderField("icy-br")
             val bitrate = if (bitrateStr != null) bitrateStr.toIntOrNull() else null
-            // The icy-br bitrate is stored in index; any header that is missing or not numeric
+            // The icy-br header gives the bitrate; any header that is missing or not numeric
             // leaves the default field untouched.
-            if (bitrate != null) metadata.index = bitrate
+            if (bitrate != null) metadata.bitrate = bitrate
             if (interval != null) {
                 val input = BufferedInputStream(connection.getInputStream())
                 // The icy-metaint header gives how many audio bytes come before each metadata
@@ -127,7 +127,7 @@ object PlaybackHelper {
                     // one in the block.
                     val matcher = Regex("StreamTitle='(.*?)';").find(metaString)
                     val title = matcher?.groupValues?.get(1)
-                    if (title != null) metadata.label = title
+                    if (title != null) metadata.title = title
                 }
             }
         } catch (_: Exception) {

@@ -120,12 +120,12 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             // Runs on the IO dispatcher
-            val qualityResult = PlaybackHelper.fetchStreamMetadata(streamUrl.value)
+            val streamMetadata = PlaybackHelper.fetchStreamMetadata(streamUrl.value)
             withContext(Dispatchers.Main) {
-                this@RadioViewModel.nowPlaying.value = qualityResult.label ?: ResourceStrings.resolve(String)
-                // Example: an index of 128 shows "128 kb/s"; an index of 0 or below shows "na".
-                if(qualityResult.index > 0){
-                    this@RadioViewModel.bitrate.value = "${qualityResult.index} kb/s"
+                this@RadioViewModel.nowPlaying.value = streamMetadata.title ?: ResourceStrings.resolve(String)
+                // Example: a bitrate of 128 shows "128 kb/s"; a bitrate of 0 or below shows "na".
+                if(streamMetadata.bitrate > 0){
+                    this@RadioViewModel.bitrate.value = "${streamMetadata.bitrate} kb/s"
                 }
                 else{
                     this@RadioViewModel.bitrate.value = "na"
