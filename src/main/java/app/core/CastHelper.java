@@ -106,7 +106,7 @@ public final class CastHelper {
         }
     }
 
-    public final void fetchStatus(
+    public final void stopMedia(
             SessionManager session,
             Function0<Unit> delegate) {
         // The delegate fires on any result, success or failure, but never when no media client
