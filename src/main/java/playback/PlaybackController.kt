@@ -62,7 +62,7 @@ abstract class PlaybackController(context: Context) {
     abstract fun setMetadata(track: MediaMetadataCompat?)
     abstract fun setVolume(volume: Float)
     abstract fun getMetadata(): MediaMetadataCompat?
-    abstract fun setState(newState: Int)
+    abstract fun setBufferSize(size: Int)
     abstract fun getState(): Int
 
     fun pause() {

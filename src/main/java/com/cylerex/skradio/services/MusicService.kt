@@ -774,7 +774,7 @@ class MusicService : MediaBrowserServiceCompat() {
                 "change_buffer_size" -> {
                     if (player != null) {
                         val bufferSize = extras.getInt("buffer_size")
-                        player!!.setState(bufferSize)
+                        player!!.setBufferSize(bufferSize)
                     }
                 }
             }
