@@ -70,8 +70,8 @@ class RadioInfoActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A missing "extra_radio_id" extra falls back to 0, which is passed to startPlayback as is.
-        radioViewModel.startPlayback(intent.getIntExtra("extra_radio_id", 0), true)
+        // A missing "extra_radio_id" extra falls back to 0, which is passed to loadRadio as is.
+        radioViewModel.loadRadio(intent.getIntExtra("extra_radio_id", 0), true)
         // Loads the theme index that themeIndex below reads to pick colors.
         listViewModel.applyStoredTheme()
 

@@ -20,11 +20,11 @@ import app.lorladex.RadioInfoSync
 
 class RadioViewModel(application: Application) : AndroidViewModel(application) {
     /**
-     * Read only after isInitialized checks in toggleFavorite and startPlayback; loadRadioData
+     * Read only after isInitialized checks in toggleFavorite and loadRadio; loadRadioData
      * assigns it on the IO dispatcher.
      */
     lateinit var radio: Radio
-    private var autoPlay = true
+    private var highQuality = true
     private var loadJob: Job? = null
 
     // Mutable state is kept private and only exposed read-only below
@@ -78,20 +78,20 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     val customState: State<Boolean> = isCustom
 
     // Loads the station on the IO dispatcher and publishes each result on the main thread
-    private fun loadRadioData(position:Int) {
+    private fun loadRadioData(radioId:Int) {
         // An earlier load still running is cancelled, so it cannot publish its station over this one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(Dispatchers.IO){
             // Every call replaces the station, so refresh always rebuilds state for the given
-            // position.
-            radio = Radio(position)
+            // station id.
+            radio = Radio(radioId)
             withContext(Dispatchers.Main) {
                 this@RadioViewModel.isFavorite.value = radio.favourite
                 this@RadioViewModel.website.value = radio.website ?: ResourceStrings.resolve(String)
                 this@RadioViewModel.imageUrl.value = if(!radio.logoUrl.isNullOrEmpty()) RadioUtils.logoUrl(radio) else ResourceStrings.resolve(String)
-                // autoPlay picks the primary stream, otherwise the secondary one; a station
+                // highQuality picks the primary stream, otherwise the secondary one; a station
                 // without that URL shows an empty one.
-                streamUrl.value = (if(autoPlay) radio.url else radio.streamUrl) ?: ResourceStrings.resolve(String)
+                streamUrl.value = (if(highQuality) radio.url else radio.streamUrl) ?: ResourceStrings.resolve(String)
                 this@RadioViewModel.country.value = radio.country ?: ResourceStrings.resolve(String)
                 this@RadioViewModel.title.value = radio.name ?: ResourceStrings.resolve(String)
                 this@RadioViewModel.isCustom.value = radio.own
@@ -172,20 +172,20 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Loads the given radio station via [loadRadioData], unless a station has already been loaded.
      * 
-     * @param position Passed to the [Radio] that is created.
-     * @param autoPlay Selects which of the station's stream URLs is used.
+     * @param radioId Passed to the [Radio] that is created.
+     * @param highQuality Selects which of the station's stream URLs is used.
      */
-    fun startPlayback(position:Int,autoPlay:Boolean) {
-        // Later calls are ignored, including a different position or autoPlay; use refresh to load
+    fun loadRadio(radioId:Int,highQuality:Boolean) {
+        // Later calls are ignored, including a different radioId or highQuality; use refresh to load
         // another station.
         if(!this@RadioViewModel::radio.isInitialized){
-            this.autoPlay = autoPlay
-            loadRadioData(position)
+            this.highQuality = highQuality
+            loadRadioData(radioId)
         }
     }
 
-    fun refresh(position:Int){
-        // Keeps the autoPlay value from the first startPlayback, or true when it was never called.
-        loadRadioData(position)
+    fun refresh(radioId:Int){
+        // Keeps the highQuality value from the first loadRadio, or true when it was never called.
+        loadRadioData(radioId)
     }
 }
