@@ -32,7 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.cylerex.skradio.viewModel.PurchaseViewModel;
-import com.cylerex.skradio.viewModel.StationsViewModel;
+import com.cylerex.skradio.viewModel.AlarmListViewModel;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import es.dmoral.toasty.Toasty;
@@ -58,7 +58,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
      * Both view models are created lazily on first getValue, so they must not be read before the
      * activity is attached.
      */
-    private final Lazy alarmViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StationsViewModel.class),
+    private final Lazy alarmViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlarmListViewModel.class),
             new ViewModelStoreProvider(this),
             new ViewModelStoreGetter(this),
             new ViewModelCreationExtrasGetter(null, this));
@@ -87,8 +87,8 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
         loadAds();
     }
 
-    private StationsViewModel getAlarmViewModel() {
-        return (StationsViewModel) alarmViewModel.getValue();
+    private AlarmListViewModel getAlarmViewModel() {
+        return (AlarmListViewModel) alarmViewModel.getValue();
     }
 
     private PurchaseViewModel getAdViewModel() {
@@ -110,10 +110,10 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
 
     private void setupAlarmList() {
         // The empty view appears only in portrait, so an empty list in landscape shows nothing.
-        binding.emptyView.setVisibility(getAlarmViewModel().getStations().isEmpty() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ?
+        binding.emptyView.setVisibility(getAlarmViewModel().getAlarms().isEmpty() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ?
                         View.VISIBLE : View.GONE);
 
-        Iterable stations = getAlarmViewModel().getStations();
+        Iterable stations = getAlarmViewModel().getAlarms();
         // Capacity is sized from the station list, with 10 as the fallback when the size is
         // unknown.
         Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stations, 10));
@@ -124,7 +124,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
 
         // The ad count comes from the alarm count, 7 and the ad flag; the same call in loadAds
         // passes true for the flag.
-        int adsCount = ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getStations().size(), 7, getAdViewModel().shouldShowAds());
+        int adsCount = ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getAlarms().size(), 7, getAdViewModel().shouldShowAds());
         // The list being replaced releases its native ads first.
         if (adapter != null) {
             adapter.release();
@@ -185,7 +185,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
 
     private void onAlarmActionCompleted(String successMessage) {
         // Reload first so that setupAlarmList and the ad count read the updated alarms.
-        getAlarmViewModel().reloadStations();
+        getAlarmViewModel().reloadAlarms();
         setupAlarmList();
         loadAds();
         showMessage(successMessage);
@@ -210,7 +210,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
         }
 
         getAdLoader().loadNativeAd(this,
-                ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getStations().size(), 7, true),
+                ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getAlarms().size(), 7, true),
                 ad -> updateAdInAdapter(ad),
                 () -> setupFakeAdLayout(this));
     }
