@@ -144,7 +144,7 @@ object StringResolver {
         }
 
     fun openStore(context: Context) {
-        ResourceStrings.openUri(context, Uri.parse(RadioUtils.getPrimaryLabel(context)))
+        ResourceStrings.openUri(context, Uri.parse(RadioUtils.getStoreLink(context)))
     }
 
     // A message with an OK button.

@@ -56,7 +56,7 @@ object RadioUtils {
         view.findViewById<TextView>(R.id.title)?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
     }
 
-    fun shareText(context: Context, subject: String, body: String, chooserTitle: String?) {
+    fun sendEmail(context: Context, subject: String, body: String, chooserTitle: String?) {
         val mailto = context.getString(R.string.mail)
         startEmailChooser(context, subject, body, chooserTitle, mailto)
     }
@@ -170,7 +170,7 @@ object RadioUtils {
     }
 
     // Removes every radio that is not hidden and reports whether anything was removed.
-    fun hasActiveRadio(radios: MutableList<Radio>): Boolean {
+    fun removeActiveRadios(radios: MutableList<Radio>): Boolean {
         return radios.removeAll(::isActive)
     }
 
@@ -221,11 +221,11 @@ object RadioUtils {
         return radios.find { it.id == id }
     }
 
-    fun getPrimaryLabel(context: Context): String {
+    fun getStoreLink(context: Context): String {
         return context.getString(R.string.title_settings_advanced)
     }
 
-    fun getSecondaryLabel(context: Context): String {
+    fun getStoreName(context: Context): String {
         return context.getString(R.string.title_alarms)
     }
 
@@ -266,8 +266,8 @@ object RadioUtils {
     }
 
     // Shifts the app's weekday index to Calendar's day-of-week numbering.
-    fun mapDayOfWeek(androidDay: Int): Int {
-        return (androidDay + 1) % 7 + 1
+    fun mapDayOfWeek(day: Int): Int {
+        return (day + 1) % 7 + 1
     }
 
     // In the app's weekday numbering, 5 and 6 are the weekend days.

@@ -146,7 +146,7 @@ public final class RateMeDialog {
             int descTextRes = 2131952222;
             Object[] descArgs = new Object[1];
 
-            descArgs[0] = RadioUtils.INSTANCE.getSecondaryLabel(this.context);
+            descArgs[0] = RadioUtils.INSTANCE.getStoreName(this.context);
             textView2.setText(context.getString(descTextRes, descArgs));
             Button button3 = this.rateMeActionButton;
             if (button3 == null) {
@@ -159,7 +159,7 @@ public final class RateMeDialog {
             int actionTextRes = 2131952220;
 
             Object[] actionArgs = new Object[1];
-            actionArgs[0] = RadioUtils.INSTANCE.getSecondaryLabel(this.context);
+            actionArgs[0] = RadioUtils.INSTANCE.getStoreName(this.context);
             newline3.setText(context2.getString(actionTextRes, actionArgs));
         } else {
             TextView textView3 = this.rateMeDescView;
@@ -357,7 +357,7 @@ public final class RateMeDialog {
     private static final void onStoreClick(RateMeDialog dialog, View view) {
         dialog.getAnalytics().logEvent(dialog.context, "rateme_store_click");
         // The primary label is parsed as the store URI.
-        ResourceStrings.INSTANCE.openUri(dialog.context, Uri.parse(RadioUtils.INSTANCE.getPrimaryLabel(
+        ResourceStrings.INSTANCE.openUri(dialog.context, Uri.parse(RadioUtils.INSTANCE.getStoreLink(
                 dialog.context)));
     }
 
@@ -369,7 +369,7 @@ public final class RateMeDialog {
         String feedbackMessage = context.getString(2131951869, "8.7.1",
                 Integer.valueOf(Build.VERSION.SDK_INT));
         Intrinsics.checkNotNullExpressionValue(feedbackMessage, "getString(...)");
-        radioUtils.shareText(context, feedbackMessage, ResourceStrings.INSTANCE.resolve(
+        radioUtils.sendEmail(context, feedbackMessage, ResourceStrings.INSTANCE.resolve(
                 StringCompanionObject.INSTANCE), dialog.context.getString(2131952243));
     }
 

@@ -172,7 +172,7 @@ public final class AboutActivity extends AppCompatActivity {
     private void openStore() {
         getAnalytics().logEvent(AboutActivity.this, "go_to_store");
         // The store link comes from RadioUtils as a whole URI, not from a string resource.
-        final String osName = RadioUtils.INSTANCE.getPrimaryLabel(this);
+        final String osName = RadioUtils.INSTANCE.getStoreLink(this);
         ResourceStrings.INSTANCE.openUri(this, Uri.parse(osName));
     }
 
@@ -186,7 +186,7 @@ public final class AboutActivity extends AppCompatActivity {
         final String email = getString(R.string.secondary_email);
         final String title = getString(R.string.feedback);
 
-        RadioUtils.INSTANCE.shareText(this, subject, email, title);
+        RadioUtils.INSTANCE.sendEmail(this, subject, email, title);
     }
 
     /**

@@ -995,7 +995,7 @@ class MainActivity : AppCompatActivity() {
                 $title: $enteredTitle
                 $url: $enteredUrl
                 """.trimIndent()
-        RadioUtils.shareText(this, dialogTitle, description, getString(2131952243))
+        RadioUtils.sendEmail(this, dialogTitle, description, getString(2131952243))
     }
 
     private fun changeBufferSize(bufferSize: Int) {

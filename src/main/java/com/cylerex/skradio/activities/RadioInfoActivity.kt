@@ -227,7 +227,7 @@ class RadioInfoActivity : ComponentActivity() {
                             stringResource(2131951817),
                             null,
                             {
-                                RadioUtils.shareText(
+                                RadioUtils.sendEmail(
                                     this@RadioInfoActivity,
                                     getString(2131952210, radioName),
                                     getString(2131951836),
@@ -279,7 +279,7 @@ class RadioInfoActivity : ComponentActivity() {
                             intent.putExtra(
                                 Intent.EXTRA_TEXT,
                                 ("\n     " + getString(2131952253, radioName) + "\n     \n     " +
-                                        RadioUtils.getPrimaryLabel(this@RadioInfoActivity) + "\n     ").trimIndent()
+                                        RadioUtils.getStoreLink(this@RadioInfoActivity) + "\n     ").trimIndent()
                             )
                             startActivity(Intent.createChooser(intent, getString(2131952256)))
                             analytics.logEvent(this@RadioInfoActivity, "shared_radio")

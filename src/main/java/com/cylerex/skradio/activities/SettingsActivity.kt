@@ -436,7 +436,7 @@ class SettingsActivity : AppCompatActivity() {
         // "<app_name> (8.7.1-34)".
         val subject = "${getString(R.string.app_name)} (8.7.1-${Build.VERSION.SDK_INT})"
         val body = getString(R.string.feedback_email_body)
-        RadioUtils.shareText(this,
+        RadioUtils.sendEmail(this,
             subject,
             body,
             getString(R.string.share_feedback)
