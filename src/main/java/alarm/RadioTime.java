@@ -16,7 +16,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -64,85 +63,83 @@ public final class RadioTime extends Entity {
     }
 
     public final boolean hasEnoughListens() {
-      String val;
+      String sum;
       // The count is summed across all stations and both kept months. The SQL sum is NULL when no
       // row matches, which the null check below handles.
-      val = MyApplication.Companion.getComponent().selectFirstString("SELECT sum(listen_count) FROM radio_times WHERE listen_count > ?", new String[]{"0"});
-      if (val == null) return false;
+      sum = MyApplication.Companion.getComponent().selectFirstString("SELECT sum(listen_count) FROM radio_times WHERE listen_count > ?", new String[]{"0"});
+      if (sum == null) return false;
       // The threshold is 10 listens in total, not 10 per station.
-      return Integer.parseInt(val) >= 10;
+      return Integer.parseInt(sum) >= 10;
     }
 
     public final List getAll() {
       // Only rows listened to since the last reset are returned, ordered by station name.
-      List allRows = MyApplication.Companion.getComponent().queryUnicodeSorted("radio_times", "listen_count > ?", new String[]{"0"}, "radio_name");
-      Iterable rows = (Iterable)allRows;
-      Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10)));
+      List rows = MyApplication.Companion.getComponent().queryUnicodeSorted("radio_times", "listen_count > ?", new String[]{"0"}, "radio_name");
+      List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
       Iterator iterator = rows.iterator();
 
       while(iterator.hasNext()) {
-        Object item = iterator.next();
-        HashMap it = (HashMap)item;
-        Object value = it.get("id_radio_time");
+        HashMap row = (HashMap)iterator.next();
+        Object value = row.get("id_radio_time");
         // Every column must be present and numeric where parsed, or the whole call throws.
         Intrinsics.checkNotNull(value);
         int id = Integer.parseInt((String)value);
         // station name
-        value = it.get("radio_name");
+        value = row.get("radio_name");
         Intrinsics.checkNotNull(value);
         String radioName = (String)value;
         // month code
-        value = it.get("month_code");
+        value = row.get("month_code");
         Intrinsics.checkNotNull(value);
         String monthCode = (String)value;
         // listening time
-        value = it.get("time");
+        value = row.get("time");
         Intrinsics.checkNotNull(value);
-        int mints = Integer.parseInt((String)value);
+        int time = Integer.parseInt((String)value);
         // number of listens of this radio station during this month
-        value = it.get("listen_count");
+        value = row.get("listen_count");
         Intrinsics.checkNotNull(value);
         int listenCount = Integer.parseInt((String)value);
-        destination.add(new RadioTime(id, radioName, monthCode, mints, listenCount, (DefaultConstructorMarker)null));
+        destination.add(new RadioTime(id, radioName, monthCode, time, listenCount, null));
       }
 
-      return (List)destination;
+      return destination;
     }
 
     /**
      * There is one row per station and month. A repeat listen adds the minutes and one to the
      * count, and a first listen inserts a row with count 1.
      */
-    public final void recordListen(String radioName, String monthCode, int mints) {
+    public final void recordListen(String radioName, String monthCode, int time) {
       Intrinsics.checkNotNullParameter(radioName, "radioName");
       Intrinsics.checkNotNullParameter(monthCode, "monthCode");
       List results = MyApplication.Companion.getComponent().queryUnicodeSorted("radio_times", "radio_name = ? AND month_code =  ?", new String[]{radioName, monthCode}, "radio_name");
       RadioTime radioTime;
       if (!results.isEmpty()) {
         // Only the first matching row is updated, and any duplicates are left as they are.
-        HashMap it = (HashMap)results.get(0);
-        Object value = it.get("id_radio_time");
+        HashMap row = (HashMap)results.get(0);
+        Object value = row.get("id_radio_time");
         Intrinsics.checkNotNull(value);
         int id = Integer.parseInt((String)value);
-        value = it.get("radio_name");
+        value = row.get("radio_name");
         Intrinsics.checkNotNull(value);
         String storedName = (String)value;
-        value = it.get("month_code");
+        value = row.get("month_code");
         Intrinsics.checkNotNull(value);
         String storedMonth = (String)value;
-        value = it.get("time");
+        value = row.get("time");
         Intrinsics.checkNotNull(value);
         int storedTime = Integer.parseInt((String)value);
-        value = it.get("listen_count");
+        value = row.get("listen_count");
         Intrinsics.checkNotNull(value);
-        radioTime = new RadioTime(id, storedName, storedMonth, storedTime, Integer.parseInt((String)value), (DefaultConstructorMarker)null);
-        radioTime.addTime(mints);
+        radioTime = new RadioTime(id, storedName, storedMonth, storedTime, Integer.parseInt((String)value), null);
+        radioTime.addTime(time);
         radioTime.incrementListenCount();
-        MyApplication.Companion.getComponent().updateEntity((Entity)radioTime);
+        MyApplication.Companion.getComponent().updateEntity(radioTime);
       } else {
         // A new entity starts with id 0 until the insert stores it.
-        radioTime = new RadioTime(radioName, monthCode, mints);
-        MyApplication.Companion.getComponent().insertEntity((Entity)radioTime);
+        radioTime = new RadioTime(radioName, monthCode, time);
+        MyApplication.Companion.getComponent().insertEntity(radioTime);
       }
 
     }
@@ -170,7 +167,7 @@ public final class RadioTime extends Entity {
   }
 
   private RadioTime(int id, String radioName, String monthCode, int time, int listenCount) {
-    rowId = Integer.valueOf(id);
+    rowId = id;
     this.radioName = radioName;
     this.monthCode = monthCode;
     this.time = time;
