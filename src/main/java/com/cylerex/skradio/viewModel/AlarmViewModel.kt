@@ -50,9 +50,9 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
 
     // A one-time alarm keeps the one weekday on which its time comes next.
     private fun scheduleDays(): Array<Int?> {
-        val a = alarm.value!!
-        if (a.isRepeating()) return selectedDays!!.map { it }.toTypedArray()
-        val next = Calendar.getInstance().apply { timeInMillis = app.core.RadioUtils.nextDailyTimeMillis(a.getHour(), a.getMinute()) }
+        val current = alarm.value!!
+        if (current.isRepeating()) return selectedDays!!.map { it }.toTypedArray()
+        val next = Calendar.getInstance().apply { timeInMillis = app.core.RadioUtils.nextDailyTimeMillis(current.getHour(), current.getMinute()) }
         return arrayOf((next[Calendar.DAY_OF_WEEK] + 5) % 7)
     }
 
@@ -73,7 +73,7 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
         preview?.setVolume(volume / 100f, volume / 100f)
     }
 
-    fun setVibrate(increasing: Boolean) = alarm.value?.setIncreasingVolume(increasing)
+    fun setIncreasingVolume(increasing: Boolean) = alarm.value?.setIncreasingVolume(increasing)
 
     fun setRepeating(repeating: Boolean) = alarm.value?.setRepeating(repeating)
 
@@ -100,12 +100,12 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
             stopPreview()
             return
         }
-        val a = alarm.value ?: return
-        val url = a.getRadioSource()?.streamUrl ?: a.getRadioSource()?.url
+        val current = alarm.value ?: return
+        val url = current.getRadioSource()?.streamUrl ?: current.getRadioSource()?.url
         val uri = if (url != null) Uri.parse(url) else PlaybackHelper.getDefaultRingtoneUri(getApplication())
         preview = MediaPlayer().apply {
             setDataSource(getApplication(), uri!!)
-            setVolume(a.getVolume() / 100f, a.getVolume() / 100f)
+            setVolume(current.getVolume() / 100f, current.getVolume() / 100f)
             setOnPreparedListener { it.start() }
             setOnErrorListener { _, _, _ -> stopPreview(); true }
             prepareAsync()

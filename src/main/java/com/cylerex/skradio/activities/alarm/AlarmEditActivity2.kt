@@ -361,12 +361,12 @@ abstract class AlarmEditActivity2 : AppCompatActivity() {
     private fun setVibrateSwitchState(isEnabled: Boolean){
         val includedBinding = binding.content
         includedBinding.switchVibrate.setOnCheckedChangeListener { _,isChecked ->
-            alarmViewModel.setVibrate(isChecked)
+            alarmViewModel.setIncreasingVolume(isChecked)
             includedBinding.tvVolume.visibility=if (isChecked) View.GONE else View.VISIBLE
             includedBinding.sliderVolume.visibility=if (isChecked) View.GONE else View.VISIBLE
             includedBinding.btnPlaySound.visibility=if (isChecked) View.GONE else View.VISIBLE
         }
-        // Checking the switch here can fire the listener, which writes `setVibrate` back to the
+        // Checking the switch here can fire the listener, which writes `setIncreasingVolume` back to the
         // view model.
         includedBinding.switchVibrate.isChecked = isEnabled
         includedBinding.switchVibrate.jumpDrawablesToCurrentState()
