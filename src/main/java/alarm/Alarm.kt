@@ -326,12 +326,12 @@ class Alarm : Entity {
                 getId().toString()
             ), null
         )
-        return rows.map { self ->
-            val id = self["id_schedule"]!!.toInt()
-            val alarmId = self[getIdColumn()]!!.toInt()
-            val day = self["day"]!!.toInt()
+        return rows.map { row ->
+            val id = row["id_schedule"]!!.toInt()
+            val alarmId = row[getIdColumn()]!!.toInt()
+            val day = row["day"]!!.toInt()
             // A missing postponed_time is read as 0, meaning not postponed.
-            val postponeTime = self["postponed_time"]?.toLong() ?: 0L
+            val postponeTime = row["postponed_time"]?.toLong() ?: 0L
 
             Schedule(id, alarmId, day, postponeTime)
         }
@@ -362,18 +362,18 @@ class Alarm : Entity {
                 "alarms", where, args,
                 "hour, minute, name"
             )
-            return result.map { c ->
+            return result.map { row ->
                 Alarm(
-                    c["id_alarm"]!!.toInt(),
-                    c["name"],
-                    1 == c["is_active"]!!.toInt(),
-                    1 == c["is_increasing_volume"]!!.toInt(),
-                    1 == c["is_repeating"]!!.toInt(),
-                    c["volume"]!!.toInt(),
-                    c["id_radio_source"]!!.toInt(),
-                    c["hour"]!!.toInt(),
-                    c["minute"]!!.toInt(),
-                    c["postpone_mins"]!!.toInt()
+                    row["id_alarm"]!!.toInt(),
+                    row["name"],
+                    1 == row["is_active"]!!.toInt(),
+                    1 == row["is_increasing_volume"]!!.toInt(),
+                    1 == row["is_repeating"]!!.toInt(),
+                    row["volume"]!!.toInt(),
+                    row["id_radio_source"]!!.toInt(),
+                    row["hour"]!!.toInt(),
+                    row["minute"]!!.toInt(),
+                    row["postpone_mins"]!!.toInt()
                 )
             }
         }

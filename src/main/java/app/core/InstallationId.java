@@ -15,8 +15,8 @@ public final class InstallationId {
 
     private InstallationId() {}
 
-    private String readFile(File parent) throws IOException {
-        RandomAccessFile f = new RandomAccessFile(parent, "r");
+    private String readFile(File file) throws IOException {
+        RandomAccessFile f = new RandomAccessFile(file, "r");
         // Casting to int assumes the file is under 2 GB; the stored id is one UUID string.
         byte[] data = new byte[(int) f.length()];
         f.readFully(data);
@@ -25,8 +25,8 @@ public final class InstallationId {
         return new String(data, StandardCharsets.UTF_8);
     }
 
-    private void writeFile(File parent, String toWrite) throws IOException {
-        FileOutputStream f = new FileOutputStream(parent);
+    private void writeFile(File file, String toWrite) throws IOException {
+        FileOutputStream f = new FileOutputStream(file);
         f.write(toWrite.getBytes(StandardCharsets.UTF_8));
         f.close();
     }

@@ -15,10 +15,10 @@ public final class DataParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int firstValue = 0;
+        int versionCode = 0;
         Uri uri = null;
-        int fourthValue = 0;
-        int thirdValue = 0;
+        int height = 0;
+        int width = 0;
         // Reading stops at the end position taken from the header, not at the end of the parcel.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -31,20 +31,20 @@ public final class DataParcelCreator implements Parcelable.Creator {
                             // from other writers are tolerated.
                             SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            fourthValue = SafeParcelReader.readInt(parcel, header);
+                            height = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        thirdValue = SafeParcelReader.readInt(parcel, header);
+                        width = SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
                     uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                 }
             } else {
-                firstValue = SafeParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new WebImage(firstValue, uri, thirdValue, fourthValue);
+        return new WebImage(versionCode, uri, width, height);
     }
 
     @Override

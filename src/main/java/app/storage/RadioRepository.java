@@ -42,14 +42,14 @@ public final class RadioRepository {
       Cursor cursor = this.database.rawQuery(query, queryArgs);
       if (cursor.moveToFirst()) {
          do {
-            Map<String, String> key = new HashMap<>();
+            Map<String, String> row = new HashMap<>();
             int columnCount = cursor.getColumnCount();
 
             for (int i = 0; i < columnCount; ++i) {
-               key.put(cursor.getColumnName(i), cursor.getString(i));
+               row.put(cursor.getColumnName(i), cursor.getString(i));
             }
 
-            rawEntityList.add(key);
+            rawEntityList.add(row);
          } while (cursor.moveToNext());
       }
 

@@ -104,15 +104,15 @@ class AlarmStartReceiver : BroadcastReceiver() {
             browser?.disconnect()
             browser = MediaBrowserCompat(ctx, ComponentName(ctx, MusicService::class.java), object : MediaBrowserCompat.ConnectionCallback() {
                 override fun onConnected() {
-                    val c = MediaControllerCompat(ctx, browser!!.sessionToken)
-                    controller = c
-                    c.registerCallback(object : MediaControllerCompat.Callback() {
+                    val mediaController = MediaControllerCompat(ctx, browser!!.sessionToken)
+                    controller = mediaController
+                    mediaController.registerCallback(object : MediaControllerCompat.Callback() {
                         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
                             if (state?.state == PlaybackStateCompat.STATE_ERROR) playDefaultSound(ctx)
                         }
                     })
-                    c.transportControls.sendCustomAction("select_radio", bundleOf("id_radio" to radioId))
-                    c.transportControls.play()
+                    mediaController.transportControls.sendCustomAction("select_radio", bundleOf("id_radio" to radioId))
+                    mediaController.transportControls.play()
                 }
 
                 override fun onConnectionFailed() = playDefaultSound(ctx)
