@@ -24,7 +24,6 @@ public final class RescheduleAlarmsWorker extends Worker {
         }
 
         // Success is returned on every run; an exception from scheduleAll is not caught here.
-        Result result = Result.success();
-        return result;
+        return Result.success();
     }
 }

@@ -16,8 +16,7 @@ public final class CastOptionsProvider implements OptionsProvider {
     public CastOptions getCastOptions(Context context) {
         // The receiver application id sets which Cast receiver app the sender launches on the
         // device.
-        CastOptions castOptions = (new CastOptions.Builder()).setReceiverApplicationId("CC1AD845").build();
-        return castOptions;
+        return new CastOptions.Builder().setReceiverApplicationId("CC1AD845").build();
     }
 
     @Override
