@@ -10,6 +10,6 @@ import android.support.v4.media.session.PlaybackStateCompat
 abstract class PlaybackInfoListener {
     abstract fun onMetadataChanged(metadata: MediaMetadataCompat?)
     abstract fun onPlaybackStateChanged(state: PlaybackStateCompat?)
-    abstract fun onPlaybackError(state: PlaybackStateCompat, error: String?)
+    abstract fun onStatusChanged(state: PlaybackStateCompat, status: String?)
     abstract fun onAudioSessionId(sessionID: Int)
 }

@@ -379,8 +379,8 @@ class MusicService : MediaBrowserServiceCompat() {
             updateWidgets(applicationContext, state.state, null)
         }
 
-        override fun onPlaybackError(state: PlaybackStateCompat, error: String?) {
-            this.notificationController.updateNotification(state, error)
+        override fun onStatusChanged(state: PlaybackStateCompat, status: String?) {
+            this.notificationController.updateNotification(state, status)
         }
 
         override fun onAudioSessionId(sessionID: Int) {
@@ -468,12 +468,12 @@ class MusicService : MediaBrowserServiceCompat() {
             /**
              * Refreshes the notification in place, without touching the foreground state.
              */
-            fun updateNotification(state: PlaybackStateCompat, error: String?) {
+            fun updateNotification(state: PlaybackStateCompat, status: String?) {
                 if (player != null) {
                     val notification = mediaNotificationManager.buildNotification(
                         player!!.getMetadata(),
                         state,
-                        error,
+                        status,
                         sessionToken
                     )
 
