@@ -1,6 +1,6 @@
 package app.core;
 
-import alarm.RadioRepository;
+import alarm.Radio;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,38 +19,38 @@ public final class AppPrefs {
      * Every accessor here uses the "GrRadioPrefs" file; keys come from string resources, so
      * renaming a resource orphans the stored value.
      */
-    public final void setLastStation(Context context, short station) {
+    public final void setEqualizerPreset(Context context, short preset) {
         SharedPreferences prefs = context.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The short is widened and stored as an int; the getter narrows it back.
-        editor.putInt(context.getString(R.string.pref_last_station), station);
+        editor.putInt(context.getString(R.string.pref_last_station), preset);
         editor.apply();
     }
 
-    public final void setStationVolume(Context ctx, short station, short volume) {
+    public final void setEqualizerBandLevel(Context ctx, short band, short level) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        // Key is the resource string with the station number appended, e.g. station 7 gives
-        // "<key>7". The volume is stored as an int.
-        editor.putInt(ctx.getString(R.string.pref_last_station_volume) + (int) station, volume);
+        // Key is the resource string with the band number appended, e.g. band 7 gives
+        // "<key>7". The level is stored as an int.
+        editor.putInt(ctx.getString(R.string.pref_last_station_volume) + (int) band, level);
         editor.apply();
     }
 
-    public final void setTutorialShown(Context ctx, boolean shown) {
+    public final void setEqualizerEnabled(Context ctx, boolean enabled) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(ctx.getString(R.string.pref_tutorial_shown), shown);
+        editor.putBoolean(ctx.getString(R.string.pref_tutorial_shown), enabled);
         editor.apply();
     }
 
-    public final void setSavedThemeId(Context ctx, int id) {
+    public final void setCurrentRadioId(Context ctx, int id) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(ctx.getString(R.string.saved_theme_id), id);
         editor.apply();
     }
 
-    public final void setScheduleTime(Context ctx, int hour, int minute) {
+    public final void setAlarmTime(Context ctx, int hour, int minute) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Stored zero-padded as "HH:MM", e.g. 7 and 5 give "07:05". String.format uses the default
@@ -59,17 +59,17 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public final void setSnoozeMinutes(Context ctx, int snoozeMinutes) {
+    public final void setSleepTimerMinutes(Context ctx, int minutes) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(ctx.getString(R.string.snooze_minutes), snoozeMinutes);
+        editor.putInt(ctx.getString(R.string.snooze_minutes), minutes);
         editor.apply();
     }
 
-    public final void setAlarmEnabled(Context ctx, boolean enabled) {
+    public final void setHighQuality(Context ctx, boolean highQuality) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(ctx.getString(R.string.alarm_enabled), enabled);
+        editor.putBoolean(ctx.getString(R.string.alarm_enabled), highQuality);
         editor.apply();
     }
 
@@ -80,46 +80,46 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public final short getLastStation(Context ctx) {
+    public final short getEqualizerPreset(Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
-        // -1 means no station has been saved yet.
+        // -1 means no preset has been saved yet.
         return (short) prefs.getInt(ctx.getString(R.string.pref_last_station), -1);
     }
 
-    public final short getStationOffset(Context ctx, short station) {
+    public final short getEqualizerBandLevel(Context ctx, short band) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
-        // Uses the same per-station key as setStationVolume; defaults to 0 when unset.
+        // Uses the same per-band key as setEqualizerBandLevel; defaults to 0 when unset.
         return (short) prefs.getInt(
-                ctx.getString(R.string.pref_last_station_volume) + (int) station,
+                ctx.getString(R.string.pref_last_station_volume) + (int) band,
                 0
         );
     }
 
-    public final int getSavedThemeId() {
+    public final int getCurrentRadioId() {
         Context ctx = MyApplication.Companion.getContext();
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         return prefs.getInt(ctx.getString(R.string.saved_theme_id), 0);
     }
 
-    public final RadioRepository getThemeState() {
-        return new RadioRepository(getSavedThemeId());
+    public final Radio getCurrentRadio() {
+        return new Radio(getCurrentRadioId());
     }
 
-    public final String getScheduleTime() {
+    public final String getAlarmTime() {
         Context ctx = MyApplication.Companion.getContext();
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
-        // Returns null if no schedule time has been saved.
+        // Returns null if no alarm time has been saved.
         return prefs.getString(ctx.getString(R.string.schedule_time), null);
     }
 
-    public final int getSnoozeMinutes(Context ctx) {
+    public final int getSleepTimerMinutes(Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         return prefs.getInt(ctx.getString(R.string.snooze_minutes), 0);
     }
 
-    public final boolean isAlarmEnabled(Context ctx) {
+    public final boolean isHighQuality(Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
-        // The alarm counts as enabled until it is explicitly turned off.
+        // High quality is on until it is explicitly turned off.
         return prefs.getBoolean(ctx.getString(R.string.alarm_enabled), true);
     }
 
@@ -146,7 +146,7 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public final boolean isTutorialShown(Context ctx) {
+    public final boolean isEqualizerEnabled(Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences("GrRadioPrefs", Context.MODE_PRIVATE);
         return prefs.getBoolean(ctx.getString(R.string.pref_tutorial_shown), false);
     }

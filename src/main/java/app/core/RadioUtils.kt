@@ -1,6 +1,6 @@
 package app.core
 
-import alarm.RadioRepository
+import alarm.Radio
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -56,7 +56,7 @@ object RadioUtils {
         view.findViewById<TextView>(R.id.title)?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
     }
 
-    fun shareText(context: Context, subject: String, body: String, chooserTitle: String?) {
+    fun sendEmail(context: Context, subject: String, body: String, chooserTitle: String?) {
         val mailto = context.getString(R.string.mail)
         startEmailChooser(context, subject, body, chooserTitle, mailto)
     }
@@ -170,7 +170,7 @@ object RadioUtils {
     }
 
     // Removes every radio that is not hidden and reports whether anything was removed.
-    fun hasActiveRadio(radios: MutableList<RadioRepository>): Boolean {
+    fun removeActiveRadios(radios: MutableList<Radio>): Boolean {
         return radios.removeAll(::isActive)
     }
 
@@ -203,7 +203,7 @@ object RadioUtils {
         return host
     }
 
-    fun logoUrl(radio: RadioRepository): String {
+    fun logoUrl(radio: Radio): String {
         return "https://assets.radio.example/storage/images/radio-logos/${radio.slug}.png"
     }
 
@@ -217,15 +217,15 @@ object RadioUtils {
         return name
     }
 
-    fun findRadioById(id: Int, radios: List<RadioRepository>): RadioRepository? {
+    fun findRadioById(id: Int, radios: List<Radio>): Radio? {
         return radios.find { it.id == id }
     }
 
-    fun getPrimaryLabel(context: Context): String {
+    fun getStoreLink(context: Context): String {
         return context.getString(R.string.title_settings_advanced)
     }
 
-    fun getSecondaryLabel(context: Context): String {
+    fun getStoreName(context: Context): String {
         return context.getString(R.string.title_alarms)
     }
 
@@ -266,8 +266,8 @@ object RadioUtils {
     }
 
     // Shifts the app's weekday index to Calendar's day-of-week numbering.
-    fun mapDayOfWeek(androidDay: Int): Int {
-        return (androidDay + 1) % 7 + 1
+    fun mapDayOfWeek(day: Int): Int {
+        return (day + 1) % 7 + 1
     }
 
     // In the app's weekday numbering, 5 and 6 are the weekend days.
@@ -328,13 +328,13 @@ object RadioUtils {
         manager.setAlarmClock(info, pending)
     }
 
-    private fun isActive(radio: RadioRepository): Boolean = !radio.hidden
+    private fun isActive(radio: Radio): Boolean = !radio.hidden
 
     /**
      * Matches by name, not by identity or id, and returns the first match. It returns -1 when
      * nothing matches.
      */
-    fun indexOfRadio(radios: List<RadioRepository>, radio: RadioRepository): Int {
+    fun indexOfRadio(radios: List<Radio>, radio: Radio): Int {
         for ((index, item) in radios.withIndex()) {
             if (item.name == radio.name) {
                 return index

@@ -148,7 +148,7 @@ public final class RateMeDialog {
             int descTextRes = R.string.rate_high_description;
             Object[] descArgs = new Object[1];
 
-            descArgs[0] = RadioUtils.INSTANCE.getSecondaryLabel(this.context);
+            descArgs[0] = RadioUtils.INSTANCE.getStoreName(this.context);
             textView2.setText(context.getString(descTextRes, descArgs));
             Button button3 = this.rateMeActionButton;
             if (button3 == null) {
@@ -161,7 +161,7 @@ public final class RateMeDialog {
             int actionTextRes = R.string.rate_store_button;
 
             Object[] actionArgs = new Object[1];
-            actionArgs[0] = RadioUtils.INSTANCE.getSecondaryLabel(this.context);
+            actionArgs[0] = RadioUtils.INSTANCE.getStoreName(this.context);
             actionButton3.setText(context2.getString(actionTextRes, actionArgs));
         } else {
             TextView textView3 = this.rateMeDescView;
@@ -359,7 +359,7 @@ public final class RateMeDialog {
     private static final void onStoreClick(RateMeDialog dialog, View view) {
         dialog.getAnalytics().logEvent(dialog.context, "rateme_store_click");
         // The primary label is parsed as the store URI.
-        ResourceStrings.INSTANCE.openUri(dialog.context, Uri.parse(RadioUtils.INSTANCE.getPrimaryLabel(
+        ResourceStrings.INSTANCE.openUri(dialog.context, Uri.parse(RadioUtils.INSTANCE.getStoreLink(
                 dialog.context)));
     }
 
@@ -371,7 +371,7 @@ public final class RateMeDialog {
         String feedbackMessage = context.getString(R.string.feedback_subject, "8.7.1",
                 Integer.valueOf(Build.VERSION.SDK_INT));
         Intrinsics.checkNotNullExpressionValue(feedbackMessage, "getString(...)");
-        radioUtils.shareText(context, feedbackMessage, ResourceStrings.INSTANCE.resolve(
+        radioUtils.sendEmail(context, feedbackMessage, ResourceStrings.INSTANCE.resolve(
                 StringCompanionObject.INSTANCE), dialog.context.getString(R.string.share_feedback));
     }
 

@@ -1,7 +1,7 @@
 package app.core
 
 import alarm.KeyValueStore
-import alarm.RadioRepository
+import alarm.Radio
 import android.app.Activity
 import android.util.TypedValue
 import com.cylerex.skradio.R
@@ -64,17 +64,17 @@ class SettingsDataTest {
     @Test
     fun exportThenImportRestoresTheSettings() {
         val prefs = AppPrefs.INSTANCE
-        prefs.setAlarmEnabled(app, false)
-        prefs.setSnoozeMinutes(app, 30)
+        prefs.setHighQuality(app, false)
+        prefs.setSleepTimerMinutes(app, 30)
         ThemeManager.INSTANCE.setThemeId(5)
         KeyValueStore("key_is_autoplay_enabled", "1").save()
         KeyValueStore("key_buffer_size", "8000").save()
-        val own = RadioRepository("My FM", "http://my.fm/live", "http://my.fm/live", "", true).apply { insert() }
-        val jazz = RadioRepository("u-jazz").apply { name = "Jazz"; favourite = true; insert() }
+        val own = Radio("My FM", "http://my.fm/live", "http://my.fm/live", "", true).apply { insert() }
+        val jazz = Radio("u-jazz").apply { name = "Jazz"; favourite = true; insert() }
         val backup = Gson().toJson(SettingsBackup.exportSettings(app))
 
-        prefs.setAlarmEnabled(app, true)
-        prefs.setSnoozeMinutes(app, 0)
+        prefs.setHighQuality(app, true)
+        prefs.setSleepTimerMinutes(app, 0)
         ThemeManager.INSTANCE.setThemeId(1)
         KeyValueStore("key_is_autoplay_enabled", "0").save()
         KeyValueStore("key_buffer_size", "5000").save()
@@ -83,12 +83,12 @@ class SettingsDataTest {
 
         @Suppress("UNCHECKED_CAST")
         SettingsBackup.importSettings(app, Gson().fromJson(backup, Map::class.java) as Map<String, Any?>)
-        assertFalse(prefs.isAlarmEnabled(app))
-        assertEquals(30, prefs.getSnoozeMinutes(app))
+        assertFalse(prefs.isHighQuality(app))
+        assertEquals(30, prefs.getSleepTimerMinutes(app))
         assertEquals("5", KeyValueStore("key_theme_id").getValue())
         assertTrue(KeyValueStore.getBoolean("key_is_autoplay_enabled"))
         assertEquals("8000", KeyValueStore("key_buffer_size").getValue())
-        assertEquals("http://my.fm/live", RadioRepository(own.getId()).url)
-        assertTrue(RadioRepository(jazz.getId()).favourite)
+        assertEquals("http://my.fm/live", Radio(own.getId()).url)
+        assertTrue(Radio(jazz.getId()).favourite)
     }
 }

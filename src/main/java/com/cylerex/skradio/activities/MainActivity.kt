@@ -78,7 +78,7 @@ import databinding.RadioListBinding
 import es.dmoral.toasty.Toasty
 import media.MediaBrowserHelper
 import alarm.Alarm
-import alarm.RadioRepository as Radio
+import alarm.Radio
 import alarm.KeyValueStore as Setting
 import app.productlist.AdController
 import ui.ItemMoveCallback
@@ -996,7 +996,7 @@ class MainActivity : AppCompatActivity() {
                 $title: $enteredTitle
                 $url: $enteredUrl
                 """.trimIndent()
-        RadioUtils.shareText(this, dialogTitle, description, getString(R.string.share_feedback))
+        RadioUtils.sendEmail(this, dialogTitle, description, getString(R.string.share_feedback))
     }
 
     private fun changeBufferSize(bufferSize: Int) {
@@ -1344,7 +1344,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showAlarmTimePicker() {
-        val time = PlayerPrefs.INSTANCE.getScheduleTime()
+        val time = PlayerPrefs.INSTANCE.getAlarmTime()
         // The stored time is split on ':' and trailing empty parts are dropped; a value with fewer
         // than two parts fails to destructure.
         var (hours, minutes) = time?.split(":")?.dropLastWhile { it.isEmpty() }?.toTypedArray()

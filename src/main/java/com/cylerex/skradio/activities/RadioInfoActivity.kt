@@ -8,7 +8,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
-import alarm.RadioRepository
+import alarm.Radio
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -71,8 +71,8 @@ class RadioInfoActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A missing "extra_radio_id" extra falls back to 0, which is passed to startPlayback as is.
-        radioViewModel.startPlayback(intent.getIntExtra("extra_radio_id", 0), true)
+        // A missing "extra_radio_id" extra falls back to 0, which is passed to loadRadio as is.
+        radioViewModel.loadRadio(intent.getIntExtra("extra_radio_id", 0), true)
         // Loads the theme index that themeIndex below reads to pick colors.
         themeViewModel.applyStoredTheme()
 
@@ -205,7 +205,7 @@ class RadioInfoActivity : ComponentActivity() {
                 slot {
                     RadioInfoComposables.showSimilarRadios(similarRadios, { radio: Any? ->
                         analytics.logEvent(this@RadioInfoActivity, "similar_radio_selected")
-                        radioViewModel.refresh((radio as RadioRepository).id)
+                        radioViewModel.refresh((radio as Radio).id)
                         // Raised before the new radio's state arrives so the favorite and share
                         // buttons stay hidden while the view model switches; otherwise a tap could
                         // toggle or share the previous radio.
@@ -228,7 +228,7 @@ class RadioInfoActivity : ComponentActivity() {
                             stringResource(R.string.radio_info_contact),
                             null,
                             {
-                                RadioUtils.shareText(
+                                RadioUtils.sendEmail(
                                     this@RadioInfoActivity,
                                     getString(R.string.radio_info_email_subject, radioName),
                                     getString(R.string.email_body),
@@ -280,7 +280,7 @@ class RadioInfoActivity : ComponentActivity() {
                             intent.putExtra(
                                 Intent.EXTRA_TEXT,
                                 ("\n     " + getString(R.string.share_radio_text, radioName) + "\n     \n     " +
-                                        RadioUtils.getPrimaryLabel(this@RadioInfoActivity) + "\n     ").trimIndent()
+                                        RadioUtils.getStoreLink(this@RadioInfoActivity) + "\n     ").trimIndent()
                             )
                             startActivity(Intent.createChooser(intent, getString(R.string.share_chooser_title)))
                             analytics.logEvent(this@RadioInfoActivity, "shared_radio")

@@ -54,7 +54,7 @@ class AlarmStartReceiver : BroadcastReceiver() {
         private var ringtone: Ringtone? = null
 
         private fun ring(ctx: Context, schedule: Schedule) {
-            val alarm = schedule.getAlarmTimes()
+            val alarm = schedule.getAlarm()
             if (alarm.isRepeating()) schedule.scheduleAlarm() else alarm.deactivate()
 
             val audio = ctx.getSystemService(AudioManager::class.java)
@@ -104,15 +104,15 @@ class AlarmStartReceiver : BroadcastReceiver() {
             browser?.disconnect()
             browser = MediaBrowserCompat(ctx, ComponentName(ctx, MusicService::class.java), object : MediaBrowserCompat.ConnectionCallback() {
                 override fun onConnected() {
-                    val c = MediaControllerCompat(ctx, browser!!.sessionToken)
-                    controller = c
-                    c.registerCallback(object : MediaControllerCompat.Callback() {
+                    val mediaController = MediaControllerCompat(ctx, browser!!.sessionToken)
+                    controller = mediaController
+                    mediaController.registerCallback(object : MediaControllerCompat.Callback() {
                         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
                             if (state?.state == PlaybackStateCompat.STATE_ERROR) playDefaultSound(ctx)
                         }
                     })
-                    c.transportControls.sendCustomAction("select_radio", bundleOf("id_radio" to radioId))
-                    c.transportControls.play()
+                    mediaController.transportControls.sendCustomAction("select_radio", bundleOf("id_radio" to radioId))
+                    mediaController.transportControls.play()
                 }
 
                 override fun onConnectionFailed() = playDefaultSound(ctx)

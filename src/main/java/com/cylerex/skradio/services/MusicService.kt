@@ -1,7 +1,7 @@
 package com.cylerex.skradio.services
 
 import alarm.KeyValueStore
-import alarm.RadioRepository
+import alarm.Radio
 import alarm.RadioTime
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -48,8 +48,8 @@ import app.core.RadioUtils
  */
 class MusicService : MediaBrowserServiceCompat() {
 
-    private var radios: List<RadioRepository>? = null
-    private var currentRadio: RadioRepository? = null
+    private var radios: List<Radio>? = null
+    private var currentRadio: Radio? = null
     private lateinit var session: MediaSessionCompat
     private var player: PlaybackController? = null
     private lateinit var mediaNotificationManager: ScreenState
@@ -94,9 +94,9 @@ class MusicService : MediaBrowserServiceCompat() {
      */
     fun updateWidgets(context: Context, state: Int, metadata: MediaMetadataCompat?) {
         if (player != null) {
-            val _metadata = metadata ?: player!!.getMetadata()
-            val title = _metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
-            val artist = _metadata?.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
+            val widgetMetadata = metadata ?: player!!.getMetadata()
+            val title = widgetMetadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
+            val artist = widgetMetadata?.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
             val widgetManager = AppWidgetManager.getInstance(context)
             // Looking up widget ids runs off the main thread; WidgetUpdateTask switches back to
             // Main for the broadcasts.
@@ -150,10 +150,10 @@ class MusicService : MediaBrowserServiceCompat() {
      * Selects the radio stored as the current one.
      */
     private fun playDefaultRadio() {
-        val currentRadio = AppPrefs.INSTANCE.getSavedThemeId()
+        val currentRadioId = AppPrefs.INSTANCE.getCurrentRadioId()
         // isRemote is true so the stored radio is prepared even if its index already equals
         // currentIndex.
-        callback.playQueueItem(currentRadio, true)
+        callback.playQueueItem(currentRadioId, true)
     }
 
     private fun startNetworkMonitoring() {
@@ -163,10 +163,10 @@ class MusicService : MediaBrowserServiceCompat() {
     /**
      * Convert radios list to media item list for media browser.
      */
-    private fun toMediaItems(localRadios: List<RadioRepository>?): MutableList<MediaBrowserCompat.MediaItem> {
+    private fun toMediaItems(localRadios: List<Radio>?): MutableList<MediaBrowserCompat.MediaItem> {
         // Items carry the stream matching the current quality preference, the same choice setQueue
         // uses.
-        val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
+        val isHighQuality = AppPrefs.INSTANCE.isHighQuality(applicationContext)
         return localRadios?.map { radioRecord ->
             val description = radioRecord.getStream(isHighQuality).description
             MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE)
@@ -216,9 +216,9 @@ class MusicService : MediaBrowserServiceCompat() {
      * built from an empty list here.
      */
     private fun loadRadios() {
-        radios = RadioRepository.getAllRadios()
+        radios = Radio.getAllRadios()
         if (radios.isNullOrEmpty()) {
-            radios = RadioRepository.getDefaults()
+            radios = Radio.getDefaults()
         }
         applyAutoplay()
         // setQueue replaces the queue, so a reload after a sync lists each radio once.
@@ -308,10 +308,10 @@ class MusicService : MediaBrowserServiceCompat() {
             // NumberFormatException from parseInt.
             val mediaId = player!!.getMetadata()!!.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
             if (!TextUtils.isEmpty(mediaId)) {
-                val _id = Integer.parseInt(mediaId!!)
-                if (_id == radio.getId()) {
+                val radioId = Integer.parseInt(mediaId!!)
+                if (radioId == radio.getId()) {
                     currentRadio = radio
-                    AppPrefs.INSTANCE.setSavedThemeId(applicationContext, _id)
+                    AppPrefs.INSTANCE.setCurrentRadioId(applicationContext, radioId)
                     break
                 }
             }
@@ -379,8 +379,8 @@ class MusicService : MediaBrowserServiceCompat() {
             updateWidgets(applicationContext, state.state, null)
         }
 
-        override fun onPlaybackError(state: PlaybackStateCompat, error: String?) {
-            this.notificationController.updateNotification(state, error)
+        override fun onStatusChanged(state: PlaybackStateCompat, status: String?) {
+            this.notificationController.updateNotification(state, status)
         }
 
         override fun onAudioSessionId(sessionID: Int) {
@@ -468,12 +468,12 @@ class MusicService : MediaBrowserServiceCompat() {
             /**
              * Refreshes the notification in place, without touching the foreground state.
              */
-            fun updateNotification(state: PlaybackStateCompat, error: String?) {
+            fun updateNotification(state: PlaybackStateCompat, status: String?) {
                 if (player != null) {
                     val notification = mediaNotificationManager.buildNotification(
                         player!!.getMetadata(),
                         state,
-                        error,
+                        status,
                         sessionToken
                     )
 
@@ -558,8 +558,8 @@ class MusicService : MediaBrowserServiceCompat() {
                 return
             }
             // Wraps to the first item; e.g. with 5 items at index 4 the next is index 0.
-            val _id = (this.currentIndex + 1) % this.queueItems.size
-            val mediaId = this.queueItems[_id].description.mediaId!!
+            val nextIndex = (this.currentIndex + 1) % this.queueItems.size
+            val mediaId = this.queueItems[nextIndex].description.mediaId!!
             playQueueItem(mediaId.toInt(), false)
         }
 
@@ -568,16 +568,16 @@ class MusicService : MediaBrowserServiceCompat() {
                 return
             }
             // Wraps to the last item when at index 0 or before any selection.
-            val _id = if (this.currentIndex > 0) this.currentIndex - 1 else this.queueItems.size - 1
-            val mediaId = this.queueItems[_id].description.mediaId!!
+            val previousIndex = if (this.currentIndex > 0) this.currentIndex - 1 else this.queueItems.size - 1
+            val mediaId = this.queueItems[previousIndex].description.mediaId!!
             this.playQueueItem(mediaId.toInt(), false)
         }
 
         override fun onSkipToQueueItem(id: Long) {
             if (this.queueItems.isNotEmpty()) {
-                for (i2 in 0 until queueItems.size) {
-                    if (id == this.queueItems[i2].queueId) {
-                        val mediaId = this.queueItems[i2].description.mediaId!!
+                for (index in 0 until queueItems.size) {
+                    if (id == this.queueItems[index].queueId) {
+                        val mediaId = this.queueItems[index].description.mediaId!!
                         playQueueItem(mediaId.toInt(), false)
                         break
                     }
@@ -613,13 +613,13 @@ class MusicService : MediaBrowserServiceCompat() {
 
         override fun onRemoveQueueItem(description: MediaDescriptionCompat) {
             var indexToRemove = -1
-            var i2 = 0
-            while (i2 < this.queueItems.size) {
-                if (this.queueItems[i2].description.mediaId == description.mediaId) {
-                    indexToRemove = i2
+            var index = 0
+            while (index < this.queueItems.size) {
+                if (this.queueItems[index].description.mediaId == description.mediaId) {
+                    indexToRemove = index
                     break
                 }
-                i2++
+                index++
             }
             if (indexToRemove > -1) {
                 this.queueItems.removeAt(indexToRemove)
@@ -639,8 +639,8 @@ class MusicService : MediaBrowserServiceCompat() {
 
         fun hasQueue() = queueItems.isNotEmpty()
 
-        fun setQueue(tracks: List<RadioRepository>) {
-            val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
+        fun setQueue(tracks: List<Radio>) {
+            val isHighQuality = AppPrefs.INSTANCE.isHighQuality(applicationContext)
             this.queueItems.clear()
             for (trackData in tracks) {
                 val metadata = trackData.getStream(isHighQuality)
@@ -656,8 +656,8 @@ class MusicService : MediaBrowserServiceCompat() {
 
         override fun onAddQueueItem(description: MediaDescriptionCompat) {
             var found = false
-            for (i2 in 0 until this.queueItems.size) {
-                if (this.queueItems[i2].description.mediaId == description.mediaId) {
+            for (index in 0 until this.queueItems.size) {
+                if (this.queueItems[index].description.mediaId == description.mediaId) {
                     found = true
                 }
             }
@@ -685,7 +685,7 @@ class MusicService : MediaBrowserServiceCompat() {
             if (radios!!.isNotEmpty()) {
                 val queue = queueItems
                 queue.clear()
-                var _id = 0
+                var index = 0
                 for (radio in radios!!) {
                     val stream = radio.getStream(isHighQuality)
                     val description = stream.description
@@ -696,10 +696,10 @@ class MusicService : MediaBrowserServiceCompat() {
                         // Compares the loaded media id to the radio id as an integer; a
                         // non-integer id throws here.
                         if (mediaId != null && mediaId.toInt() == radio.getId()) {
-                            currentIndex = _id
+                            currentIndex = index
                         }
                     }
-                    _id++
+                    index++
                 }
                 session.setQueue(queue)
             }
@@ -730,14 +730,14 @@ class MusicService : MediaBrowserServiceCompat() {
                 // Queue media ids are the radio id as a plain integer, so the lookup builds the
                 // same form.
                 val mediaId = clickedId.toString()
-                for (i2 in 0 until this.queueItems.size) {
-                    if (this.queueItems[i2].description.mediaId == mediaId) {
+                for (index in 0 until this.queueItems.size) {
+                    if (this.queueItems[index].description.mediaId == mediaId) {
                         // Selecting the already-current item locally is ignored so playback is not
                         // restarted; remote requests always re-prepare.
-                        if (this.currentIndex == i2 && !isRemote) {
+                        if (this.currentIndex == index && !isRemote) {
                             break
                         }
-                        this.currentIndex = i2
+                        this.currentIndex = index
                         this.playCurrent()
                         break
                     }
@@ -752,16 +752,16 @@ class MusicService : MediaBrowserServiceCompat() {
                 "select_radio" -> {
                     // Re-reads saved radios and notifies browsers under the root id returned by
                     // onGetRoot.
-                    radios = RadioRepository.getAllRadios()
+                    radios = Radio.getAllRadios()
                     notifyChildrenChanged(getString(R.string.app_name))
-                    rebuildQueue(AppPrefs.INSTANCE.isAlarmEnabled(applicationContext))
-                    val _id = extras.getInt("id_radio")
-                    playQueueItem(_id, false)
+                    rebuildQueue(AppPrefs.INSTANCE.isHighQuality(applicationContext))
+                    val radioId = extras.getInt("id_radio")
+                    playQueueItem(radioId, false)
                 }
                 "reorder_radios" -> {
                     // Only the queue order changes; playback continues on the same radio.
-                    radios = RadioRepository.getAllRadios()
-                    val isHighQuality = AppPrefs.INSTANCE.isAlarmEnabled(applicationContext)
+                    radios = Radio.getAllRadios()
+                    val isHighQuality = AppPrefs.INSTANCE.isHighQuality(applicationContext)
                     rebuildQueue(isHighQuality)
                 }
                 "change_quality" -> {
@@ -774,7 +774,7 @@ class MusicService : MediaBrowserServiceCompat() {
                 "change_buffer_size" -> {
                     if (player != null) {
                         val bufferSize = extras.getInt("buffer_size")
-                        player!!.setState(bufferSize)
+                        player!!.setBufferSize(bufferSize)
                     }
                 }
             }

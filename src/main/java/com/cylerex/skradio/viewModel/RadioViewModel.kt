@@ -1,7 +1,7 @@
 package com.cylerex.skradio.viewModel
 
 import alarm.GenreEntity
-import alarm.RadioRepository
+import alarm.Radio
 import android.app.Application
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
@@ -20,11 +20,11 @@ import app.lorladex.RadioInfoSync
 
 class RadioViewModel(application: Application) : AndroidViewModel(application) {
     /**
-     * Read only after isInitialized checks in toggleFavorite and startPlayback; loadRadioData
+     * Read only after isInitialized checks in toggleFavorite and loadRadio; loadRadioData
      * assigns it on the IO dispatcher.
      */
-    lateinit var radio: RadioRepository
-    private var autoPlay = true
+    lateinit var radio: Radio
+    private var highQuality = true
     private var loadJob: Job? = null
 
     // Mutable state is kept private and only exposed read-only below
@@ -46,7 +46,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     private val streamUrl = mutableStateOf(ResourceStrings.resolve(String))
     private val bitrate = mutableStateOf("loading")
     private val nowPlaying = mutableStateOf(ResourceStrings.resolve(String))
-    private val listData = mutableStateOf<List<RadioRepository>>(emptyList())
+    private val listData = mutableStateOf<List<Radio>>(emptyList())
     private val isStreamUrlHidden = mutableStateOf(false)
     private val isVerified = mutableStateOf(false)
     private val isRanked = mutableStateOf(false)
@@ -71,27 +71,27 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     val streamUrlState: State<String> = streamUrl
     val bitrateState: State<String> = bitrate
     val nowPlayingState: State<String> = nowPlaying
-    val listState: State<List<RadioRepository>> = listData
+    val listState: State<List<Radio>> = listData
     val streamUrlHiddenState: State<Boolean> = isStreamUrlHidden
     val verifiedState: State<Boolean> = isVerified
     val rankedState: State<Boolean> = isRanked
     val customState: State<Boolean> = isCustom
 
     // Loads the station on the IO dispatcher and publishes each result on the main thread
-    private fun loadRadioData(position:Int) {
+    private fun loadRadioData(radioId:Int) {
         // An earlier load still running is cancelled, so it cannot publish its station over this one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(Dispatchers.IO){
-            // Every call replaces the repository, so refresh always rebuilds state for the given
-            // position.
-            radio = RadioRepository(position)
+            // Every call replaces the station, so refresh always rebuilds state for the given
+            // station id.
+            radio = Radio(radioId)
             withContext(Dispatchers.Main) {
                 this@RadioViewModel.isFavorite.value = radio.favourite
                 this@RadioViewModel.website.value = radio.website ?: ResourceStrings.resolve(String)
                 this@RadioViewModel.imageUrl.value = if(!radio.logoUrl.isNullOrEmpty()) RadioUtils.logoUrl(radio) else ResourceStrings.resolve(String)
-                // autoPlay picks the primary stream, otherwise the secondary one; a station
+                // highQuality picks the primary stream, otherwise the secondary one; a station
                 // without that URL shows an empty one.
-                streamUrl.value = (if(autoPlay) radio.url else radio.streamUrl) ?: ResourceStrings.resolve(String)
+                streamUrl.value = (if(highQuality) radio.url else radio.streamUrl) ?: ResourceStrings.resolve(String)
                 this@RadioViewModel.country.value = radio.country ?: ResourceStrings.resolve(String)
                 this@RadioViewModel.title.value = radio.name ?: ResourceStrings.resolve(String)
                 this@RadioViewModel.isCustom.value = radio.own
@@ -120,12 +120,12 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             // Runs on the IO dispatcher
-            val qualityResult = PlaybackHelper.fetchStreamMetadata(streamUrl.value)
+            val streamMetadata = PlaybackHelper.fetchStreamMetadata(streamUrl.value)
             withContext(Dispatchers.Main) {
-                this@RadioViewModel.nowPlaying.value = qualityResult.label ?: ResourceStrings.resolve(String)
-                // Example: an index of 128 shows "128 kb/s"; an index of 0 or below shows "na".
-                if(qualityResult.index > 0){
-                    this@RadioViewModel.bitrate.value = "${qualityResult.index} kb/s"
+                this@RadioViewModel.nowPlaying.value = streamMetadata.title ?: ResourceStrings.resolve(String)
+                // Example: a bitrate of 128 shows "128 kb/s"; a bitrate of 0 or below shows "na".
+                if(streamMetadata.bitrate > 0){
+                    this@RadioViewModel.bitrate.value = "${streamMetadata.bitrate} kb/s"
                 }
                 else{
                     this@RadioViewModel.bitrate.value = "na"
@@ -146,9 +146,9 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // The other stations that share a genre with this one.
-    private fun similarRadios(): List<RadioRepository> {
+    private fun similarRadios(): List<Radio> {
         val genreIds = radio.getRadioGenres().map { it.genreId }
-        return RadioRepository.getAllRadios().filter { other ->
+        return Radio.getAllRadios().filter { other ->
             other.id != radio.id && other.getRadioGenres().any { it.genreId in genreIds }
         }
     }
@@ -157,7 +157,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
      * Toggles the "Favorite" state of the current radio station.
      * 
      * Does nothing until [radio] has been set. Otherwise the favorite flag is inverted
-     * in the [RadioRepository] and the `isFavorite` state is flipped for the UI.
+     * in the [Radio] and the `isFavorite` state is flipped for the UI.
      */
     fun toggleFavorite() {
         if(this@RadioViewModel::radio.isInitialized){
@@ -172,20 +172,20 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Loads the given radio station via [loadRadioData], unless a station has already been loaded.
      * 
-     * @param position Passed to the [RadioRepository] that is created.
-     * @param autoPlay Selects which of the station's stream URLs is used.
+     * @param radioId Passed to the [Radio] that is created.
+     * @param highQuality Selects which of the station's stream URLs is used.
      */
-    fun startPlayback(position:Int,autoPlay:Boolean) {
-        // Later calls are ignored, including a different position or autoPlay; use refresh to load
+    fun loadRadio(radioId:Int,highQuality:Boolean) {
+        // Later calls are ignored, including a different radioId or highQuality; use refresh to load
         // another station.
         if(!this@RadioViewModel::radio.isInitialized){
-            this.autoPlay = autoPlay
-            loadRadioData(position)
+            this.highQuality = highQuality
+            loadRadioData(radioId)
         }
     }
 
-    fun refresh(position:Int){
-        // Keeps the autoPlay value from the first startPlayback, or true when it was never called.
-        loadRadioData(position)
+    fun refresh(radioId:Int){
+        // Keeps the highQuality value from the first loadRadio, or true when it was never called.
+        loadRadioData(radioId)
     }
 }

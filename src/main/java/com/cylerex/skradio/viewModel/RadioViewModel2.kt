@@ -2,7 +2,7 @@ package com.cylerex.skradio.viewModel
 
 import alarm.Alarm
 import alarm.KeyValueStore
-import alarm.RadioRepository as Radio
+import alarm.Radio
 import android.app.Application
 import android.content.Context
 import android.media.AudioManager
@@ -32,7 +32,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
     private val radios = ArrayList<Radio>(stations())
     private val playlist = ArrayList<Radio>(radios)
     private val currentRadio = MutableLiveData<Radio?>(
-        RadioUtils.findRadioById(AppPrefs.INSTANCE.getSavedThemeId(), radios) ?: radios.firstOrNull()
+        RadioUtils.findRadioById(AppPrefs.INSTANCE.getCurrentRadioId(), radios) ?: radios.firstOrNull()
     )
     private val volume = MutableLiveData(systemVolume())
     private val quality = MutableLiveData<Boolean?>()
@@ -64,7 +64,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
 
     // The current station is kept for the next start of the service.
     fun onRadioChanged() {
-        currentRadio.value?.let { AppPrefs.INSTANCE.setSavedThemeId(app, it.id) }
+        currentRadio.value?.let { AppPrefs.INSTANCE.setCurrentRadioId(app, it.id) }
     }
 
     fun toggleFavorite(): Radio? {
@@ -125,7 +125,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
 
     fun getQuality(): LiveData<Boolean?> = quality
 
-    fun isHighQuality(): Boolean = AppPrefs.INSTANCE.isAlarmEnabled(app)
+    fun isHighQuality(): Boolean = AppPrefs.INSTANCE.isHighQuality(app)
 
     fun getBufferSize(): Int = bufferSize
 
@@ -163,7 +163,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
 
     fun isSleepTimerActive(): Boolean = sleepTimer != null
 
-    fun getSleepTimerMinutes(): Int = AppPrefs.INSTANCE.getSnoozeMinutes(app)
+    fun getSleepTimerMinutes(): Int = AppPrefs.INSTANCE.getSleepTimerMinutes(app)
 
     fun isSleepTimerOptionEnabled(): Boolean = KeyValueStore.getBoolean("key_is_timer_volume_decreasing")
 
@@ -177,7 +177,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
      */
     fun setSleepTimer(minutes: Int) {
         cancelSleepTimer()
-        AppPrefs.INSTANCE.setSnoozeMinutes(app, minutes)
+        AppPrefs.INSTANCE.setSleepTimerMinutes(app, minutes)
         sleepTimer = object : CountDownTimer(minutes * 60_000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 sleepTimerRemaining.value = millisUntilFinished
@@ -216,7 +216,7 @@ class RadioViewModel2(application: Application) : AndroidViewModel(application) 
      */
     fun setAlarm(hour: Int, minute: Int): Alarm? {
         val radio = currentRadio.value ?: return null
-        AppPrefs.INSTANCE.setScheduleTime(app, hour, minute)
+        AppPrefs.INSTANCE.setAlarmTime(app, hour, minute)
         val next = RadioUtils.calendarAfterMinutes(0).apply {
             set(Calendar.HOUR_OF_DAY, hour)
             set(Calendar.MINUTE, minute)

@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.cylerex.skradio.R;
 import com.cylerex.skradio.viewModel.PurchaseViewModel;
-import com.cylerex.skradio.viewModel.StationsViewModel;
+import com.cylerex.skradio.viewModel.AlarmListViewModel;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import es.dmoral.toasty.Toasty;
@@ -59,7 +59,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
      * Both view models are created lazily on first getValue, so they must not be read before the
      * activity is attached.
      */
-    private final Lazy alarmViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StationsViewModel.class),
+    private final Lazy alarmViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlarmListViewModel.class),
             new AlarmViewModelStoreProvider(this),
             new AlarmViewModelFactoryGetter(this),
             new AlarmCreationExtrasGetter(null, this));
@@ -88,8 +88,8 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
         loadAds();
     }
 
-    private StationsViewModel getAlarmViewModel() {
-        return (StationsViewModel) alarmViewModel.getValue();
+    private AlarmListViewModel getAlarmViewModel() {
+        return (AlarmListViewModel) alarmViewModel.getValue();
     }
 
     private PurchaseViewModel getAdViewModel() {
@@ -111,10 +111,10 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
 
     private void setupAlarmList() {
         // The empty view appears only in portrait, so an empty list in landscape shows nothing.
-        binding.emptyView.setVisibility(getAlarmViewModel().getStations().isEmpty() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ?
+        binding.emptyView.setVisibility(getAlarmViewModel().getAlarms().isEmpty() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ?
                         View.VISIBLE : View.GONE);
 
-        Iterable stations = getAlarmViewModel().getStations();
+        Iterable stations = getAlarmViewModel().getAlarms();
         // Capacity is sized from the station list, with 10 as the fallback when the size is
         // unknown.
         Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stations, 10));
@@ -125,7 +125,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
 
         // The ad count comes from the alarm count, 7 and the ad flag; the same call in loadAds
         // passes true for the flag.
-        int adsCount = ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getStations().size(), 7, getAdViewModel().shouldShowAds());
+        int adsCount = ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getAlarms().size(), 7, getAdViewModel().shouldShowAds());
         // The list being replaced releases its native ads first.
         if (adapter != null) {
             adapter.release();
@@ -186,7 +186,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
 
     private void onAlarmActionCompleted(String successMessage) {
         // Reload first so that setupAlarmList and the ad count read the updated alarms.
-        getAlarmViewModel().reloadStations();
+        getAlarmViewModel().reloadAlarms();
         setupAlarmList();
         loadAds();
         showMessage(successMessage);
@@ -211,7 +211,7 @@ public final class AlarmSettingsActivity extends AppCompatActivity {
         }
 
         getAdLoader().loadNativeAd(this,
-                ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getStations().size(), 7, true),
+                ResourceStrings.INSTANCE.calculateAdCount(getAlarmViewModel().getAlarms().size(), 7, true),
                 ad -> updateAdInAdapter(ad),
                 () -> setupFakeAdLayout(this));
     }
