@@ -12,7 +12,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.KeyEvent
 import androidx.media3.common.PlaybackException
 import androidx.media3.datasource.HttpDataSource.HttpDataSourceException
-import okhttp3.logging.HttpLoggingInterceptor as HttpInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.cylerex.skradio.R
 import java.io.BufferedInputStream
 import java.io.DataInputStream
@@ -167,12 +167,12 @@ object PlaybackHelper {
         return try {
             val builder = OkHttpClient.Builder()
             if (useHttp11) builder.protocols(listOf(Protocol.HTTP_1_1))
-            if (addLogging) builder.addInterceptor(HttpInterceptor())
+            if (addLogging) builder.addInterceptor(HttpLoggingInterceptor())
             builder.build()
         } catch (_: Exception) {
             val builder = OkHttpClient.Builder()
             if (useHttp11) builder.protocols(listOf(Protocol.HTTP_1_1))
-            if (addLogging) builder.addInterceptor(HttpInterceptor())
+            if (addLogging) builder.addInterceptor(HttpLoggingInterceptor())
             builder.build()
         }
     }

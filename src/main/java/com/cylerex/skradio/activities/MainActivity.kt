@@ -79,7 +79,7 @@ import es.dmoral.toasty.Toasty
 import media.MediaBrowserHelper
 import alarm.Alarm
 import alarm.Radio
-import alarm.KeyValueStore as Setting
+import alarm.KeyValueStore
 import app.productlist.AdController
 import ui.ItemMoveCallback
 import app.productlist.RadioListAdapter
@@ -88,11 +88,11 @@ import app.productlist.RateMeDialog
 import ui.DialogFactory
 import app.productlist.ColorRole
 import app.core.CastHelper
-import app.core.AppPrefs as PlayerPrefs
+import app.core.AppPrefs
 import app.core.RadioUtils
 import app.core.ResourceStrings
 import app.core.ThemeManager
-import app.core.PlaybackHelper as VolumeUtils
+import app.core.PlaybackHelper
 import java.util.Calendar
 import kotlin.math.roundToInt
 
@@ -268,7 +268,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onPurchaseComplete(sku: String) {
-        Setting("key_inapp_$sku", "1").save()
+        KeyValueStore("key_inapp_$sku", "1").save()
         // Every SKU is stored as purchased, but only ads_removal changes the ads and margins here.
         if ("ads_removal" == sku) {
             billingViewModel.resetPreferenceCache()
@@ -828,7 +828,7 @@ class MainActivity : AppCompatActivity() {
                 if (!RadioViewModel2.isAdjustingVolume) {
                     val audio = getSystemService(Context.AUDIO_SERVICE) as AudioManager
                     viewModel.setVolumeFromSystem(
-                        VolumeUtils.getVolumePercent(
+                        PlaybackHelper.getVolumePercent(
                             audio,
                             audio.getStreamVolume(AudioManager.STREAM_MUSIC),
                             AudioManager.STREAM_MUSIC
@@ -1344,7 +1344,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showAlarmTimePicker() {
-        val time = PlayerPrefs.INSTANCE.getAlarmTime()
+        val time = AppPrefs.INSTANCE.getAlarmTime()
         // The stored time is split on ':' and trailing empty parts are dropped; a value with fewer
         // than two parts fails to destructure.
         var (hours, minutes) = time?.split(":")?.dropLastWhile { it.isEmpty() }?.toTypedArray()

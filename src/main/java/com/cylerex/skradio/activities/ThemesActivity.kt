@@ -28,7 +28,7 @@ import alarm.Product
 import pager.PageSpacingDecoration
 import pager.ThemePagerAdapter
 import app.core.PurchaseStore
-import app.core.ResourceStrings as StringResolver
+import app.core.ResourceStrings
 import app.core.ThemeManager
 
 class ThemesActivity : AppCompatActivity() {
@@ -56,8 +56,8 @@ class ThemesActivity : AppCompatActivity() {
             updateCurrentPage(position)
             this@ThemesActivity.updateArrowVisibility()
 
-            var title = StringResolver.resolve(String)
-            var subtitle = StringResolver.resolve(String)
+            var title = ResourceStrings.resolve(String)
+            var subtitle = ResourceStrings.resolve(String)
 
             when (position) {
                 // Default theme
@@ -140,7 +140,7 @@ class ThemesActivity : AppCompatActivity() {
         ThemeManager.INSTANCE.applyTheme(this)
         binding = ThemesBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StringResolver.setupSystemBars(window, applicationContext)
+        ResourceStrings.setupSystemBars(window, applicationContext)
 
         binding.closeButton.setOnClickListener {
             this.closeActivity(it)
