@@ -18,6 +18,8 @@ import androidx.startup.InitializationProvider;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.google.gson.JsonParser;
 
@@ -75,29 +77,32 @@ public class AppStart {
         }
         // the first start fetches the catalogue's stations in the background
         PlaybackHost.await(() -> !Radio.Companion.getAllRadios().isEmpty());
-        long listed = System.currentTimeMillis() + 1000;   // and a second for the screen to show them
-        PlaybackHost.await(() -> System.currentTimeMillis() > listed);
         View screen = activity.getWindow().getDecorView();
+        // and for the screen to show them
+        String first = Radio.Companion.getAllRadios().get(0).getName();
+        PlaybackHost.await(() -> texts(screen, new ArrayList<>()).contains(first));
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream png = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         System.out.println("Screen: " + activity.getClass().getName() + ", written to target/start.png");
-        printTexts(screen);
+        texts(screen, new ArrayList<>()).forEach(System.out::println);
     }
 
-    private static void printTexts(View view) {
+    /** The texts of the shown views, in the order they are laid out in the tree. */
+    private static List<String> texts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return texts;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
+            texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+                texts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+        return texts;
     }
 }
