@@ -1142,7 +1142,7 @@ class MainActivity : AppCompatActivity() {
     private fun onConsentChanged(activity: MainActivity, consent: Boolean) {
         activity.dialog?.dismiss()
         activity.showRateMeIfDue()
-        activity.billingViewModel.getPurchaseStatus().setValue(consent)
+        activity.billingViewModel.getConsentStatus().setValue(consent)
         activity.analytics.updateConsent(activity)
     }
 
@@ -1513,12 +1513,12 @@ class MainActivity : AppCompatActivity() {
         when (it) {
             "true" -> {
                 activity.showRateMeIfDue()
-                activity.billingViewModel.getPurchaseStatus().setValue(true)
+                activity.billingViewModel.getConsentStatus().setValue(true)
             }
 
             "false" -> {
                 activity.showRateMeIfDue()
-                activity.billingViewModel.getPurchaseStatus().setValue(false)
+                activity.billingViewModel.getConsentStatus().setValue(false)
             }
 
             "showConsentDialog" -> {
@@ -1580,7 +1580,7 @@ class MainActivity : AppCompatActivity() {
         // The consent observer is attached only when ads are enabled; each non-null consent value
         // reloads the ads.
         if (billingViewModel.shouldShowAds())
-            billingViewModel.getPurchaseStatus().observe(this) { onConsentStatusChanged(this, it) }
+            billingViewModel.getConsentStatus().observe(this) { onConsentStatusChanged(this, it) }
         else {
             adHelper.hideAds()
             resetMargins(binding.radioList.rvRadios)
@@ -1725,12 +1725,12 @@ class MainActivity : AppCompatActivity() {
         } else {
             // A null consent value means it has not been asked yet; otherwise the stored value is
             // synced with the helper and written only if it differs.
-            if (billingViewModel.getPurchaseStatus().value == null) {
+            if (billingViewModel.getConsentStatus().value == null) {
                 consentHelper.requestConsent(this) { onConsentOption(this, it) }
             } else {
                 val hasConsent = consentHelper.hasConsent(this)
-                if (billingViewModel.getPurchaseStatus().value != hasConsent) {
-                    billingViewModel.getPurchaseStatus().setValue(hasConsent)
+                if (billingViewModel.getConsentStatus().value != hasConsent) {
+                    billingViewModel.getConsentStatus().setValue(hasConsent)
                 }
             }
         }

@@ -20,9 +20,9 @@ public final class PurchaseViewModel extends AndroidViewModel {
     private boolean billingAvailable;
 
     /**
-     * Purchase status begins as null.
+     * The ad consent begins as null: not asked yet.
      */
-    private final MutableLiveData<Boolean> purchaseStatus = new MutableLiveData<>(null);
+    private final MutableLiveData<Boolean> consentStatus = new MutableLiveData<>(null);
 
     private KeyValueStore adsRemovalFlag;
     private KeyValueStore premiumFlag;
@@ -52,8 +52,8 @@ public final class PurchaseViewModel extends AndroidViewModel {
         return this.billingAvailable;
     }
 
-    public final MutableLiveData<Boolean> getPurchaseStatus() {
-        return this.purchaseStatus;
+    public final MutableLiveData<Boolean> getConsentStatus() {
+        return this.consentStatus;
     }
 
     /**
