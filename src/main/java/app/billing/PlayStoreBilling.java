@@ -287,12 +287,12 @@ public final class PlayStoreBilling extends BillingProvider {
                 final ProductDetails details = iterator.next();
                 final ProductDetails.OneTimePurchaseOfferDetails offerDetails = details.getOneTimePurchaseOfferDetails();
                 String price;
-                // Products without offer details get the resolved fallback string as their price.
+                // Products without offer details get the empty string as their price.
                 if (offerDetails != null) {
                     price = offerDetails.getFormattedPrice();
                 }
                 else {
-                    price = ResourceStrings.INSTANCE.resolve(StringCompanionObject.INSTANCE);
+                    price = ResourceStrings.INSTANCE.empty(StringCompanionObject.INSTANCE);
                 }
                 Intrinsics.checkNotNull((Object)price);
                 final String productId = details.getProductId();

@@ -41,7 +41,7 @@ public final class ConsentChecker {
 
     /**
      * Reads the IABTCF_ keys from the default preferences file, named from the package name plus
-     * "_preferences". Missing or null values are replaced by the resolver default before any bit
+     * "_preferences". Missing or null values are replaced by the empty string before any bit
      * test.
      */
     public final boolean hasAdConsent(Context ctx) {
@@ -51,23 +51,23 @@ public final class ConsentChecker {
                 id + "_preferences",
                 Context.MODE_PRIVATE
         );
-        ResourceStrings resolver = ResourceStrings.INSTANCE;
+        ResourceStrings resourceStrings = ResourceStrings.INSTANCE;
         StringCompanionObject strings = StringCompanionObject.INSTANCE;
-        String purposeConsent = sharedPref.getString("IABTCF_PurposeConsents", resolver.resolve(strings));
+        String purposeConsent = sharedPref.getString("IABTCF_PurposeConsents", resourceStrings.empty(strings));
         if (purposeConsent == null) {
-            purposeConsent = resolver.resolve(strings);
+            purposeConsent = resourceStrings.empty(strings);
         }
-        String vendorConsent = sharedPref.getString("IABTCF_VendorConsents", resolver.resolve(strings));
+        String vendorConsent = sharedPref.getString("IABTCF_VendorConsents", resourceStrings.empty(strings));
         if (vendorConsent == null) {
-            vendorConsent = resolver.resolve(strings);
+            vendorConsent = resourceStrings.empty(strings);
         }
-        String vendorLegit = sharedPref.getString("IABTCF_VendorLegitimateInterests", resolver.resolve(strings));
+        String vendorLegit = sharedPref.getString("IABTCF_VendorLegitimateInterests", resourceStrings.empty(strings));
         if (vendorLegit == null) {
-            vendorLegit = resolver.resolve(strings);
+            vendorLegit = resourceStrings.empty(strings);
         }
-        String purposeLegit = sharedPref.getString("IABTCF_PurposeLegitimateInterests", resolver.resolve(strings));
+        String purposeLegit = sharedPref.getString("IABTCF_PurposeLegitimateInterests", resourceStrings.empty(strings));
         if (purposeLegit == null) {
-            purposeLegit = resolver.resolve(strings);
+            purposeLegit = resourceStrings.empty(strings);
         }
 
         // Vendor bit 755 is checked in both the consent and the legitimate-interest strings.

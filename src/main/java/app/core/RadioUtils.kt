@@ -69,7 +69,7 @@ object RadioUtils {
         val hours = ((durationInMillis / (1000 * 60 * 60)) % 24).toInt()
 
         // Without hours the result is minutes and seconds only, for example "02:05".
-        val hoursPart = if (hours > 0) String.format("%02d", hours) + ":" else ResourceStrings.resolve(String)
+        val hoursPart = if (hours > 0) String.format("%02d", hours) + ":" else ResourceStrings.empty(String)
         return hoursPart + String.format("%02d", minutes) + ":" + String.format("%02d", seconds)
     }
 
@@ -186,7 +186,7 @@ object RadioUtils {
     }
 
     fun extractHost(url: String?): String {
-        if (url.isNullOrEmpty()) return ResourceStrings.resolve(String)
+        if (url.isNullOrEmpty()) return ResourceStrings.empty(String)
 
         var host: String = url
 
@@ -197,7 +197,7 @@ object RadioUtils {
             val group: String = m.group(1)
             // Whitespace and the listed punctuation are replaced. If the pattern does not match,
             // the input is returned unchanged.
-            host = group.replace("[\\s\\-.,()!':]".toRegex(), ResourceStrings.resolve(String))
+            host = group.replace("[\\s\\-.,()!':]".toRegex(), ResourceStrings.empty(String))
         }
 
         return host
@@ -211,8 +211,8 @@ object RadioUtils {
         // NFD splits accented letters into a base letter plus a combining mark, so the next line
         // can strip the marks.
         val normalizedString: String = Normalizer.normalize(input, Normalizer.Form.NFD)
-        var name: String = normalizedString.replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), ResourceStrings.resolve(String))
-        name = name.replace("[\\s\\-.,()!':]".toRegex(), ResourceStrings.resolve(String))
+        var name: String = normalizedString.replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), ResourceStrings.empty(String))
+        name = name.replace("[\\s\\-.,()!':]".toRegex(), ResourceStrings.empty(String))
 
         return name
     }

@@ -26,7 +26,7 @@ import ui.RadiosAdapter
 // The app's string helpers.
 object ResourceStrings {
     // The empty string.
-    fun resolve(string: String.Companion): String = ""
+    fun empty(string: String.Companion): String = ""
 
     // The home-screen widgets' background for a transparency stage: 0 none, 1-3 25/50/75%, 4 full.
     fun transparencyToAlpha(stage: Int): Int = intArrayOf(R.drawable.widget_background_0, R.drawable.widget_background_1,

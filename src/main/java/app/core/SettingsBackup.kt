@@ -108,7 +108,7 @@ object SettingsBackup {
                                 radio.streamUrl = url
                                 MyApp.getComponent().updateEntity(radio)
                             } else {
-                                MyApp.getComponent().insertEntity(Radio(name, url, url, ResourceStrings.resolve(String), true))
+                                MyApp.getComponent().insertEntity(Radio(name, url, url, ResourceStrings.empty(String), true))
                             }
                         }
                     }

@@ -182,7 +182,7 @@ public final class MediaWidgetProvider {
         // The stored station name becomes the title, a default string becomes the artist, and
         // state 0 is passed.
         updateWidgetViews(ctx, appWidgetManager, appWidgetIds, radio != null ? radio
-                .getName() : null, ResourceStrings.INSTANCE.resolve(StringCompanionObject.INSTANCE),
+                .getName() : null, ResourceStrings.INSTANCE.empty(StringCompanionObject.INSTANCE),
                 0, true);
     }
 

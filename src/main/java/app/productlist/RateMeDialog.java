@@ -371,7 +371,7 @@ public final class RateMeDialog {
         String feedbackMessage = context.getString(R.string.feedback_subject, "8.7.1",
                 Integer.valueOf(Build.VERSION.SDK_INT));
         Intrinsics.checkNotNullExpressionValue(feedbackMessage, "getString(...)");
-        radioUtils.sendEmail(context, feedbackMessage, ResourceStrings.INSTANCE.resolve(
+        radioUtils.sendEmail(context, feedbackMessage, ResourceStrings.INSTANCE.empty(
                 StringCompanionObject.INSTANCE), dialog.context.getString(R.string.share_feedback));
     }
 

@@ -1231,7 +1231,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun onRadioAdded(radio: Radio) {
         // Clearing the search filter first makes the changed radio visible in the full list.
-        binding.radioList.search.etSearch.setText(ResourceStrings.resolve(String))
+        binding.radioList.search.etSearch.setText(ResourceStrings.empty(String))
         radioAdapter?.addRadio(this, radio)
         radioAdapter?.notifyDataSetChanged()
         val text = "${radio.name} ${getString(R.string.radio_added_suffix)}"
@@ -1239,14 +1239,14 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onRadioUpdated(radio: Radio) {
-        binding.radioList.search.etSearch.setText(ResourceStrings.resolve(String))
+        binding.radioList.search.etSearch.setText(ResourceStrings.empty(String))
         radioAdapter?.notifyDataSetChanged()
         val text = "${radio.name} ${getString(R.string.radio_updated_suffix)}"
         showMessage(text)
     }
 
     private fun updateRadioRemoved(radio: Radio) {
-        binding.radioList.search.etSearch.setText(ResourceStrings.resolve(String))
+        binding.radioList.search.etSearch.setText(ResourceStrings.empty(String))
         radioAdapter?.removeRadio(radio)
         radioAdapter?.notifyDataSetChanged()
         val text = "${radio.name} ${getString(R.string.radio_removed_suffix)}"
@@ -1827,7 +1827,7 @@ class MainActivity : AppCompatActivity() {
             // A missing or empty error extra becomes null, so no toast is shown for it.
             val error = extras.getString(
                 "com.cylerex.radio.EXTRA.TOAST_ERROR",
-                ResourceStrings.resolve(String)
+                ResourceStrings.empty(String)
             )!!.takeIf {
                 it.isNotEmpty()
             }

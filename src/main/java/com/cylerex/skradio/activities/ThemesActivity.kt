@@ -56,8 +56,8 @@ class ThemesActivity : AppCompatActivity() {
             updateCurrentPage(position)
             this@ThemesActivity.updateArrowVisibility()
 
-            var title = ResourceStrings.resolve(String)
-            var subtitle = ResourceStrings.resolve(String)
+            var title = ResourceStrings.empty(String)
+            var subtitle = ResourceStrings.empty(String)
 
             when (position) {
                 // Default theme

@@ -34,18 +34,18 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     private val isEnabled = mutableStateOf(true)
     private val isMuted = mutableStateOf(false)
     private val isFavorite = mutableStateOf(false)
-    private val title = mutableStateOf(ResourceStrings.resolve(String))
-    private val news = mutableStateOf(ResourceStrings.resolve(String))
-    private val newsLink = mutableStateOf(ResourceStrings.resolve(String))
-    private val country = mutableStateOf(ResourceStrings.resolve(String))
+    private val title = mutableStateOf(ResourceStrings.empty(String))
+    private val news = mutableStateOf(ResourceStrings.empty(String))
+    private val newsLink = mutableStateOf(ResourceStrings.empty(String))
+    private val country = mutableStateOf(ResourceStrings.empty(String))
     private val categories = mutableStateOf<List<String>>(emptyList())
     private val socials = mutableStateOf<List<Social>>(emptyList())
-    private val website = mutableStateOf(ResourceStrings.resolve(String))
-    private val description = mutableStateOf(ResourceStrings.resolve(String))
-    private val imageUrl = mutableStateOf(ResourceStrings.resolve(String))
-    private val streamUrl = mutableStateOf(ResourceStrings.resolve(String))
+    private val website = mutableStateOf(ResourceStrings.empty(String))
+    private val description = mutableStateOf(ResourceStrings.empty(String))
+    private val imageUrl = mutableStateOf(ResourceStrings.empty(String))
+    private val streamUrl = mutableStateOf(ResourceStrings.empty(String))
     private val bitrate = mutableStateOf("loading")
-    private val nowPlaying = mutableStateOf(ResourceStrings.resolve(String))
+    private val nowPlaying = mutableStateOf(ResourceStrings.empty(String))
     private val listData = mutableStateOf<List<Radio>>(emptyList())
     private val isStreamUrlHidden = mutableStateOf(false)
     private val isVerified = mutableStateOf(false)
@@ -87,13 +87,13 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
             radio = Radio(radioId)
             withContext(Dispatchers.Main) {
                 this@RadioViewModel.isFavorite.value = radio.favourite
-                this@RadioViewModel.website.value = radio.website ?: ResourceStrings.resolve(String)
-                this@RadioViewModel.imageUrl.value = if(!radio.logoUrl.isNullOrEmpty()) RadioUtils.logoUrl(radio) else ResourceStrings.resolve(String)
+                this@RadioViewModel.website.value = radio.website ?: ResourceStrings.empty(String)
+                this@RadioViewModel.imageUrl.value = if(!radio.logoUrl.isNullOrEmpty()) RadioUtils.logoUrl(radio) else ResourceStrings.empty(String)
                 // highQuality picks the primary stream, otherwise the secondary one; a station
                 // without that URL shows an empty one.
-                streamUrl.value = (if(highQuality) radio.url else radio.streamUrl) ?: ResourceStrings.resolve(String)
-                this@RadioViewModel.country.value = radio.country ?: ResourceStrings.resolve(String)
-                this@RadioViewModel.title.value = radio.name ?: ResourceStrings.resolve(String)
+                streamUrl.value = (if(highQuality) radio.url else radio.streamUrl) ?: ResourceStrings.empty(String)
+                this@RadioViewModel.country.value = radio.country ?: ResourceStrings.empty(String)
+                this@RadioViewModel.title.value = radio.name ?: ResourceStrings.empty(String)
                 this@RadioViewModel.isCustom.value = radio.own
                 publishInfo()
                 this@RadioViewModel.position.intValue = radio.position
@@ -122,7 +122,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
             // Runs on the IO dispatcher
             val streamMetadata = PlaybackHelper.fetchStreamMetadata(streamUrl.value)
             withContext(Dispatchers.Main) {
-                this@RadioViewModel.nowPlaying.value = streamMetadata.title ?: ResourceStrings.resolve(String)
+                this@RadioViewModel.nowPlaying.value = streamMetadata.title ?: ResourceStrings.empty(String)
                 // Example: a bitrate of 128 shows "128 kb/s"; a bitrate of 0 or below shows "na".
                 if(streamMetadata.bitrate > 0){
                     this@RadioViewModel.bitrate.value = "${streamMetadata.bitrate} kb/s"
@@ -136,9 +136,9 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
 
     // The station's info as the database holds it: description, news, genres, socials and rank.
     private fun publishInfo() {
-        description.value = radio.description ?: ResourceStrings.resolve(String)
-        news.value = radio.news ?: ResourceStrings.resolve(String)
-        newsLink.value = radio.newsLink ?: ResourceStrings.resolve(String)
+        description.value = radio.description ?: ResourceStrings.empty(String)
+        news.value = radio.news ?: ResourceStrings.empty(String)
+        newsLink.value = radio.newsLink ?: ResourceStrings.empty(String)
         val genreNames = GenreEntity.getAll().associate { it.id to it.name }
         categories.value = radio.getRadioGenres().mapNotNull { genreNames[it.genreId] }
         socials.value = radio.getSocialEntities().map { Social(it.name, it.url) }
